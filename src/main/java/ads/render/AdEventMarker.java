@@ -1,0 +1,6 @@
+package ads.render;
+
+/**
+ * Marker interface with no members.
+ */
+public interface AdEventMarker {}

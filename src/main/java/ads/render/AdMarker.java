@@ -1,0 +1,8 @@
+package ads.render;
+
+/**
+ * Empty marker implementation of AdMarkerContract.
+ */
+@Keep
+public final class AdMarker implements AdMarkerContract {
+}

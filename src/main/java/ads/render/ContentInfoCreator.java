@@ -1,0 +1,66 @@
+package ads.render;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.zzb;
+
+import java.util.ArrayList;
+
+import vendor.tools.text.util.StringConcat;
+
+public class ContentInfoCreator implements Parcelable.Creator<ContentInfo> {
+    @Override
+    public ContentInfo[] newArray(int size) {
+        return new ContentInfo[size];
+    }
+
+    /**
+     * Reads fields by id until the declared end; unknown ids are skipped so newer writers stay
+     * readable.
+     */
+    public ContentInfo readFromParcel(Parcel parcel) {
+        int end = zzb.zzaY(parcel);
+        String text = null;
+        String otherText = null;
+        ArrayList list = null;
+        boolean flag = false;
+        boolean otherFlag = false;
+        while (parcel.dataPosition() < end) {
+            int header = zzb.zzaX(parcel);
+            // Field ids: 2 and 3 are strings, 4 and 5 booleans, 6 a list; absent fields keep their
+            // defaults of null or false.
+            switch (zzb.zzdc(header)) {
+                case 2:
+                    text = zzb.zzq(parcel, header);
+                    break;
+                case 3:
+                    otherText = zzb.zzq(parcel, header);
+                    break;
+                case 4:
+                    flag = zzb.zzc(parcel, header);
+                    break;
+                case 5:
+                    otherFlag = zzb.zzc(parcel, header);
+                    break;
+                case 6:
+                    list = zzb.zzE(parcel, header);
+                    break;
+                default:
+                    zzb.zzb(parcel, header);
+                    break;
+            }
+        }
+        // Reading past the declared end means a malformed parcel, so it throws instead of
+        // returning a partial object.
+        if (parcel.dataPosition() == end) {
+            return new ContentInfo(text, otherText, flag, otherFlag, list);
+        }
+        throw new zzb.zza(StringConcat.concat(37, "Overread allowed size end=", end), parcel);
+    }
+
+    @Override
+    public ContentInfo createFromParcel(Parcel parcel) {
+        return readFromParcel(parcel);
+    }
+}

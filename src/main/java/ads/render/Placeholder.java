@@ -1,0 +1,5 @@
+package ads.render;
+
+@Keep
+public class Placeholder {
+}

@@ -1,0 +1,6 @@
+package ads.render;
+
+/**
+ * Empty marker interface with no methods to implement.
+ */
+public interface SignalMarker {}

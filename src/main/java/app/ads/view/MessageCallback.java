@@ -1,0 +1,8 @@
+package app.ads.view;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface MessageCallback
+{
+}

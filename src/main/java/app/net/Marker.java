@@ -1,0 +1,7 @@
+package app.net;
+
+/**
+ * Marker interface without members.
+ */
+public interface Marker {
+}

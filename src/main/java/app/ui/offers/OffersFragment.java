@@ -1,0 +1,264 @@
+package app.ui.offers;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ayetstudios.publishersdk.OfferwallActivity;
+import com.zenvevik.victormiranda.GamesActivity;
+import com.zenvevik.victormiranda.HomeActivity;
+import com.google.firebase.auth.FirebaseAuth;
+import com.selralin.myrewardapp.R;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+
+import rewards.ui.adapter.OfferwallAdapter;
+import rewards.ui.core.account.AccountClient;
+import rewards.ui.core.dialogs.MessageDialog;
+import ads.model.info.AppState;
+import ads.model.info.NativeAdContent;
+import app.rewards.screens.WalletFragment;
+import p.t.t;
+import app.ads.view.g3;
+import app.ads.view.h1;
+import app.ads.view.k;
+import app.ads.view.m;
+import app.ads.view.u2;
+import q1.i.c.k.h0.c0;
+
+/**
+ * Offers screen: daily check-in bonus, offerwalls and video ads.
+ */
+public class OffersFragment extends Fragment {
+    public String userId;
+    public View rootView;
+
+    public AccountClient coinHelper;
+
+    public OfferwallAdapter offersAdapter;
+
+    public TextView dailyCoinsView;
+    public TextView videoCoinsView;
+    public ImageView coinIcon;
+
+    public LinearLayout dailyCheckInLayout;
+
+    public MessageDialog dialog;
+
+    public boolean canCheckIn;
+
+    public ArrayList<NativeAdContent> offers = new ArrayList<>();
+
+    public RecyclerView downloadsList;
+
+    public k interstitialAd;
+    public m adListener;
+    public q1.a.a.b adOptions;
+
+    @Override public void B() {
+        F = true;
+        // Request a new ad when there is none yet or the current one can no longer be shown
+        boolean needsRequest = interstitialAd == null || interstitialAd.i || interstitialAd.j;
+        if (needsRequest) q1.a.a.a.a("YOUR_ADCOLONY_ZONE_ID",adListener,adOptions);
+    }
+
+    public OffersFragment() {
+        this.userId = ((c0)FirebaseAuth.getInstance().f).c.a;
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+    }
+
+    public static String todayDate(OffersFragment fragment) {
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        Date date = new Date();
+        return dateFormat.format(date);
+    }
+
+    public void updateCheckInState() {
+        String todayDate = todayDate(this);
+        if (AppState.lastCheckInDate.equals(todayDate)) {
+            canCheckIn = false;
+            dailyCoinsView.setText("not available");
+            coinIcon.setVisibility(View.GONE);
+            dailyCoinsView.setSelected(true);
+        } else {
+            canCheckIn = true;
+            dailyCoinsView.setText("+10");
+            coinIcon.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.toppicks, container, false);
+        Context context = rootView.getContext();
+
+        coinHelper = new AccountClient(context);
+
+        dailyCheckInLayout = rootView.findViewById(R.id.dailycheckin);
+        dailyCoinsView = rootView.findViewById(R.id.dailycoins);
+        coinIcon = rootView.findViewById(R.id.coinicon);
+
+        updateCheckInState();
+
+        downloadsList = rootView.findViewById(R.id.downloadgameslist);
+        // vertical list
+        downloadsList.setLayoutManager(new LinearLayoutManager(1, false));
+
+        offers.clear();
+        String url = "https://api.seldara.com/v1/wall/json?" + "playerid=" + AppState.playerId + "&appid=" + getString(R.string.adgemofferwallappid);
+        q1.e.b.v.h r = new q1.e.b.v.h(0, url, new OffersResponseListener(this), new OffersErrorListener(this));
+        t.d(h()).a(r);
+
+        final q1.b.a.a adController = q1.b.a.a.get();
+        videoCoinsView = rootView.findViewById(R.id.videocoin);
+        rootView.findViewById(R.id.adgemsurverys).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                adController.showOfferWall(h());
+            }
+        });
+        dailyCheckInLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (canCheckIn) {
+                    dialog = new MessageDialog(h(), R.drawable.google_play_icon,
+                            "Daily Check-In", "Claim 10 coins as a bonus for logging in today.", "Claim", claimClickListener);
+                    dialog.show();
+                } else {
+                    dialog = new MessageDialog(h(), R.drawable.calendar, "Daily Check-In",
+                            "You have already collected your daily bonus for today.", "Close", closeClickListener);
+                    dialog.show();
+                }
+            }
+        });
+
+        rootView.findViewById(R.id.ayetstudiosofferwall).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Application application = h().getApplication();
+                String adslot = getString(R.string.ayetofferwall);
+                q1.f.a.a.a(application, q1.f.a.a.h_2);
+                Context applicationContext = application.getApplicationContext();
+                String message;
+                if (q1.f.a.a.o == null) {
+                    message = "Sdk initialization not completed. Call init method first!";
+                } else {
+                    if (q1.f.a.a.g) {
+                        Log.e("AyetSdk", "Sdk initialization not completed. Check if your AYET_APP_KEY is correct.");
+                        return;
+                    }
+                    Intent intent = new Intent(applicationContext, OfferwallActivity.class);
+                    // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
+                    intent.addFlags(335544320);
+                    intent.putExtra("adslotName", adslot);
+                    message = "Sdk setup incomplete. Please check if you added OfferwallActivity to your Android Manifest.";
+                    try {
+                        (applicationContext instanceof Activity ? applicationContext.getApplicationContext()
+                                : applicationContext).startActivity(intent);
+                        return;
+                    } catch (Exception e) {}
+                }
+                Log.d("AyetSdk", message);
+            }
+        });
+        rootView.findViewById(R.id.wallet).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                try {
+                    interstitialAd.b();
+                }
+                catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
+        });
+
+        rootView.findViewById(R.id.playgames).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(h(), GamesActivity.class);
+                startActivity(intent);
+            }
+        });
+
+        q1.a.a.g adConfig = new q1.a.a.g();
+
+        //Set app options
+        String userId = ((c0)FirebaseAuth.getInstance().f).c.a;
+        if (h1.e(userId)) adConfig.a("user_id", userId);
+        t.a(adConfig.d, "keep_screen_on", true);
+
+        q1.a.a.a.a(h(), adConfig, "YOUR_ADCOLONY_APP_ID", "YOUR_ADCOLONY_ZONE_ID");
+
+        q1.a.a.b adOptions = new q1.a.a.b();
+        adOptions.a = true;
+        t.a(adOptions.c, "confirmation_enabled", true);
+        adOptions.b = true;
+        t.a(adOptions.c, "results_enabled", true);
+        this.adOptions = adOptions;
+
+        RewardListener cb = new RewardListener(this);
+
+        if (!t.c){
+            String message = "Ignoring call to AdColony.setRewardListener() as AdColony has not"
+                    + " yet been configured.";
+            u2 adLog = u2.g;
+            g3.a(0,adLog.a, message, adLog.b);
+        } else {
+            t.b().o = cb;
+        }
+
+        adListener = new AdListener(this);
+        return rootView;
+    }
+
+    public void showEarnedDialog(String title, int coins) {
+        dialog = new MessageDialog(h(), R.drawable.coins, title,
+                "Congratulation : You Earned " + String.valueOf(coins) + " Points", "Close", closeClickListener);
+        dialog.show();
+    }
+
+    public View.OnClickListener closeClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            dialog.dismiss();
+        }
+    };
+
+    public View.OnClickListener claimClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            dialog.dismiss();
+
+            canCheckIn = false;
+            int  newPoints = AppState.points + 10;
+            coinHelper.updateTask(userId,"points", String.valueOf(newPoints));
+            coinHelper.updateTask(userId,"daily_checkin",todayDate(OffersFragment.this));
+            AppState.lastCheckInDate = todayDate(OffersFragment.this);
+            AppState.points = newPoints;
+            HomeActivity.updateCoins();
+            WalletFragment.refreshPayoutViews();
+            updateCheckInState();
+            showEarnedDialog("Daily Check-In", 10);
+        }
+    };
+}

@@ -1,0 +1,48 @@
+package app.ui.offers;
+
+import android.util.Log;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import rewards.ui.adapter.OfferwallAdapter;
+import ads.model.info.NativeAdContent;
+import q1.e.b.p_2;
+
+public class OffersResponseListener implements p_2.b {
+    public final OffersFragment fragment;
+
+    public OffersResponseListener(OffersFragment offersFragment) {
+        this.fragment = offersFragment;
+    }
+
+    @Override
+    public void a(Object t) {
+        String response = (String) t;
+        try {
+            JSONArray responseArray = new JSONObject(response).getJSONArray("data").getJSONObject(0).getJSONArray("data");
+            for (int i = 0; i < responseArray.length(); i++) {
+                JSONObject object = responseArray.getJSONObject(i);
+                // offers paying 1000 or more are skipped
+                if (object.getInt("amount") < 1000) {
+                    NativeAdContent ad = new NativeAdContent();
+                    ad.score = object.getInt("amount");
+                    ad.price = object.getString("icon");
+                    ad.store = object.getString("url");
+                    ad.url = object.getString("name");
+                    ad.callToAction = object.getString("disclaimer");
+                    ad.headline = object.getString("instructions");
+                    ad.body = object.getString("description");
+                    fragment.offers.add(ad);
+                }
+            }
+            Log.e("data", String.valueOf(fragment.offers.size()));
+            fragment.offersAdapter = new OfferwallAdapter(fragment.h(), fragment.offers);
+            fragment.downloadsList.setAdapter(fragment.offersAdapter);
+            fragment.offersAdapter.a_4.b();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.selralin.myrewardapp.fragments.offerstab;
+
+import android.view.View;
+
+import com.selralin.myrewardapp.HomeActivity;
+
+/**
+ * Opens the VeldaVex offerwall through HomeActivity's shared instance.
+ */
+class TopPickVeldaVexClickListener implements View.OnClickListener {
+    private final TopPick fragment;
+
+    TopPickVeldaVexClickListener(TopPick fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Requires the fragment to be attached to an activity.
+        HomeActivity.offersInit.getInstance().showOfferWall(fragment.getActivity());
+    }
+}

@@ -1,0 +1,47 @@
+package com.zenvevik.victormiranda;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selralin.myrewardapp.R;
+
+import p.b.k.h;
+
+import rewards.ui.adapter.GamesAdapter2;
+
+/**
+ * Screen listing playable games, with the same toolbar and up-arrow handling as the earning
+ * history screen.
+ */
+public class GamesActivity extends h {
+
+    public RecyclerView gamesList;
+    public Toolbar toolbar;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_games);
+
+        gamesList = (RecyclerView) findViewById(R.id.gameslist);
+        toolbar = (Toolbar) findViewById(R.id.title_template);
+        a(toolbar);
+        j().a("Play Games");
+        j().c(true);
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                f_3.a();
+            }
+        });
+
+        // The adapter is built with this activity as its context, so it should not be kept beyond
+        // the activity's life.
+        GamesAdapter2 adapter = new GamesAdapter2(this);
+        gamesList.setAdapter(adapter);
+
+    }
+}

@@ -1,0 +1,275 @@
+package obroro.survey.profile;
+
+import android.app.DatePickerDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.DatePicker;
+import android.widget.TextView;
+
+import obroro.res.ColorRes;
+import obroro.res.LayoutRes;
+import obroro.res.StringIds;
+import obroro.res.StringResources;
+import obroro.res.StyleRes;
+import obroro.res.ViewIds;
+import obroro.sdk.net.ObroroClient;
+
+import com.adscendmedia.sdk.ui.AnswersListActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * This fragment asks the user about children and,
+ * unless the last answer is picked, for a child's birth date
+ */
+public class ChildrenQuestionFragment extends SurveyQuestionFragment {
+    public Button answerButton;
+    public TextView dobView;
+    public TextView dobButton;
+    public View dobUnderline;
+    public Button continueButton;
+
+    /**
+     * Starts at the current date. It seeds the date picker and keeps the last date set, whether
+     * restored from the profile or picked.
+     */
+    public Calendar calendar = Calendar.getInstance();
+
+    /**
+     * The picker gives a 0-based month, the same as Calendar.MONTH, so updateDob takes it
+     * unchanged.
+     */
+    public DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
+        @Override
+        public void onDateSet(DatePicker datePicker, int year,
+                              int monthOfYear, int dayOfMonth) { updateDob(year, monthOfYear, dayOfMonth); }
+    };
+
+    public ChildrenQuestionFragment() {
+        super();
+
+        // Position of this fragment's question text in the "questions_list" array read in b().
+        questionListIndex = 8;
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+        //=== check if the fragment is called with arguments ===
+        Bundle bundle = this.g_3;
+        if (bundle != null) {
+            //=== retrieve the index of this fragment ===
+            this.index = bundle.getInt("index");
+
+            // Despite its name, `questions` holds the answer choices. A stored answer index is a
+            // position in this list, and its last position is the choice that hides the birth
+            // date.
+            String[] answers = getResources().getStringArray(StringIds.survey_profile_children_answers);
+            this.questions = new ArrayList<String>(Arrays.asList(answers));
+            //=== get the question from the bundle ===
+            this.question = this.g_3.getStringArrayList("questions_list").get(this.questionListIndex);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater i, ViewGroup c, Bundle b) {
+        View view = i.inflate(LayoutRes.obroro_fragment_how_children, c, false);
+
+        TextView details = (TextView) view.findViewById(ViewIds.obroro_fragment_how_children_questionno);
+        // The label shows the index minus one. For example, index 3 shows 2.
+        details.setText(String.format(questionFormat, this.index - 1));
+
+        //=== prompt the user with the question ===
+        TextView q = (TextView)view.findViewById(ViewIds.obroro_fragment_how_children_question);
+        q.setText(this.question);
+
+        this.dobView = (TextView)view.findViewById(ViewIds.obroro_fragment_how_children_dob);
+        this.dobButton = (Button)view.findViewById(ViewIds.obroro_fragment_how_children_dob_btn);
+        this.dobUnderline = view.findViewById(ViewIds.obroro_fragment_how_children_dob_underline);
+
+        this.continueButton = (Button)view.findViewById(ViewIds.obroro_fragment_how_children_continuebtn);
+        this.continueButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Both navigation buttons pass this fragment's index so the listener knows which
+                // step to move from.
+                interactionListener.onNext(index);
+            }
+        });
+
+        Button previousButton = (Button)view.findViewById(ViewIds.obroro_fragment_how_children_previousbtn);
+        previousButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                interactionListener.onPrevious(index);
+            }
+        });
+
+        this.answerButton = (Button)view.findViewById(ViewIds.obroro_fragment_how_children_answerbtn);
+        this.answerButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent i = new Intent(l(), AnswersListActivity.class);
+                //=== pass the list of answers in ===
+                i.putStringArrayListExtra("data_source", new ArrayList<String>(questions));
+                //=== pass the question to be displayed on the list activity ===
+                i.putExtra("question", question);
+                //=== if the user made a choice for this question show it ===
+                i.putExtra("selected_answer", ObroroClient.getProfile().childrenAnswerIndex);
+
+                // Request code 50 must match the check in onActivityResult, or the chosen answer
+                // is never applied.
+                startActivityForResult(i, 50);
+            }
+        });
+
+        this.dobButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The picker opens on the calendar's date, which is today unless a birth date was
+                // restored or picked earlier.
+                new DatePickerDialog(h(), StyleRes.ADDialogTheme, dateSetListener,
+                        calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
+                        calendar.get(Calendar.DAY_OF_MONTH)).show();
+            }
+        });
+
+        /**
+         * At this point the user may have an answer already so we need to
+         * override the default answer button text to show the user's response
+         * and update the continue button
+         */
+        if (ObroroClient.getProfile().childrenAnswerIndex != -1) {
+            // -1 means no answer yet. Any other stored value must be a valid position in
+            // `questions`, or get() throws.
+            this.answerButton.setText(this.questions.get(ObroroClient.getProfile().childrenAnswerIndex));
+
+            //=== if the user picked the last answer then we don't show the dob ===
+            if (ObroroClient.getProfile().childrenAnswerIndex == this.questions.size() - 1) {
+                // The birth date row is hidden for the last answer. With five answers that is
+                // index 4.
+                this.dobButton.setVisibility(View.GONE);
+                this.dobView.setVisibility(View.GONE);
+                this.dobUnderline.setVisibility(View.GONE);
+            }
+            else {
+                this.dobButton.setVisibility(View.VISIBLE);
+                this.dobView.setVisibility(View.VISIBLE);
+                this.dobUnderline.setVisibility(View.VISIBLE);
+            }
+        }
+        else {
+            //=== if the user haven't answer then disable the continue button ===
+            this.continueButton.setEnabled(false);
+            // Grey text marks the answer and date as not yet given.
+            this.answerButton.setTextColor(p.g.f.a.a(l(), ColorRes.light_text_color));
+            this.dobButton.setTextColor(p.g.f.a.a(l(), ColorRes.light_text_color));
+        }
+
+        // This block runs after the answer block, so its continue-button state overrides the one
+        // set above.
+        if (ObroroClient.getProfile().childDob != null) {
+            this.continueButton.setEnabled(true);
+
+            //=== restore the stored birth date of the child ===
+            Date date = ObroroClient.getProfile().childDob;
+
+            // Reading the fields back lets updateDob redraw the stored date in the same format as
+            // a picked one.
+            this.calendar.setTime(date);
+            int year = this.calendar.get(Calendar.YEAR);
+            int month = this.calendar.get(Calendar.MONTH);
+            int day = this.calendar.get(Calendar.DAY_OF_MONTH);
+
+            this.updateDob(year, month, day);
+        }
+        else {
+            // With no birth date, continue stays off unless an answer exists. An answer alone is
+            // enough to move on.
+            this.continueButton.setEnabled(false);
+            this.dobButton.setTextColor(p.g.f.a.a(l(), ColorRes.light_text_color));
+
+            //=== if the user answered but has not provided the birth date ===
+            if(ObroroClient.getProfile().childrenAnswerIndex != -1) {
+                this.continueButton.setEnabled(true);
+            }
+        }
+
+        return view;
+    }
+
+    /**
+     * Writes the date into the calendar and the profile, shows it as MM/dd/yy, and enables
+     * continue. The month is 0-based, so (2015, 2, 7) shows "03/07/15".
+     */
+    public final void updateDob(int year, int month, int day) {
+        String myFormat = "MM/dd/yy";
+        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
+
+        // Only the date fields change. The time of day stays whatever the calendar already held,
+        // and the stored Date carries it.
+        calendar.set(Calendar.YEAR, year);
+        calendar.set(Calendar.MONTH, month);
+        calendar.set(Calendar.DAY_OF_MONTH, day);
+        this.dobButton.setText(sdf.format(calendar.getTime()));
+
+        ObroroClient.getProfile().childDob = calendar.getTime();
+        this.continueButton.setEnabled(true);
+
+        this.dobButton.setTextColor(p.g.f.a.a(l(), android.R.color.black));
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // -1 and 0 are the values of Activity.RESULT_OK and RESULT_CANCELED.
+        if (requestCode == 50 && resultCode == -1) {
+            Bundle extras = data.getExtras();
+            // getInt returns 0 when the extra is absent, which selects the first answer.
+            int answerIndex = extras.getInt("selected_answer");
+            //=== update the answer button to show the user's choice ===
+            this.answerButton.setText(this.questions.get(answerIndex));
+            //=== at this point we have an answer recorded ===
+            ObroroClient.getProfile().childrenAnswerIndex = answerIndex;
+            //=== show to the user that she has an answer ===
+            this.answerButton.setTextColor(p.g.f.a.a(l(), android.R.color.black));
+
+            // A new answer clears any earlier birth date, so the user must pick it again unless
+            // the last answer was chosen.
+            ObroroClient.getProfile().childDob = null;
+            this.dobButton.setText(getResources().getString(StringResources.date_completed));
+            //=== reset the dob button ===
+            this.dobButton.setTextColor(p.g.f.a.a(l(), ColorRes.light_text_color));
+
+            //=== show the birth date unless the last answer was picked ===
+            if (answerIndex == this.questions.size() - 1) {
+                // The last answer needs no birth date, so the user can continue at once.
+                this.continueButton.setEnabled(true);
+
+                this.dobButton.setVisibility(View.GONE);
+                this.dobView.setVisibility(View.GONE);
+                this.dobUnderline.setVisibility(View.GONE);
+            }
+            else {
+                this.continueButton.setEnabled(false);
+                this.dobButton.setVisibility(View.VISIBLE);
+                this.dobView.setVisibility(View.VISIBLE);
+                this.dobUnderline.setVisibility(View.VISIBLE);
+            }
+
+            Log.d(this.tag, "user made a choice: " + answerIndex);
+        }
+        else if (requestCode == 50 && resultCode == 0) {
+            Log.d(tag, "User did not choose anything");
+        }
+    }
+}

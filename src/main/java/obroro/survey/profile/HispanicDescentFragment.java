@@ -1,0 +1,115 @@
+package obroro.survey.profile;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import obroro.res.LayoutRes;
+import obroro.res.StringIds;
+import obroro.res.ViewIds;
+import app.survey.sdk.net.SurveyClient;
+
+/**
+ * A single choice made through a radio group. The choice is stored as the child position of the
+ * selected button in hispanicIndex.
+ */
+public class HispanicDescentFragment extends SurveyQuestionFragment {
+    public Button continueButton;
+
+    @Override
+    public void b(@Nullable Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+        if(g_3 != null) {
+            index = g_3.getInt("index");
+            String[] raw = getResources().getStringArray(StringIds.survey_profile_hispanic_answers);
+            questions = new ArrayList<String>(Arrays.asList(raw));
+            // The question text is entry 6 of "questions_list", so that list needs at least seven
+            // entries.
+            question = g_3.getStringArrayList("questions_list").get(questionListIndex);
+        }
+    }
+
+    public HispanicDescentFragment() {
+        // Runs before b, which uses this value.
+        questionListIndex = 6;
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View fragmentView = inflater.inflate(LayoutRes.obroro_fragment_hispanic_descent,container,false);
+
+        TextView question_no = (TextView) fragmentView.findViewById(ViewIds.obroro_fragment_hispanic_descent_questionno);
+        question_no.setText(String.format(questionFormat, index-1));
+
+        TextView question_tv = (TextView) fragmentView.findViewById(ViewIds.obroro_fragment_hispanic_descent_question);
+        question_tv.setText(question);
+
+
+        continueButton = (Button) fragmentView.findViewById(ViewIds.obroro_fragment_hispanic_descent_continuebtn);
+        continueButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                interactionListener.onNextQuestion(index);
+            }
+        });
+
+
+        Button previousButton = (Button) fragmentView.findViewById(ViewIds.obroro_fragment_hispanic_descent_previousbtn);
+        previousButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                interactionListener.onPreviousQuestion(index);
+            }
+        });
+
+        final RadioGroup radioGroup = (RadioGroup) fragmentView.findViewById(ViewIds.obroro_fragment_hispanic_descent_radiogroup);
+
+        View.OnClickListener onChecked = new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                RadioButton rb = (RadioButton)view;
+                // A click always leaves a radio button checked, so nothing here clears
+                // hispanicIndex.
+                if(rb.isChecked()) {
+
+                    // The child position is stored, so the order of the radio buttons must match
+                    // the answer array.
+                    SurveyClient.getProfile().hispanicIndex = radioGroup.indexOfChild(rb);
+                    continueButton.setEnabled(true);
+                }
+            }
+        };
+
+        //Default state should be that this button is disabled
+        continueButton.setEnabled(false);
+
+        //Iterate over all the radio buttons and initialize them
+        for (int i = 0; i < radioGroup.getChildCount(); i++) {
+            RadioButton rb = (RadioButton) radioGroup.getChildAt(i);
+            // Labels are assigned by position, so the answer array needs an entry for every radio
+            // button.
+            rb.setText(questions.get(i));
+            rb.setOnClickListener(onChecked);
+
+            // A saved index that matches no child leaves every button unchecked and continue
+            // disabled.
+            if(SurveyClient.getProfile().hispanicIndex == i) {
+                rb.setChecked(true);
+                continueButton.setEnabled(true);
+            }
+        }
+
+        return fragmentView;
+    }
+}

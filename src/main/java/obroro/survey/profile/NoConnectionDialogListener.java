@@ -1,0 +1,18 @@
+package obroro.survey.profile;
+
+import android.content.DialogInterface;
+
+/**
+ * Accepts the fragment but keeps no reference; clicking runs no code here.
+ */
+public class NoConnectionDialogListener implements DialogInterface.OnClickListener {
+
+    public NoConnectionDialogListener(SupportFragment fragment) {
+
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+
+    }
+}

@@ -1,0 +1,137 @@
+package obroro.survey.profile;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import obroro.res.LayoutRes;
+import obroro.res.StringIds;
+import obroro.res.ViewIds;
+import obroro.sdk.net.ObroroClient;
+
+import com.adscendmedia.sdk.ui.AnswersListActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Asks for the primary occupation. The answer is stored in the profile as a position in the answer
+ * list.
+ */
+public class PrimaryOccupationFragment extends SurveyQuestionFragment {
+
+    public Button answerButton;
+    public Button continueButton;
+
+    public PrimaryOccupationFragment() {
+        super();
+
+        // Position of this fragment's question text in the "questions_list" array read in b().
+        questionListIndex = 5;
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+
+        Bundle bundle = this.g_3;
+        if(bundle != null) {
+            this.index = bundle.getInt("index");
+            String[] answers = getResources().getStringArray(
+                    StringIds.survey_primary_occupation);
+            // `questions` holds the answer choices, and occupationIndex is a position in this
+            // list.
+            this.questions = new ArrayList<String>(Arrays.asList(answers));
+
+            //=== get the question from the bundle ===
+            this.question = this.g_3.getStringArrayList("questions_list").get(this.questionListIndex);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater i, ViewGroup c, Bundle b) {
+        View view = i.inflate(LayoutRes.obroro_fragment_primary_occupation, c, false);
+
+        TextView details = (TextView) view.findViewById(ViewIds.obroro_fragment_primary_occupation_questionno);
+        // The label shows the index minus one. For example, index 7 shows 6.
+        details.setText(String.format(questionFormat, this.index - 1));
+
+        //=== prompt the user with the question ===
+        TextView q = (TextView)view.findViewById(ViewIds.obroro_fragment_primary_occupation_question);
+        q.setText(this.question);
+
+        this.continueButton = (Button)view.findViewById(ViewIds.obroro_fragment_primary_occupation_continuebtn);
+        this.continueButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                interactionListener.onNext(index);
+            }
+        });
+
+        Button previousButton = (Button)view.findViewById(ViewIds.obroro_fragment_primary_occupation_previousbtn);
+        previousButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                interactionListener.onPrevious(index);
+            }
+        });
+
+        this.answerButton = (Button)view.findViewById(ViewIds.obroro_fragment_primary_occupation_answerbtn);
+        this.answerButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent i = new Intent(l(), AnswersListActivity.class);
+                //=== pass the list of answers in ===
+                i.putStringArrayListExtra("data_source", new ArrayList<String>(questions));
+                //=== pass the question to be displayed on the list activity ===
+                i.putExtra("question", question);
+                //=== if the user made a choice for this question show it ===
+                i.putExtra("selected_answer", ObroroClient.getProfile().occupationIndex);
+
+                // Request code 50 must match the check in onActivityResult.
+                startActivityForResult(i, 50);
+            }
+        });
+
+        /**
+         * At this point the user may have an answer already so we need to
+         * override the default answer button text to show the user's response
+         */
+        if (ObroroClient.getProfile().occupationIndex != -1) {
+            // -1 means no answer. Any other stored value must be a valid position in `questions`,
+            // or get() throws.
+            this.answerButton.setText(this.questions.get(ObroroClient.getProfile().occupationIndex));
+        }
+
+        return view;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 50 && resultCode == -1) {
+            Bundle extras = data.getExtras();
+            // getInt returns 0 when the extra is absent, which selects the first answer.
+            int answerIndex = extras.getInt("selected_answer");
+            //=== update the answer button to show the user's choice ===
+            this.answerButton.setText(this.questions.get(answerIndex));
+            //=== at this point we have an answer recorded ===
+            ObroroClient.getProfile().occupationIndex = answerIndex;
+
+            // Any confirmed choice enables continue.
+            this.continueButton.setEnabled(true);
+            //=== show to the user that she has an answer ===
+            this.answerButton.setTextColor(p.g.f.a.a(l(), android.R.color.black));
+
+            // Only RESULT_OK updates the profile. A cancel leaves the earlier answer in place.
+            Log.d(this.tag, "user made a choice: " + answerIndex);
+        }
+        else if (requestCode == 50 && resultCode == 0) {
+            Log.d(tag, "User did not choose anything");
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package q1.g.a.t.k;
+
+import java.util.ArrayList;
+
+/**
+ * Factory for the list pool; each call yields a new empty ArrayList.
+ */
+public class b implements a.b {
+    @Override
+    public Object a() {
+        return new ArrayList();
+    }
+}

@@ -1,0 +1,14 @@
+package q1.g.a.t.k;
+
+import java.util.List;
+
+/**
+ * Resetter for the list pool; empties the list in place so it can be reused.
+ */
+public class c implements a.e {
+    @Override
+    public void a(Object o) {
+        List list = (List) o;
+        list.clear();
+    }
+}

@@ -1,0 +1,39 @@
+package q1.g.a.t.k;
+
+/**
+ * The private constructor means only nested subclasses such as b can extend this.
+ */
+public abstract class d {
+  private d() {}
+
+// ---------------------------------------------
+  // PUBLIC METHODS
+  // ---------------------------------------------
+
+  public abstract void a();
+
+ // ---------------------------------------------
+  // PUBLIC CLASS
+  // ---------------------------------------------
+
+  public static class b extends d {
+   // ---------------------------------------------
+    // PUBLIC VARIABLES
+    // ---------------------------------------------
+
+    public volatile boolean a;
+
+    // ---------------------------------------------
+    // PUBLIC METHODS
+    // ---------------------------------------------
+
+    @Override
+    public void a() {
+      // Throws once the item is marked released, catching use of an item after it went back to the
+      // pool.
+      if (a) {
+        throw new IllegalStateException("Already released");
+      }
+    }
+  }
+}

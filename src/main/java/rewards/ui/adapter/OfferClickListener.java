@@ -1,0 +1,26 @@
+package rewards.ui.adapter;
+
+import android.view.View;
+
+import rewards.ui.OfferSheet;
+
+public class OfferClickListener implements View.OnClickListener {
+
+  public final OfferwallAdapter adapter;
+  public final int position;
+
+  @Override
+  public void onClick(View v) {
+    // Arguments follow OfferSheet's order: price is the logo, url the name, store the link,
+    // headline the instruction, body the description, callToAction the disclaimer and score the
+    // points.
+    OfferSheet offerSheet = new OfferSheet(adapter.offers.get(position).price, adapter.offers.get(position).url, adapter.offers.get(position).store, adapter.offers.get(position).headline, adapter.offers.get(position).body, adapter.offers.get(position).callToAction, adapter.offers.get(position).score);
+    // The adapter's context must be the activity type the cast names, or this throws.
+    offerSheet.a(((p.b.k.h) adapter.context).g(), offerSheet.y);
+  }
+
+  public OfferClickListener(OfferwallAdapter adapter, int position) {
+    this.adapter = adapter;
+    this.position = position;
+  }
+}

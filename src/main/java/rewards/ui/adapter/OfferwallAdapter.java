@@ -1,0 +1,87 @@
+package rewards.ui.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selralin.myrewardapp.R;
+
+import java.util.ArrayList;
+
+import ads.model.info.NativeAdContent;
+
+/**
+ * The constructor's list replaces the empty default, so a null passed in fails on the first count.
+ */
+public class OfferwallAdapter extends RecyclerView.g {
+// ---------------------------------------------
+  // PUBLIC VARIABLES
+  // ---------------------------------------------
+
+  public Context context;
+  public ArrayList<NativeAdContent> offers = new ArrayList<>();
+
+  // ---------------------------------------------
+  // MAIN METHODS
+  // ---------------------------------------------
+
+  public OfferwallAdapter(Context context, ArrayList<NativeAdContent> offers) {
+    this.context = context;
+    this.offers = offers;
+  }
+
+  @Override
+  public RecyclerView.d0 a(ViewGroup parent, int viewType) {
+    View view = LayoutInflater.from(context).inflate(R.layout.offerwallsitem, parent, false);
+    return new OfferViewHolder(view);
+  }
+
+  @Override
+  public void a(final RecyclerView.d0 holder, final int position) {
+    OfferViewHolder offerViewHolder = (OfferViewHolder) holder;
+    // The url field is shown as the offer name and score as the coin count, e.g. "+25".
+    offerViewHolder.name.setText(offers.get(position).url);
+    offerViewHolder.description.setText(offers.get(position).body);
+    offerViewHolder.coins.setText("+" + String.valueOf(offers.get(position).score));
+    ((q1.g.a.i) ((q1.g.a.i) q1.g.a.b.b(context).a(offers.get(position).price).a(false)).a(q1.g.a.n.n.k.a_4)).a(offerViewHolder.logo);
+    // Each bind sets a fresh listener for the current position.
+    offerViewHolder.a_4.setOnClickListener(new OfferClickListener(this, position));
+  }
+
+  @Override
+  public int a() {
+    // Counts the list given to the constructor.
+    return offers.size();
+  }
+
+  // ---------------------------------------------
+  // PUBLIC CLASS
+  // ---------------------------------------------
+
+  public static class OfferViewHolder extends RecyclerView.d0 {
+// ---------------------------------------------
+    // PUBLIC VARIABLES
+    // ---------------------------------------------
+
+    public TextView name, description, coins;
+    public ImageView logo;
+
+    // ---------------------------------------------
+    // MAIN METHODS
+    // ---------------------------------------------
+
+    public OfferViewHolder(View itemView) {
+      super(itemView);
+      // All four views must exist in the offerwallsitem layout.
+      logo = itemView.findViewById(R.id.logo);
+      name = itemView.findViewById(R.id.name);
+      description = itemView.findViewById(R.id.description);
+      coins = itemView.findViewById(R.id.coins);
+    }
+  }
+}

@@ -1,0 +1,72 @@
+package rewards.ui.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selralin.myrewardapp.R;
+
+import java.util.ArrayList;
+
+import ads.model.info.AppState;
+import ads.model.info.LabelPair;
+
+/**
+ * Lists the shared AppState.referrals without copying it.
+ */
+public class ReferAdapter extends RecyclerView.g {
+
+  public Context context;
+  public ArrayList<LabelPair> items = AppState.referrals;
+
+  public ReferAdapter(Context context) {
+    this.context = context;
+  }
+
+  @Override
+  public RecyclerView.d0 a(ViewGroup parent, int viewType) {
+    View view = LayoutInflater.from(context).inflate(R.layout.referlistitem, parent, false);
+    return new ReferViewHolder(view);
+  }
+
+  @Override
+  public void a(final RecyclerView.d0 holder, final int position) {
+    ReferViewHolder referViewHolder = (ReferViewHolder) holder;
+    referViewHolder.nameView.setText(items.get(position).text);
+    q1.g.a.i requestManager;
+    // An empty picture address falls back to the bundled placeholder
+    if (items.get(position).hint.equals("")) {
+      // Loads the bundled drawable by resource id instead of a web address.
+      requestManager = q1.g.a.b.b(context).a(Integer.valueOf(R.drawable.refer));
+    }
+    else {
+      requestManager = q1.g.a.b.b(context).a(items.get(position).hint);
+    }
+    // Both branches end in the same load into the profile view.
+    requestManager.a(referViewHolder.profileView);
+  }
+
+  @Override
+  public int a() {
+    // Counts the shared referral list.
+    return items.size();
+  }
+
+  public static class ReferViewHolder extends RecyclerView.d0 {
+
+    public TextView nameView;
+    public ImageView profileView;
+
+    public ReferViewHolder(View itemView) {
+      super(itemView);
+      // Both views must exist in referlistitem.
+      profileView = itemView.findViewById(R.id.profile);
+      nameView = itemView.findViewById(R.id.name);
+    }
+  }
+}

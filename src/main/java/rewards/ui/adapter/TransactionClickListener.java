@@ -1,0 +1,38 @@
+package rewards.ui.adapter;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import p.t.t;
+
+/**
+ * Only action 3 does anything; other statuses ignore taps.
+ */
+public class TransactionClickListener implements View.OnClickListener {
+
+  public final TransactionAdapter2 adapter;
+  public final int action;
+  public final int position;
+
+  @Override
+  public void onClick(View v) {
+    if (action == 3) {
+      // Shows the transaction's source text with a button that just dismisses.
+      t.a(
+          adapter.context,
+          adapter.transactions.get(position).source,
+          new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int i) {
+              dialogInterface.dismiss();
+            }
+          });
+    }
+  }
+
+  public TransactionClickListener(TransactionAdapter2 adapter, int action, int position) {
+    this.adapter = adapter;
+    this.action = action;
+    this.position = position;
+  }
+}

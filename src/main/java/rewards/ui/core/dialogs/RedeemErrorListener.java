@@ -1,0 +1,28 @@
+package rewards.ui.core.dialogs;
+
+import android.view.View;
+
+import com.selralin.myrewardapp.R;
+
+import q1.e.b.p_2;
+import q1.e.b.t;
+
+public class RedeemErrorListener implements p_2.a {
+    public final ReferCodeDialog dialog;
+
+    public RedeemErrorListener(ReferCodeDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void a(t error) {
+        dialog.dismiss();
+        dialog.messageDialog = new MessageDialog(dialog.getContext(), R.drawable.error, "Opps", "Something went wrong try again later", "Ok", new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialog.messageDialog.dismiss();
+            }
+        });
+        dialog.messageDialog.show();
+    }
+}
