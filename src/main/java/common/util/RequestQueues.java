@@ -1,0 +1,48 @@
+package common.util;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
+/**
+ * The app's one Volley queue, the message dialog, and the chosen payout method's config (getpaym.php).
+ */
+public class RequestQueues {
+
+  public static int minimumCashout;
+  public static String icon = "";
+
+  private static RequestQueues instance;
+  private final RequestQueue queue;
+
+  private RequestQueues(Context context) {
+    queue = Volley.newRequestQueue(context.getApplicationContext());
+  }
+
+  public static synchronized RequestQueues getInstance(Context context) {
+    if (instance == null) {
+      instance = new RequestQueues(context);
+    }
+    return instance;
+  }
+
+  public <T> Request<T> a(Request<T> request) {
+    return queue.add(request);
+  }
+
+  /** Shows text in a dialog with one button, which runs listener. */
+  public static void showMessage(Context context, String text, DialogInterface.OnClickListener listener) {
+    new AlertDialog.Builder(context).setMessage(text).setCancelable(false).setPositiveButton("OK", listener).show();
+  }
+
+  public static <T> T checkNotNull(T value) {
+    if (value == null) {
+      throw new NullPointerException("null reference");
+    }
+    return value;
+  }
+}
