@@ -8,6 +8,10 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 
+import app.ads.view.AdManager;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * The app's one Volley queue, the message dialog, and the chosen payout method's config (getpaym.php).
  */
@@ -44,5 +48,25 @@ public class RequestQueues {
       throw new NullPointerException("null reference");
     }
     return value;
+  }
+
+  private static AdManager manager;
+
+  /** The ad service's state. */
+  public static synchronized AdManager getManager() {
+    if (manager == null) {
+      manager = new AdManager();
+    }
+    return manager;
+  }
+
+  /** Puts value under key, as the ad service's options and messages are built; false if JSON refuses it. */
+  public static boolean put(JSONObject json, String key, Object value) {
+    try {
+      json.put(key, value);
+      return true;
+    } catch (JSONException e) {
+      return false;
+    }
   }
 }

@@ -2,7 +2,7 @@ package rewards.ui;
 
 import com.zenvevik.victormiranda.HomeActivity;
 
-public class HomeContext extends q1.a.a.f {
+public class HomeContext extends app.ads.view.f {
 // ---------------------------------------------
   // PUBLIC VARIABLES
   // ---------------------------------------------
@@ -16,5 +16,12 @@ public class HomeContext extends q1.a.a.f {
   public HomeContext(HomeActivity activity) {
     // Keeps the owning activity for code reached through this context.
     this.activity = activity;
+  }
+
+  /** The filled banner goes into the home screen's ad container. */
+  @Override
+  public void onRequestFilled(app.ads.view.d ad) {
+    activity.adView = ad;
+    activity.adContainer.addView(ad);
   }
 }

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ads.core.RequestQueues;
+import common.util.RequestQueues;
 
 /**
  * Text view that forwards touches within an ad container as JSON messages carrying both view-local

@@ -1,6 +1,6 @@
 package app.ads.view;
 
-import ads.core.RequestQueues;
+import common.util.RequestQueues;
 
 /**
  * Clears the manager's busy flag; this must happen before the listener check so the flag is

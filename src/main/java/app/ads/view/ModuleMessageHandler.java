@@ -9,6 +9,6 @@ public final class ModuleMessageHandler implements MessageListener {
     public void onMessage(AdMessage message) {
         // optInt and optString fall back to 0 and an empty string when a key is missing, so a
         // malformed message is still logged rather than throwing.
-        AdLogger.log(message.data.optInt("module"), 3, message.data.optString("message"), false);
+        AdLog.log(message.data.optInt("module"), 3, message.data.optString("message"), false);
     }
 }

@@ -2,7 +2,7 @@ package app.ads.view;
 
 import android.util.Log;
 
-import ads.core.RequestQueues;
+import common.util.RequestQueues;
 import app.demo.banner.BannerDemoListener;
 
 /**

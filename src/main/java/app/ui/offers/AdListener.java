@@ -13,6 +13,8 @@ public class AdListener extends m {
         this.fragment = fragment;
     }
 
+    @Override public void onRequestFilled(k ad) { fragment.interstitialAd = ad; }
+
     @Override public void a(o_2 zone) { Log.d("AdColonyDemo", "onRequestNotFilled"); }
 
     @Override public void a(k ad) {

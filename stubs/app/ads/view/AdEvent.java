@@ -1,0 +1,4 @@
+/* Stand-in: an AdColony ad event. */
+package app.ads.view;
+
+public class AdEvent {}
