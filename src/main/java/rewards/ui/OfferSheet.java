@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.selralin.myrewardapp.R;
 
-public class OfferSheet extends q1.i.b.c.r.c {
+public class OfferSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
 // ---------------------------------------------
   // PUBLIC VARIABLES
   // ---------------------------------------------
@@ -39,10 +39,10 @@ public class OfferSheet extends q1.i.b.c.r.c {
   }
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    // Sets the window background before inflating; b repeats it, since the dialog window may not
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    // Sets the window background before inflating; onCreate repeats it, since the dialog window may not
     // exist yet at either point alone.
-    h().getWindow().setBackgroundDrawableResource(com.payoutfast.earnmoneynow.R.drawable.whitecard);
+    getActivity().getWindow().setBackgroundDrawableResource(com.payoutfast.earnmoneynow.R.drawable.whitecard);
     rootView = inflater.inflate(R.layout.offerwallsheet, container, false);
     logoView = rootView.findViewById(R.id.logo);
     nameView = rootView.findViewById(R.id.name);
@@ -57,7 +57,7 @@ public class OfferSheet extends q1.i.b.c.r.c {
     disclaimerView.setText(disclaimer);
     // With points 50 the button reads "Earn +50 Points".
     earnButton.setText("Earn +"+String.valueOf(points)+" Points");
-    q1.g.a.b.a(h()).a(imageUrl).a(logoView);
+    q1.g.a.b.a(getActivity()).a(imageUrl).a(logoView);
     // A disclaimer of the literal text "null" hides both the title and body; a real null here
     // would throw.
     if(disclaimer.equals("null")){
@@ -68,7 +68,7 @@ public class OfferSheet extends q1.i.b.c.r.c {
       @Override
       public void onClick(View v) {
         // Closing only dismisses the sheet.
-        OfferSheet.this.H();
+        OfferSheet.this.dismiss();
       }
     });
     earnButton.setOnClickListener(new View.OnClickListener() {
@@ -78,16 +78,16 @@ public class OfferSheet extends q1.i.b.c.r.c {
         // The offer link is opened by whatever app handles the view intent, then the sheet is
         // dismissed.
         intent.setData(Uri.parse(linkUrl));
-        OfferSheet.this.a(intent);
-        OfferSheet.this.H();
+        OfferSheet.this.startActivity(intent);
+        OfferSheet.this.dismiss();
       }
     });
     return rootView;
   }
 
   @Override
-  public void b(Bundle savedInstanceState) {
-    super.b(savedInstanceState);
-    h().getWindow().setBackgroundDrawableResource(com.payoutfast.earnmoneynow.R.drawable.whitecard);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    getActivity().getWindow().setBackgroundDrawableResource(com.payoutfast.earnmoneynow.R.drawable.whitecard);
   }
 }

@@ -28,13 +28,13 @@ public class InviteFragment extends Fragment {
     public static InviteFragment newInstance() {
         Bundle args = new Bundle();
         InviteFragment fragment = new InviteFragment();
-        fragment.e(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class InviteFragment extends Fragment {
         referCodeView = rootView.findViewById(R.id.refercode);
 
 
-        q1.g.a.b.a(h()).a(AppState.profileImageUrl).a(profileImage);
+        q1.g.a.b.a(getActivity()).a(AppState.profile).a(profileImage);
 
         nameView.setText(AppState.name);
         referCodeView.setText(AppState.referCode);
@@ -56,13 +56,13 @@ public class InviteFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 try {
-                    ClipboardManager clipboard = (ClipboardManager) h().getSystemService(Context.CLIPBOARD_SERVICE);
+                    ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipData clip = ClipData.newPlainText("label", AppState.referCode);
                     clipboard.setPrimaryClip(clip);
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
-                    Toast.makeText(h(),"Copied!",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(),"Copied!",Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -89,7 +89,7 @@ public class InviteFragment extends Fragment {
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("text/plain");
         String shareBody = getString(R.string.app_name);;
-        String shareSub = "https://play.google.com/store/apps/details?id="+h().getPackageName();;
+        String shareSub = "https://play.google.com/store/apps/details?id="+getActivity().getPackageName();;
         share.putExtra(Intent.EXTRA_SUBJECT, shareBody);
         share.putExtra(Intent.EXTRA_TEXT, shareSub);
         startActivity(Intent.createChooser(share, "Share With"));

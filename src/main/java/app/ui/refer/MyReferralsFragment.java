@@ -23,13 +23,13 @@ public class MyReferralsFragment extends Fragment {
     public static MyReferralsFragment newInstance() {
         Bundle args = new Bundle();
         MyReferralsFragment fragment = new MyReferralsFragment();
-        fragment.e(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class MyReferralsFragment extends Fragment {
         } else {
 
             referralList = rootView.findViewById(R.id.referlistitem);
-            ReferAdapter referAdapter = new ReferAdapter(l());
+            ReferAdapter referAdapter = new ReferAdapter(getContext());
             referralList.setAdapter(referAdapter);
             earningsView = rootView.findViewById(R.id.reffersearning);
             referCountView = rootView.findViewById(R.id.refferscount);

@@ -18,7 +18,7 @@ import ads.model.info.DeviceInfo;
 /**
  * Shows entries from the shared AppState.history list without copying it.
  */
-public class HistoryAdapter2 extends RecyclerView.g {
+public class HistoryAdapter2 extends RecyclerView.Adapter {
 // ---------------------------------------------
   // PUBLIC VARIABLES
   // ---------------------------------------------
@@ -35,13 +35,13 @@ public class HistoryAdapter2 extends RecyclerView.g {
   }
 
   @Override
-  public RecyclerView.d0 a(ViewGroup parent, int viewType) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(context).inflate(R.layout.hisiten, parent, false);
     return new HistoryViewHolder(view);
   }
 
   @Override
-  public void a(RecyclerView.d0 holder, int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     HistoryViewHolder historyViewHolder = (HistoryViewHolder) holder;
 
     // flags 1, 2 and 3 mean Completed, Pending and Rejected; any other value leaves the status
@@ -70,7 +70,7 @@ public class HistoryAdapter2 extends RecyclerView.g {
   }
 
   @Override
-  public int a() {
+  public int getItemCount() {
     // Counts the shared history list as it stands.
     return items.size();
   }
@@ -79,7 +79,7 @@ public class HistoryAdapter2 extends RecyclerView.g {
   // PUBLIC CLASS
   // ---------------------------------------------
 
-  public static class HistoryViewHolder extends RecyclerView.d0 {
+  public static class HistoryViewHolder extends RecyclerView.ViewHolder {
 // ---------------------------------------------
     // PUBLIC VARIABLES
     // ---------------------------------------------

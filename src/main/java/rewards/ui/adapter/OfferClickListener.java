@@ -2,6 +2,8 @@ package rewards.ui.adapter;
 
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import rewards.ui.OfferSheet;
 
 public class OfferClickListener implements View.OnClickListener {
@@ -16,7 +18,7 @@ public class OfferClickListener implements View.OnClickListener {
     // points.
     OfferSheet offerSheet = new OfferSheet(adapter.offers.get(position).price, adapter.offers.get(position).url, adapter.offers.get(position).store, adapter.offers.get(position).headline, adapter.offers.get(position).body, adapter.offers.get(position).callToAction, adapter.offers.get(position).score);
     // The adapter's context must be the activity type the cast names, or this throws.
-    offerSheet.a(((p.b.k.h) adapter.context).g(), offerSheet.y);
+    offerSheet.show(((AppCompatActivity) adapter.context).getSupportFragmentManager(), offerSheet.getTag());
   }
 
   public OfferClickListener(OfferwallAdapter adapter, int position) {

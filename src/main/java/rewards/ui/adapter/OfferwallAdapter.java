@@ -18,7 +18,7 @@ import ads.model.info.NativeAdContent;
 /**
  * The constructor's list replaces the empty default, so a null passed in fails on the first count.
  */
-public class OfferwallAdapter extends RecyclerView.g {
+public class OfferwallAdapter extends RecyclerView.Adapter {
 // ---------------------------------------------
   // PUBLIC VARIABLES
   // ---------------------------------------------
@@ -36,13 +36,13 @@ public class OfferwallAdapter extends RecyclerView.g {
   }
 
   @Override
-  public RecyclerView.d0 a(ViewGroup parent, int viewType) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(context).inflate(R.layout.offerwallsitem, parent, false);
     return new OfferViewHolder(view);
   }
 
   @Override
-  public void a(final RecyclerView.d0 holder, final int position) {
+  public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
     OfferViewHolder offerViewHolder = (OfferViewHolder) holder;
     // The url field is shown as the offer name and score as the coin count, e.g. "+25".
     offerViewHolder.name.setText(offers.get(position).url);
@@ -50,11 +50,11 @@ public class OfferwallAdapter extends RecyclerView.g {
     offerViewHolder.coins.setText("+" + String.valueOf(offers.get(position).score));
     ((q1.g.a.i) ((q1.g.a.i) q1.g.a.b.b(context).a(offers.get(position).price).a(false)).a(q1.g.a.n.n.k.a_4)).a(offerViewHolder.logo);
     // Each bind sets a fresh listener for the current position.
-    offerViewHolder.a_4.setOnClickListener(new OfferClickListener(this, position));
+    offerViewHolder.itemView.setOnClickListener(new OfferClickListener(this, position));
   }
 
   @Override
-  public int a() {
+  public int getItemCount() {
     // Counts the list given to the constructor.
     return offers.size();
   }
@@ -63,7 +63,7 @@ public class OfferwallAdapter extends RecyclerView.g {
   // PUBLIC CLASS
   // ---------------------------------------------
 
-  public static class OfferViewHolder extends RecyclerView.d0 {
+  public static class OfferViewHolder extends RecyclerView.ViewHolder {
 // ---------------------------------------------
     // PUBLIC VARIABLES
     // ---------------------------------------------

@@ -19,7 +19,7 @@ import ads.model.info.LabelPair;
 /**
  * Lists the shared AppState.referrals without copying it.
  */
-public class ReferAdapter extends RecyclerView.g {
+public class ReferAdapter extends RecyclerView.Adapter {
 
   public Context context;
   public ArrayList<LabelPair> items = AppState.referrals;
@@ -29,13 +29,13 @@ public class ReferAdapter extends RecyclerView.g {
   }
 
   @Override
-  public RecyclerView.d0 a(ViewGroup parent, int viewType) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(context).inflate(R.layout.referlistitem, parent, false);
     return new ReferViewHolder(view);
   }
 
   @Override
-  public void a(final RecyclerView.d0 holder, final int position) {
+  public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
     ReferViewHolder referViewHolder = (ReferViewHolder) holder;
     referViewHolder.nameView.setText(items.get(position).text);
     q1.g.a.i requestManager;
@@ -52,12 +52,12 @@ public class ReferAdapter extends RecyclerView.g {
   }
 
   @Override
-  public int a() {
+  public int getItemCount() {
     // Counts the shared referral list.
     return items.size();
   }
 
-  public static class ReferViewHolder extends RecyclerView.d0 {
+  public static class ReferViewHolder extends RecyclerView.ViewHolder {
 
     public TextView nameView;
     public ImageView profileView;

@@ -17,14 +17,14 @@ import ads.model.info.AppState;
 import ads.model.info.RatingLabel;
 
 /**
- * Lists the shared AppState.topUsers in its stored order; the rank is the position plus one.
+ * Lists the shared AppState.leaderboard in its stored order; the rank is the position plus one.
  */
-public class TopAdapter2 extends RecyclerView.g {
+public class TopAdapter2 extends RecyclerView.Adapter {
 // ---------------------------------------------
   // PUBLIC VARIABLES
   // ---------------------------------------------
 
-  public ArrayList<RatingLabel> items = AppState.topUsers;
+  public ArrayList<RatingLabel> items = AppState.leaderboard;
   public Context context;
 
   // ---------------------------------------------
@@ -36,13 +36,13 @@ public class TopAdapter2 extends RecyclerView.g {
   }
 
   @Override
-  public RecyclerView.d0 a(ViewGroup parent, int viewType) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(context).inflate(R.layout.topitem, parent, false);
     return new TopViewHolder(view);
   }
 
   @Override
-  public void a(final RecyclerView.d0 holder, final int position) {
+  public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
     TopViewHolder topViewHolder = (TopViewHolder) holder;
     topViewHolder.nameView.setText(items.get(position).label);
     q1.g.a.b.b(context).a(items.get(position).hintText).a(topViewHolder.profileView);
@@ -53,7 +53,7 @@ public class TopAdapter2 extends RecyclerView.g {
   }
 
   @Override
-  public int a() {
+  public int getItemCount() {
     return items.size();
   }
 
@@ -61,7 +61,7 @@ public class TopAdapter2 extends RecyclerView.g {
   // PUBLIC CLASS
   // ---------------------------------------------
 
-  public static class TopViewHolder extends RecyclerView.d0 {
+  public static class TopViewHolder extends RecyclerView.ViewHolder {
 // ---------------------------------------------
     // PUBLIC VARIABLES
     // ---------------------------------------------

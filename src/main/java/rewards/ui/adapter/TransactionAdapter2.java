@@ -16,14 +16,14 @@ import ads.model.info.AppState;
 import ads.model.info.MediaAttributes;
 
 /**
- * Lists the shared AppState.transactions without copying it.
+ * Lists the shared AppState.payouts without copying it.
  */
-public class TransactionAdapter2 extends RecyclerView.g {
+public class TransactionAdapter2 extends RecyclerView.Adapter {
 // ---------------------------------------------
   // PUBLIC VARIABLES
   // ---------------------------------------------
 
-  public ArrayList<MediaAttributes> transactions = AppState.transactions;
+  public ArrayList<MediaAttributes> transactions = AppState.payouts;
   public Context context;
 
   // ---------------------------------------------
@@ -35,13 +35,13 @@ public class TransactionAdapter2 extends RecyclerView.g {
   }
 
   @Override
-  public RecyclerView.d0 a(ViewGroup parent, int viewType) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(context).inflate(R.layout.transactionitems, parent, false);
     return new TransactionViewHolder(view);
   }
 
   @Override
-  public void a(RecyclerView.d0 holder, final int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
     TransactionViewHolder transactionViewHolder = (TransactionViewHolder) holder;
 
     // height 1, 2 and 3 mean Pending, Completed and Rejected, unlike the history adapter; other
@@ -66,11 +66,11 @@ public class TransactionAdapter2 extends RecyclerView.g {
     transactionViewHolder.amountView.setText(
         "$" + String.valueOf(transactions.get(position).mimeType));
     // The status code is handed on so only rejected rows open a dialog.
-    transactionViewHolder.a_4.setOnClickListener(new TransactionClickListener(this, selectedItem, position));
+    transactionViewHolder.itemView.setOnClickListener(new TransactionClickListener(this, selectedItem, position));
   }
 
   @Override
-  public int a() {
+  public int getItemCount() {
     return transactions.size();
   }
 
@@ -78,7 +78,7 @@ public class TransactionAdapter2 extends RecyclerView.g {
   // PUBLIC CLASS
   // ---------------------------------------------
 
-  public static class TransactionViewHolder extends RecyclerView.d0 {
+  public static class TransactionViewHolder extends RecyclerView.ViewHolder {
 // ---------------------------------------------
     // PUBLIC VARIABLES
     // ---------------------------------------------

@@ -3,7 +3,7 @@ package rewards.ui.adapter;
 import android.content.DialogInterface;
 import android.view.View;
 
-import p.t.t;
+import common.util.RequestQueues;
 
 /**
  * Only action 3 does anything; other statuses ignore taps.
@@ -18,7 +18,7 @@ public class TransactionClickListener implements View.OnClickListener {
   public void onClick(View v) {
     if (action == 3) {
       // Shows the transaction's source text with a button that just dismisses.
-      t.a(
+      RequestQueues.showMessage(
           adapter.context,
           adapter.transactions.get(position).source,
           new DialogInterface.OnClickListener() {

@@ -1,0 +1,101 @@
+package rewards.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selralin.myrewardapp.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+import ads.model.info.NativeAdContent;
+import rewards.ui.adapter.OfferwallAdapter;
+import rewards.ui.adapter.Rows;
+
+@RunWith(RobolectricTestRunner.class)
+public class OfferSheetTest {
+
+  @Test
+  public void tappingAnOfferOpensItsSheetAndEarnOpensTheOffer() {
+    AppCompatActivity activity = Rows.activity();
+    RecyclerView list = Rows.show(activity, new OfferwallAdapter(activity, offers("Read the terms first")));
+    assertEquals("Install Puzzle Quest", Rows.text(list, 0, R.id.name).getText().toString());
+    assertEquals("+50", Rows.text(list, 0, R.id.coins).getText().toString());
+
+    OfferSheet sheet = open(activity, list);
+    assertEquals("Install Puzzle Quest", text(sheet, R.id.name));
+    assertEquals("Reach level 5", text(sheet, R.id.instruction));
+    assertEquals("Read the terms first", text(sheet, R.id.discamler));
+    assertEquals(View.VISIBLE, sheet.getView().findViewById(R.id.discamlertitle).getVisibility());
+    assertEquals("Earn +50 Points", text(sheet, R.id.earnpoint));
+
+    sheet.getView().findViewById(R.id.earnpoint).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    Intent offer = shadowOf(activity).getNextStartedActivity();
+    assertEquals(Intent.ACTION_VIEW, offer.getAction());
+    assertEquals("https://offers.example/click/77", offer.getDataString());
+    assertNull(sheet(activity));
+  }
+
+  @Test
+  public void aNullDisclaimerIsHiddenAndCloseOpensNothing() {
+    AppCompatActivity activity = Rows.activity();
+    RecyclerView list = Rows.show(activity, new OfferwallAdapter(activity, offers("null")));
+
+    OfferSheet sheet = open(activity, list);
+    assertEquals(View.GONE, sheet.getView().findViewById(R.id.discamlertitle).getVisibility());
+    assertEquals(View.GONE, sheet.getView().findViewById(R.id.discamler).getVisibility());
+
+    sheet.getView().findViewById(R.id.close).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertNull(shadowOf(activity).getNextStartedActivity());
+    assertNull(sheet(activity));
+  }
+
+  private static OfferSheet open(AppCompatActivity activity, RecyclerView list) {
+    list.findViewHolderForAdapterPosition(0).itemView.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    return sheet(activity);
+  }
+
+  private static OfferSheet sheet(AppCompatActivity activity) {
+    for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+      if (fragment instanceof OfferSheet) {
+        return (OfferSheet) fragment;
+      }
+    }
+    return null;
+  }
+
+  private static String text(OfferSheet sheet, int id) {
+    return ((TextView) sheet.getView().findViewById(id)).getText().toString();
+  }
+
+  /** One offer as the offers tab reads it from the offer wall (OffersResponseListener). */
+  private static ArrayList<NativeAdContent> offers(String disclaimer) {
+    NativeAdContent offer = new NativeAdContent();
+    offer.url = "Install Puzzle Quest";
+    offer.body = "Install and play";
+    offer.price = "";
+    offer.store = "https://offers.example/click/77";
+    offer.headline = "Reach level 5";
+    offer.callToAction = disclaimer;
+    offer.score = 50;
+    ArrayList<NativeAdContent> offers = new ArrayList<>();
+    offers.add(offer);
+    return offers;
+  }
+}
