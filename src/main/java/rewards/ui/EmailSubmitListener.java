@@ -40,15 +40,15 @@ public class EmailSubmitListener implements View.OnClickListener {
           // All three saves run off the main thread and in this order: email, method, then the
           // method on its own.
           paymentMethod
-              .database
-              .save(
+              .accountClient
+              .updateTask(
                   ((c0) FirebaseAuth.getInstance().f).c.a,
                   "payment_email",
                   emailField.getText().toString());
           paymentMethod
-              .database
-              .save(((c0) FirebaseAuth.getInstance().f).c.a, "payment_method", methodName);
-          paymentMethod.database.save(methodName);
+              .accountClient
+              .updateTask(((c0) FirebaseAuth.getInstance().f).c.a, "payment_method", methodName);
+          paymentMethod.accountClient.fetchPaymentConfig(methodName);
           return null;
         }
 
@@ -56,8 +56,8 @@ public class EmailSubmitListener implements View.OnClickListener {
         public void onPostExecute(Object o) {
           super.onPostExecute(o);
           // Shared state and the activity result are set only after the background saves return.
-          AppState.selectedMethod = methodName;
-          AppState.selectedEmail = emailField.getText().toString();
+          AppState.paymentMethod = methodName;
+          AppState.paymentEmail = emailField.getText().toString();
           progressDialog.dismiss();
           Intent intent = new Intent();
           // Returns OK to the caller and closes the payment screen.

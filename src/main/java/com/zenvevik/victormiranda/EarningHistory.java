@@ -13,8 +13,8 @@ import p.b.k.h;
 import rewards.ui.adapter.HistoryAdapter2;
 
 /**
- * Screen listing the user's earning history; the toolbar's up arrow runs f_3.a() instead of a
- * default back action.
+ * Screen listing the user's earning history; the toolbar's up arrow goes back through the
+ * back-press dispatcher.
  */
 public class EarningHistory extends h {
 
@@ -28,13 +28,13 @@ public class EarningHistory extends h {
         setContentView(R.layout.activity_earning_history);
 
         toolbar = (Toolbar) findViewById(R.id.title_template);
-        a(toolbar);
-        j().a("Earning History");
-        j().c(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Earning History");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                f_3.a();
+                getOnBackPressedDispatcher().onBackPressed();
             }
         });
         // The list gets its adapter straight away and no layout manager is set here, so the layout

@@ -28,13 +28,13 @@ public class GamesActivity extends h {
 
         gamesList = (RecyclerView) findViewById(R.id.gameslist);
         toolbar = (Toolbar) findViewById(R.id.title_template);
-        a(toolbar);
-        j().a("Play Games");
-        j().c(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Play Games");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                f_3.a();
+                getOnBackPressedDispatcher().onBackPressed();
             }
         });
 

@@ -25,9 +25,9 @@ public class Payment_Method extends h {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_payment__method);
         toolbar = findViewById(R.id.title_template);
-        a(toolbar);
-        j().a("Select Payment Methods");
-        j().c(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Select Payment Methods");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -25,9 +25,9 @@ public class ProfileActivity extends h {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile);
         toolbar = findViewById(R.id.title_template);
-        a(toolbar);
-        j().a("Profile");
-        j().c(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Profile");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -44,30 +44,30 @@ public class ProfileActivity extends h {
         referralEarningsView=(TextView)findViewById(R.id.reffersearning);
 
 
-        q1.g.a.b.a(this).a(AppState.photoUrl).a(profileImage);
+        q1.g.a.b.a(this).a(AppState.profile).a(profileImage);
 
         nameView.setText(AppState.name);
-        userInfoButton.setText(new StringBuilder().append("#MRAPP").append(AppState.userCode).toString());
+        userInfoButton.setText(new StringBuilder().append("#MRAPP").append(AppState.accountId).toString());
         countryView.setText(AppState.country);
         emailView.setText(AppState.email);
         // Each referral counts as a flat 100, so 3 referrals show as "300".
-        referralEarningsView.setText(formatCount(AppState.referralList.size()*100));
+        referralEarningsView.setText(formatCount(AppState.referrals.size()*100));
 
         // Only redeem entries with status 2 are added to the redeemed total; entries with any
         // other status are ignored.
-        for(int i=0; i< AppState.redeemHistory.size(); i++){
-            if (AppState.redeemHistory.get(i).status == 2){
-                redeemedTotal = redeemedTotal + AppState.redeemHistory.get(i).amount;
+        for(int i=0; i< AppState.payouts.size(); i++){
+            if (AppState.payouts.get(i).height == 2){
+                redeemedTotal = redeemedTotal + AppState.payouts.get(i).width;
             }
         }
 
         redeemedView.setText(formatCount(redeemedTotal));
 
-        // Only earning entries of type 1 add their coins here, so other entry types never change
-        // the shown total.
-        for(int i = 0; i< AppState.earningHistory.size(); i++){
-            if (AppState.earningHistory.get(i).type == 1){
-                earningsTotal = earningsTotal + AppState.earningHistory.get(i).coins;
+        // Only earning entries with status 1 add their points here, so pending or rejected entries
+        // never change the shown total.
+        for(int i = 0; i< AppState.history.size(); i++){
+            if (AppState.history.get(i).flags == 1){
+                earningsTotal = earningsTotal + AppState.history.get(i).count;
             }
         }
 

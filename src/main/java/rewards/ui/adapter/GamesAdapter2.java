@@ -20,7 +20,7 @@ import ads.model.info.ClientInfo;
  * Lists entries from the shared AppState.games list; the adapter does not copy it, so changes
  * there show after a refresh.
  */
-public class GamesAdapter2 extends RecyclerView.g {
+public class GamesAdapter2 extends RecyclerView.Adapter {
 // ---------------------------------------------
   // PUBLIC VARIABLES
   // ---------------------------------------------
@@ -37,13 +37,13 @@ public class GamesAdapter2 extends RecyclerView.g {
   }
 
   @Override
-  public RecyclerView.d0 a(ViewGroup parent, int viewType) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(context).inflate(R.layout.gamesitem, parent, false);
     return new GameViewHolder(view);
   }
 
   @Override
-  public void a(final RecyclerView.d0 holder, final int position) {
+  public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
     GameViewHolder gameViewHolder = (GameViewHolder) holder;
     // The item name comes from sdkVersion and the description from platform, as this layout
     // expects.
@@ -53,11 +53,11 @@ public class GamesAdapter2 extends RecyclerView.g {
     q1.g.a.b.b(context).a(items.get(position).appVersion).a(gameViewHolder.icon);
     // Each bind makes a new listener holding this position, replacing the one from an earlier bind
     // of the holder.
-    gameViewHolder.a_4.setOnClickListener(new GameClickListener(this, position));
+    gameViewHolder.itemView.setOnClickListener(new GameClickListener(this, position));
   }
 
   @Override
-  public int a() {
+  public int getItemCount() {
     // Counts the shared list directly, so it must not change without notifying the adapter.
     return items.size();
   }
@@ -66,7 +66,7 @@ public class GamesAdapter2 extends RecyclerView.g {
   // PUBLIC CLASS
   // ---------------------------------------------
 
-  public static class GameViewHolder extends RecyclerView.d0 {
+  public static class GameViewHolder extends RecyclerView.ViewHolder {
 // ---------------------------------------------
     // PUBLIC VARIABLES
     // ---------------------------------------------

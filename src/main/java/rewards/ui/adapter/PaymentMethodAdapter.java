@@ -19,7 +19,7 @@ import ads.model.info.TextEntry;
 /**
  * Lists the shared AppState.paymentMethods without copying it.
  */
-public class PaymentMethodAdapter extends RecyclerView.g {
+public class PaymentMethodAdapter extends RecyclerView.Adapter {
 
   public Context context;
   public ArrayList<TextEntry> methods = AppState.paymentMethods;
@@ -29,13 +29,13 @@ public class PaymentMethodAdapter extends RecyclerView.g {
   }
 
   @Override
-  public RecyclerView.d0 a(ViewGroup parent, int viewType) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(context).inflate(R.layout.paymentmethoditem, parent, false);
     return new PaymentMethodViewHolder(view);
   }
 
   @Override
-  public void a(final RecyclerView.d0 holder, final int position) {
+  public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
     PaymentMethodViewHolder paymentMethodViewHolder = (PaymentMethodViewHolder) holder;
     // key is the method name, value its logo address.
     paymentMethodViewHolder.name.setText(methods.get(position).key);
@@ -43,16 +43,16 @@ public class PaymentMethodAdapter extends RecyclerView.g {
     // maxLength is shown as the minimum payout, so 5 reads "Minimum Payout $5".
     paymentMethodViewHolder.minimumView.setText(
         "Minimum Payout $" + String.valueOf(methods.get(position).maxLength));
-    paymentMethodViewHolder.a_4.setOnClickListener(new PaymentMethodClickListener(this, position));
+    paymentMethodViewHolder.itemView.setOnClickListener(new PaymentMethodClickListener(this, position));
   }
 
   @Override
-  public int a() {
+  public int getItemCount() {
     // Counts the shared list as it stands.
     return methods.size();
   }
 
-  public static class PaymentMethodViewHolder extends RecyclerView.d0 {
+  public static class PaymentMethodViewHolder extends RecyclerView.ViewHolder {
 
     public TextView name, minimumView;
     public ImageView logo;

@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.zenvevik.victormiranda.Payment_Method;
 import com.selralin.myrewardapp.R;
 
@@ -39,7 +40,7 @@ public class PaymentMethodClickListener implements View.OnClickListener {
     EditText emailField = rootView.findViewById(R.id.enteremail);
     Button submitButton = rootView.findViewById(R.id.submit);
     // A new dialog is built on each tap; submitting finishes the screen rather than dismissing it.
-    q1.i.b.c.r.b dialog = new q1.i.b.c.r.b(paymentMethod, 0);
+    BottomSheetDialog dialog = new BottomSheetDialog(paymentMethod, 0);
     dialog.setContentView(rootView);
     dialog.show();
     // The listener reads the field when tapped, not now.

@@ -1,4 +1,4 @@
-package com.selralin.myrewardapp.fragments;
+package app.rewards.screens;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,15 +12,15 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.selralin.myrewardapp.R;
-import com.selralin.myrewardapp.adapters.MyAdapter2;
+import rewards.ui.adapter.TabPagerAdapter;
 
-public class Invite extends Fragment {
+public class InviteFragment extends Fragment {
     TabLayout tabLayout;
     ViewPager viewPager;
 
-    public static Invite newInstance(){
+    public static InviteFragment newInstance(){
         Bundle bundle =  new Bundle();
-        Invite homeflrg = new Invite();
+        InviteFragment homeflrg = new InviteFragment();
         homeflrg.setArguments(bundle);
         return homeflrg;
     }
@@ -40,7 +40,7 @@ public class Invite extends Fragment {
         tabLayout.addTab(tabLayout.newTab().setText("My Referrals"));
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
-        final MyAdapter2 adapter = new MyAdapter2(view.getContext(), getActivity().getSupportFragmentManager(), tabLayout.getTabCount());
+        final TabPagerAdapter adapter = new TabPagerAdapter(view.getContext(), getActivity().getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(adapter);
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {

@@ -1,4 +1,4 @@
-package com.selralin.myrewardapp.fragments;
+package app.rewards.screens;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -26,13 +26,13 @@ import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.google.firebase.auth.FirebaseAuth;
 import com.selralin.myrewardapp.Config;
-import com.selralin.myrewardapp.HomeActivity;
-import com.selralin.myrewardapp.MainActivity;
+import com.zenvevik.victormiranda.HomeActivity;
+import com.zenvevik.victormiranda.MainActivity;
 import com.selralin.myrewardapp.R;
-import com.selralin.myrewardapp.adapters.TransactionAdapter;
-import com.selralin.myrewardapp.dialogs.InnerDialogs;
-import com.selralin.myrewardapp.model.PayData;
-import com.selralin.myrewardapp.model.User;
+import rewards.ui.adapter.TransactionAdapter2;
+import rewards.ui.core.dialogs.MessageDialog;
+import common.util.RequestQueues;
+import ads.model.info.AppState;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -40,10 +40,10 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class Wallet extends Fragment {
+public class WalletFragment extends Fragment {
      RecyclerView transactions;
      View view;
-     InnerDialogs innerDialogs;
+     MessageDialog innerDialogs;
      public static TextView atleast,reachtext,methodname,methodemail,points,usd;
      public static Button cashout;
      public static RoundCornerProgressBar reachprogress;
@@ -70,12 +70,12 @@ public class Wallet extends Fragment {
         usd = view.findViewById(R.id.usd);
         atleast = view.findViewById(R.id.atleast);
         Glide.with(getActivity())
-                .load(PayData.icon)
+                .load(RequestQueues.icon)
                 .into(methodicon);
-        methodemail.setText(User.payment_email);
-        methodname.setText(User.payment_method);
-        if(!User.payment_method.equals("")){
-            update();
+        methodemail.setText(AppState.paymentEmail);
+        methodname.setText(AppState.paymentMethod);
+        if(!AppState.paymentMethod.equals("")){
+            refreshPayoutViews();
             setTransactions();
         }
         cashout.setOnClickListener(new View.OnClickListener() {
@@ -96,10 +96,10 @@ public class Wallet extends Fragment {
                                     boolean error = jsonObject.getBoolean("error");
                                     String message = jsonObject.getString("message");
                                     if(!error){
-                                        User.points = 0;
-                                        update();
-                                        HomeActivity.updatecoins();
-                                        innerDialogs = new InnerDialogs(
+                                        AppState.points = 0;
+                                        refreshPayoutViews();
+                                        HomeActivity.updateCoins();
+                                        innerDialogs = new MessageDialog(
                                                 getContext(),R.drawable.processing, "Payments", message+" Please Refresh Your App", "Refresh",
                                                 new View.OnClickListener() {
                                                     @Override
@@ -112,7 +112,7 @@ public class Wallet extends Fragment {
                                                 });
                                         innerDialogs.show();
                                     }else{
-                                        innerDialogs = new InnerDialogs(
+                                        innerDialogs = new MessageDialog(
                                                 getContext(),R.drawable.error, "Opps", message, "Close",
                                                 new View.OnClickListener() {
                                                     @Override
@@ -130,7 +130,7 @@ public class Wallet extends Fragment {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         progressDialog.dismiss();
-                        innerDialogs = new InnerDialogs(
+                        innerDialogs = new MessageDialog(
                                 getContext(),R.drawable.error, "Opps", "Something went wrong please try again later or contact with customer support", "Close",
                                 new View.OnClickListener() {
                                     @Override
@@ -145,7 +145,7 @@ public class Wallet extends Fragment {
                     protected Map<String, String> getParams() throws AuthFailureError {
                         Map<String, String> parmas = new HashMap<>();
                         parmas.put("uid", FirebaseAuth.getInstance().getCurrentUser().getUid());
-                        parmas.put("points",String.valueOf(User.points));
+                        parmas.put("points",String.valueOf(AppState.points));
                         parmas.put("usd",String.valueOf(usdval));
                         return parmas;
                     }
@@ -163,19 +163,19 @@ public class Wallet extends Fragment {
     }
 
 
-    public static void update() {
-        if(!User.payment_method.equals("")){
-            points.setText(String.valueOf(User.points)+" = ");
-            usdval = User.points / User.exchangerate;
+    public static void refreshPayoutViews() {
+        if(!AppState.paymentMethod.equals("")){
+            points.setText(String.valueOf(AppState.points)+" = ");
+            usdval = AppState.points / AppState.pointsExchangeRate;
             usd.setText("$"+usdval);
-            atleast.setText("Paid if the total is at least $"+String.valueOf(PayData.mimum_cashout));
-            int percentage = (usdval/PayData.mimum_cashout);
-            reachprogress.setMax(PayData.mimum_cashout);
+            atleast.setText("Paid if the total is at least $"+String.valueOf(RequestQueues.minimumCashout));
+            int percentage = (usdval*100/RequestQueues.minimumCashout);
+            reachprogress.setMax(RequestQueues.minimumCashout);
             reachprogress.setProgress(usdval);
-            reachtext.setText("You've reached "+String.valueOf((int) reachprogress.getProgress())+"% of your payment threshold");
-            if(usdval == PayData.mimum_cashout){
+            reachtext.setText("You've reached "+String.valueOf(percentage)+"% of your payment threshold");
+            if(usdval == RequestQueues.minimumCashout){
                 cashout.setVisibility(View.VISIBLE);
-            }else if(usdval > PayData.mimum_cashout){
+            }else if(usdval > RequestQueues.minimumCashout){
                 cashout.setVisibility(View.VISIBLE);
             }else {
                 cashout.setVisibility(View.GONE);
@@ -184,10 +184,10 @@ public class Wallet extends Fragment {
     }
 
     void setTransactions() {
-        if(User.transactions.size()==0){
+        if(AppState.payouts.size()==0){
             view.findViewById(R.id.trans).setVisibility(View.VISIBLE);
         }else{
-            TransactionAdapter adapter = new TransactionAdapter(getActivity());
+            TransactionAdapter2 adapter = new TransactionAdapter2(getActivity());
             transactions.setAdapter(adapter);
         }
 

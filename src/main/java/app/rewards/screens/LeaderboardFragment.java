@@ -1,4 +1,4 @@
-package com.selralin.myrewardapp.fragments;
+package app.rewards.screens;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -13,11 +13,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import java.util.ArrayList;
 import com.selralin.myrewardapp.R;
-import com.selralin.myrewardapp.adapters.TopAdapter;
-import com.selralin.myrewardapp.model.User;
+import rewards.ui.adapter.TopAdapter2;
+import ads.model.info.AppState;
 
-public class Top extends Fragment {
+public class LeaderboardFragment extends Fragment {
     View view;
     private static final char[] SUFFIXES = new char[]{'k', 'm', 'g', 't', 'p', 'e'};
     TextView firstname,secondname,thirdname,firstcoins,seondcoins,thirdcoins;
@@ -42,29 +43,28 @@ public class Top extends Fragment {
         seondcoins = view.findViewById(R.id.secondcoins);
         thirdcoins = view.findViewById(R.id.thirdcoins);
 
-        if(User.leadboard.size()==0){
+        if(AppState.leaderboard.size()==0){
             view.findViewById(R.id.notfound).setVisibility(View.VISIBLE);
-        }else if (User.leadboard.size()>5){
-            thirdname.setText(User.leadboard.get(2).getName());
-            secondname.setText(User.leadboard.get(1).getName());
-            firstname.setText(User.leadboard.get(0).getName());
+        }else if (AppState.leaderboard.size()>5){
+            thirdname.setText(AppState.leaderboard.get(2).label);
+            secondname.setText(AppState.leaderboard.get(1).label);
+            firstname.setText(AppState.leaderboard.get(0).label);
             Glide.with(getActivity())
-                    .load(User.leadboard.get(0).getProfile())
+                    .load(AppState.leaderboard.get(0).hintText)
                     .into(firstprofile);
             Glide.with(getActivity())
-                    .load(User.leadboard.get(1).getProfile())
+                    .load(AppState.leaderboard.get(1).hintText)
                     .into(secondprofile);
             Glide.with(getActivity())
-                    .load(User.leadboard.get(2).getProfile())
+                    .load(AppState.leaderboard.get(2).hintText)
                     .into(thirdprofile);
-            thirdcoins.setText(format(User.leadboard.get(2).getPoints()));
-            seondcoins.setText(format(User.leadboard.get(1).getPoints()));
-            firstcoins.setText(format(User.leadboard.get(0).getPoints()));
-            User.leadboard.remove(0);
-            User.leadboard.remove(0);
-            User.leadboard.remove(0);
+            thirdcoins.setText(format(AppState.leaderboard.get(2).level));
+            seondcoins.setText(format(AppState.leaderboard.get(1).level));
+            firstcoins.setText(format(AppState.leaderboard.get(0).level));
             leadboard = view.findViewById(R.id.leadboard);
-            TopAdapter adapter = new TopAdapter(getActivity());
+            TopAdapter2 adapter = new TopAdapter2(getActivity());
+            // The list goes on below the podium; the shared list stays whole for the next view.
+            adapter.items = new ArrayList<>(AppState.leaderboard.subList(3, AppState.leaderboard.size()));
             leadboard.setAdapter(adapter);
         }else {
             view.findViewById(R.id.notfound).setVisibility(View.VISIBLE);
