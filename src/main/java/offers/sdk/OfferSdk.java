@@ -44,6 +44,8 @@ public class OfferSdk implements RefreshListener {
 
     public static OfferSdk instance;
     public static String appKey = "";
+    /** The app's id of the user; saveSettings stores it, and DataHelper sends it with every call. */
+    public static String externalId;
     public static Context appContext;
     public static boolean logEnabled = true;
     public static AppStateMonitor stateMonitor;

@@ -1,0 +1,6 @@
+package offers.sdk.callback;
+
+/** Receives the outcome of a video ad request. */
+public interface AdCallback {
+    void onNotInitialized();
+}

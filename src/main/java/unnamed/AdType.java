@@ -1,0 +1,9 @@
+package unnamed;
+
+/** The kinds of video ad OfferSdk.requestVideoAd can ask for. */
+public enum AdType {
+    VIDEO_AD,
+    VIDEO_AD_ASYNC,
+    VIDEO_REWARDED_AD,
+    VIDEO_REWARDED_AD_ASYNC
+}
