@@ -111,13 +111,13 @@ public class AppInitLoader extends TaskRunner {
             // Every path of doInBackground returns an InitResult, so this cast holds.
             Exception error = ((InitResult) result).error;
             if (error == null) {
-                // The callback must be an InitListener. State is saved only when its state ordinal
-                // is 5; otherwise the result is dropped.
-                if (((InitListener) callback).state.ordinal() == 5) {
+                // The callback must be an InitListener. State is saved only when its state is the
+                // offer wall; otherwise the result is dropped.
+                if (((InitListener) callback).state == OfferType.SDK_WALL) {
                     InitManager.getInstance().saveInitState(InitManager.InitStatus.INIT_SUCCESS);
                 }
             } else {
-                if (((InitListener) callback).state.ordinal() == 5) {
+                if (((InitListener) callback).state == OfferType.SDK_WALL) {
                     // Matching is by substring of the server message, so this wording must match
                     // the server's exactly.
                     if (error.getMessage().contains("Wrong monetization tool")) {

@@ -8,12 +8,12 @@ import java.util.ArrayList;
 
 import org.json.JSONException;
 
-import app.offers.sdk.errors.ErrorLevel;
-import app.offers.sdk.errors.SdkException;
-import app.offers.sdk.model.BalanceItem;
-import app.offers.sdk.model.types.OfferType;
+import app.veldavex.sdk.errors.ErrorLevel;
+import app.veldavex.sdk.errors.SdkException;
+import app.veldavex.sdk.models.BalanceItem;
+import app.veldavex.sdk.models.types.OfferType;
 import app.veldavex.network.parse.TransactionParser;
-import app.offers.sdk.tracking.EventTracker;
+import app.veldavex.sdk.core.EventTracker;
 
 /**
  * Holds the offer type used to tag tracked parse failures from BalanceFetchTask.

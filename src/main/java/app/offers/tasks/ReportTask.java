@@ -11,11 +11,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ads.render.AdLog;
-import app.offers.sdk.errors.ErrorLevel;
-import app.offers.sdk.errors.SdkException;
-import app.offers.sdk.model.types.OfferType;
+import app.veldavex.sdk.errors.ErrorLevel;
+import app.veldavex.sdk.errors.SdkException;
+import app.veldavex.sdk.models.types.OfferType;
 import app.veldavex.network.MultipartRequest;
-import app.offers.sdk.util.ErrorLogger;
+import app.veldavex.sdk.utils.ErrorLogger;
 
 /**
  * The caller sets request, response and offerId before running the task. They are posted as form

@@ -13,10 +13,10 @@ import org.json.JSONObject;
 
 import ads.render.AdLog;
 import app.data.AppSettings;
-import app.offers.sdk.errors.ErrorLevel;
-import app.offers.sdk.errors.SdkException;
-import app.offers.sdk.model.types.OfferType;
-import app.offers.sdk.tracking.EventTracker;
+import app.veldavex.sdk.errors.ErrorLevel;
+import app.veldavex.sdk.errors.SdkException;
+import app.veldavex.sdk.models.types.OfferType;
+import app.veldavex.sdk.core.EventTracker;
 
 /**
  * Builds the user-totals request from the stored credentials and runs it on a TotalsFetchTask.
@@ -33,9 +33,9 @@ public class TotalsTask extends TaskRunner {
         // failure.
         this.offerType = offerType;
         AppSettings settings = AppSettings.getInstance();
-        String secretKey = settings.secretKey;
-        String appId = settings.appId;
-        String userId = settings.userId;
+        String secretKey = settings.secondary;
+        String appId = settings.primary;
+        String userId = settings.tertiary;
         AdLog.validateCredentials(secretKey, appId, userId);
         Uri.Builder builder = new Uri.Builder();
         // Uri.Builder percent-encodes each query value.

@@ -9,12 +9,12 @@ import java.util.ArrayList;
 
 import org.json.JSONException;
 
-import app.offers.sdk.errors.ErrorLevel;
-import app.offers.sdk.errors.SdkException;
-import app.offers.sdk.model.Offer;
-import app.offers.sdk.model.types.OfferType;
+import app.veldavex.sdk.errors.ErrorLevel;
+import app.veldavex.sdk.errors.SdkException;
+import app.veldavex.sdk.models.Offer2;
+import app.veldavex.sdk.models.types.OfferType;
 import app.veldavex.network.parse.OfferParser;
-import app.offers.sdk.tracking.EventTracker;
+import app.veldavex.sdk.core.EventTracker;
 
 public class WallTask extends TaskRunner {
     public OfferType offerType;
@@ -22,7 +22,7 @@ public class WallTask extends TaskRunner {
     // Receives the parsed offer wall or the error once the request has finished.
     public interface WallListener {
 
-        void getWallResponse(String currency, int count, ArrayList<Offer> offers);
+        void getWallResponse(String currency, int count, ArrayList<Offer2> offers);
 
         void getWallResponseError(SdkException error);
     }
@@ -52,7 +52,7 @@ public class WallTask extends TaskRunner {
                 url = arg[0];
                 response = fetchUrl(url);
                 OfferParser parser = new OfferParser();
-                ArrayList<Offer> offersList = parser.parseOffers(response);
+                ArrayList<Offer2> offersList = parser.parseOffers(response);
                 String currencyName = parser.parseCurrencyName(response);
                 int offersCount = parser.parseOffersCount(response);
                 return new WallResult(currencyName, offersCount, offersList);
@@ -105,12 +105,12 @@ public class WallTask extends TaskRunner {
             public SdkException error;
             public String currency;
             public int count;
-            public ArrayList<Offer> offers;
+            public ArrayList<Offer2> offers;
 
             public WallResult(SdkException error){
                 this.error = error;
             }
-            public WallResult(String currency, int offersCount, ArrayList<Offer> offersList) {
+            public WallResult(String currency, int offersCount, ArrayList<Offer2> offersList) {
                 this.currency = currency;
                 this.count = offersCount;
                 this.offers = offersList;

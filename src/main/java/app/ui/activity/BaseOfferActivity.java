@@ -12,8 +12,8 @@ import android.widget.ProgressBar;
 import com.veldavex.sdk.ui.view.ErrorView;
 
 import app.data.ColorIds;
-import app.data.ErrorLevel;
-import app.data.SdkException;
+import app.veldavex.sdk.errors.ErrorLevel;
+import app.veldavex.sdk.errors.SdkException;
 import app.util.ThemeUtils;
 
 public class BaseOfferActivity extends Activity {

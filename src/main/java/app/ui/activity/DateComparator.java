@@ -2,7 +2,7 @@ package app.ui.activity;
 
 import java.util.Comparator;
 
-import app.data.model.BalanceItem;
+import app.veldavex.sdk.models.BalanceItem;
 
 /**
  * Sorts BalanceItem objects newest first; any other type throws ClassCastException.

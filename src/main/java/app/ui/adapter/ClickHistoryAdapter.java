@@ -21,8 +21,8 @@ import app.data.ColorIds;
 import app.data.LayoutIds;
 import app.data.StringIds;
 import app.data.ViewIds;
-import app.data.model.BalanceItem;
-import app.data.model.type.OfferType;
+import app.veldavex.sdk.models.BalanceItem;
+import app.veldavex.sdk.models.types.OfferType;
 import app.util.ThemeUtils;
 
 /**

@@ -16,7 +16,7 @@ import java.text.DecimalFormat;
 import app.data.DimenIds;
 import app.data.LayoutIds;
 import app.data.ViewIds;
-import app.data.model.Offer2;
+import app.veldavex.sdk.models.Offer2;
 import app.image.DisplayOptions;
 import app.image.ImageLoader;
 import app.image.model.ImageScaleType;
