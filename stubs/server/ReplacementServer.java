@@ -74,6 +74,7 @@ public class ReplacementServer {
     hosts.put("api.rewards.example", backend);
     hosts.put("iplist.cc", backend::country);
     hosts.put("ayet.example", new AyetHost(data));
+    hosts.put("veldavex.com", new VeldaVexHost(data));
 
     KeyStore keys = KeyStore.getInstance("PKCS12");
     try (InputStream in = new FileInputStream(Paths.get(root, "target/tls/server.p12").toFile())) {
