@@ -57,8 +57,19 @@ class RewardsBackend implements ReplacementServer.Host {
 
   private String auth(ReplacementServer.Request request) {
     String uid = request.param("uid");
+    JsonObject reply = new JsonObject();
+    for (String key : new String[] {"privacy", "cs", "offertoroapi", "offertoroappkey", "exchange_rate", "payment_methods", "games"}) {
+      reply.add(key, data.get(key));
+    }
     if (uid.isEmpty()) {
-      return message(true, "Missing uid");
+      // The app reads every part of the reply before "error", so an error reply has them all, empty.
+      reply.add("account", new JsonObject());
+      for (String list : new String[] {"referslist", "payouts", "history", "leadbord"}) {
+        reply.add(list, new JsonArray());
+      }
+      reply.addProperty("error", true);
+      reply.addProperty("message", "Missing uid");
+      return reply.toString();
     }
     JsonObject account = accounts.get(uid);
     boolean created = account == null;
@@ -84,10 +95,6 @@ class RewardsBackend implements ReplacementServer.Host {
       if (!request.param(field).isEmpty() || !account.has(field)) {
         account.addProperty(field, request.param(field));
       }
-    }
-    JsonObject reply = new JsonObject();
-    for (String key : new String[] {"privacy", "cs", "offertoroapi", "offertoroappkey", "exchange_rate", "payment_methods", "games"}) {
-      reply.add(key, data.get(key));
     }
     JsonObject shown = account.deepCopy();
     shown.remove("referrals");

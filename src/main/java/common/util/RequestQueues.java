@@ -45,4 +45,17 @@ public class RequestQueues {
     }
     return value;
   }
+
+  public static String checkNotEmpty(String value) {
+    if (value == null || value.isEmpty()) {
+      throw new IllegalArgumentException("Given String is empty or null");
+    }
+    return value;
+  }
+
+  public static void checkArgument(boolean expression, Object message) {
+    if (!expression) {
+      throw new IllegalArgumentException(String.valueOf(message));
+    }
+  }
 }

@@ -1,0 +1,40 @@
+/*
+ * Stand-in for Google Sign-In's sign-in intent helper (the library is not served): a(Context, options) is the
+ * intent of the sign-in screen (SignInHubActivity), a(Intent) reads that screen's result; field a logs.
+ */
+package q1.i.b.b.b.a.d.c;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
+import com.google.android.gms.common.api.Status;
+
+import q1.i.b.b.b.a.d.b;
+
+public class h {
+
+  public static final Logger a = new Logger();
+
+  public static Intent a(Context context, GoogleSignInOptions options) {
+    return new Intent(context, SignInHubActivity.class).setAction("com.google.android.gms.auth.GOOGLE_SIGN_IN");
+  }
+
+  /** The sign-in screen's result: its account, or a cancelled status when none was chosen. */
+  public static b a(Intent data) {
+    String idToken = data == null ? null : data.getStringExtra("idToken");
+    if (idToken == null) {
+      return new b(null, Status.RESULT_CANCELED);
+    }
+    return new b(new GoogleSignInAccount(data.getStringExtra("id"), idToken), Status.RESULT_SUCCESS);
+  }
+
+  public static class Logger {
+    public void a(String message) {
+      Log.d("GoogleSignInCommon", message);
+    }
+  }
+}
