@@ -14,7 +14,10 @@ import android.view.WindowManager;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.selralin.myrewardapp.R;
 
@@ -24,14 +27,12 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import p.b.k.h;
-import p.t.t;
+import androidx.appcompat.app.AppCompatActivity;
+
+import common.util.RequestQueues;
 
 import rewards.ui.core.account.AccountClient;
 import ads.render.e1;
-import q1.i.b.b.k.g;
-import q1.i.b.b.k.i;
-import q1.i.b.b.k.r;
 import q1.i.c.k.d;
 import q1.i.c.k.h0.c0;
 import q1.i.c.k.h0.y;
@@ -42,7 +43,7 @@ import q1.i.c.k.u;
  * Sign-in screen: uses Google sign-in, swaps the token for a Firebase credential, then signs in to
  * the app's own server.
  */
-public class MainActivity extends h {
+public class MainActivity extends AppCompatActivity {
 
     // Firebase Authentication
     public FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
@@ -86,11 +87,11 @@ public class MainActivity extends h {
         // Take google api credentials and pass through firebase auth.
         // if authenticated pass the user information to the api client.
         // authentication failed if needed.
-        g<d> task = firebaseAuth.a(credential);
-        q1.i.b.b.k.c<d> listener = new q1.i.b.b.k.c<d>() {
+        Task<d> task = firebaseAuth.a(credential);
+        OnCompleteListener<d> listener = new OnCompleteListener<d>() {
             @Override
-            public void a(g<d> completedTask) {
-                if (completedTask.d()) {
+            public void onComplete(Task<d> completedTask) {
+                if (completedTask.isSuccessful()) {
                     Log.d("googlelogin", "signInWithCredential:success");
                     // get user information
                     q user = firebaseAuth.f;
@@ -107,7 +108,7 @@ public class MainActivity extends h {
                     progressDialog.dismiss();
                 } else {
                     progressDialog.dismiss();
-                    t.a(MainActivity.this, "Authentication failed", new DialogInterface.OnClickListener() {
+                    RequestQueues.showMessage(MainActivity.this, "Authentication failed", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             dialogInterface.dismiss();
@@ -116,18 +117,9 @@ public class MainActivity extends h {
                 }
             }
         };
-        // Attach the listener on the main thread and drop it when the activity stops.
-        q1.i.b.b.k.c0 taskImpl = (q1.i.b.b.k.c0) task;
-        // The listener runs on i.a, and the TaskOnStopCallback fragment drops it when the activity
-        // stops, so a late result cannot touch a stopped activity.
-        r completionListener = new r<>(i.a, listener);
-        taskImpl.b.a(completionListener);
-        q1.i.b.b.d.n.n.i lifecycleFragment = LifecycleCallback.a(new q1.i.b.b.d.n.n.h(this));
-        q1.i.b.b.k.c0.a stopCallback = lifecycleFragment.a("TaskOnStopCallback", q1.i.b.b.k.c0.a.class);
-        (stopCallback == null ? new q1.i.b.b.k.c0.a(lifecycleFragment) : stopCallback).a(completionListener);
-        // Must run after the listener is registered, so that an already finished task still
-        // delivers its result to it.
-        taskImpl.f();
+        // Attach the listener on the main thread and drop it when the activity stops, so a late
+        // result cannot touch a stopped activity.
+        task.addOnCompleteListener(this, listener);
     }
 
     // The google sign in process
@@ -171,21 +163,21 @@ public class MainActivity extends h {
         if (requestCode == 234) {
             q1.i.b.b.b.a.d.b result = q1.i.b.b.b.a.d.c.h.a(data);
             GoogleSignInAccount account = null;
-            g<GoogleSignInAccount> task;
+            Task<GoogleSignInAccount> task;
 
-            // A failed or empty result becomes a failed task, so task.a throws and the failure
+            // A failed or empty result becomes a failed task, so getResult throws and the failure
             // dialog is shown.
-            if (result.a.k() && (account = result.c) != null) {
+            if (result.a.isSuccess() && (account = result.c) != null) {
                 task = e1.a(account);
             } else {
-                task = e1.a(t.a(result.a));
+                task = e1.a(new ApiException(result.a));
             }
             try {
-                GoogleSignInAccount signedAccount = task.a(q1.i.b.b.d.n.b.class);
+                GoogleSignInAccount signedAccount = task.getResult(ApiException.class);
                 signInWithGoogle(signedAccount);
-            } catch (q1.i.b.b.d.n.b potentialException) {
+            } catch (ApiException potentialException) {
                 progressDialog.dismiss();
-                t.a(MainActivity.this, "Sign in Failed", new DialogInterface.OnClickListener() {
+                RequestQueues.showMessage(MainActivity.this, "Sign in Failed", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         dialogInterface.dismiss();
@@ -200,7 +192,7 @@ public class MainActivity extends h {
         super.onCreate(savedInstanceState);
 
         // Initialize Firebase Component in-order to use FirebaseAuth.
-        q1.i.c.d.a(this);
+        FirebaseApp.initializeApp(this);
 
         // Initialise The Main Layout, hide the status bar then add/rendered all views/layouts in the xml file.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -215,7 +207,7 @@ public class MainActivity extends h {
         GoogleSignInOptions defaultOptions = GoogleSignInOptions.q;
         new HashSet<>();
         new HashMap<>();
-        t.b(defaultOptions);
+        RequestQueues.checkNotNull(defaultOptions);
         ArrayList defaultScopes = defaultOptions.c;
         Set scopes = new HashSet<>(defaultScopes);
         boolean serverAuthRequested = defaultOptions.f;
@@ -227,10 +219,10 @@ public class MainActivity extends h {
         Map<Integer, q1.i.b.b.b.a.d.c.a> extensions = GoogleSignInOptions.a(defaultOptions.j);
         String sessionId = defaultOptions.k;
         String code = getString(R.string.default_web_client_id);
-        t.d(code);
+        RequestQueues.checkNotEmpty(code);
         // Fails if the default options already carry a different server client id from
         // R.string.default_web_client_id.
-        t.a(serverClientId == null || serverClientId.equals(code), (Object) "two different server client ids provided");
+        RequestQueues.checkArgument(serverClientId == null || serverClientId.equals(code), (Object) "two different server client ids provided");
         scopes.add(GoogleSignInOptions.m);
         // When both of these scopes are present, o is removed and only p_3 is kept.
         if (scopes.contains(GoogleSignInOptions.p_3) && scopes.contains(GoogleSignInOptions.o)) {
@@ -243,7 +235,7 @@ public class MainActivity extends h {
         // Version 3 options with the ID token requested (true) for the web client id, which the
         // Firebase credential relies on.
         GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions(3, scopeList, signInAccount, true, serverAuthRequested, forceRefresh, code, hostedDomain, extensions, sessionId);
-        t.b(googleSignInOptions);
+        RequestQueues.checkNotNull(googleSignInOptions);
 
         signInClient = new q1.i.b.b.b.a.d.a(this, googleSignInOptions);
         apiClient = new AccountClient(this);

@@ -11,14 +11,13 @@ import android.util.Log;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.selralin.myrewardapp.R;
 
-import p.g.e.i;
-import p.g.e.j;
+import androidx.core.app.NotificationCompat;
 
 import rewards.ui.core.account.AccountClient;
 import q1.i.c.k.h0.c0;
-import q1.i.c.u.b;
 
 /**
  * Shows incoming push messages and sends refreshed tokens to the server.
@@ -26,18 +25,18 @@ import q1.i.c.u.b;
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
-    public void a(b remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
 
 
         // Logging a null message throws here, before the notification is built.
-        Log.e("message", (String) remoteMessage.k().get("message"));
+        Log.e("message", (String) remoteMessage.getData().get("message"));
 
 
-        String title = (String) remoteMessage.k().get("title");
-        String message = (String) remoteMessage.k().get("message");
+        String title = (String) remoteMessage.getData().get("title");
+        String message = (String) remoteMessage.getData().get("message");
         NotificationManager notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
-        j style = new j();
-        style.c.add(i.c((message)));
+        NotificationCompat.InboxStyle style = new NotificationCompat.InboxStyle();
+        style.addLine(message);
         // Each message reuses id 1 under tag "21", so a new notification replaces the previous one
         // instead of stacking.
         String CHANNEL_ID = "21";
@@ -54,29 +53,29 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             notificationManager.createNotificationChannel(notificationChannel);
         }
 
-        i builder = new i(getApplicationContext(), CHANNEL_ID);
-        builder.N.vibrate = new long[]{0, 100};
-        builder.l = 2;
-        builder.a(Color.BLUE, 3000, 3000);
-        builder.a(true);
-        builder.b(title);
-        builder.N.when = System.currentTimeMillis();
-        builder.N.icon = R.drawable.mtrl_ic_arrow_drop_down;
-        builder.a(style);
-        builder.a(BitmapFactory.decodeResource(getResources(), R.drawable.mtrl_ic_arrow_drop_down));
-        builder.a(message);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), CHANNEL_ID);
+        builder.setVibrate(new long[]{0, 100});
+        builder.setPriority(2);
+        builder.setLights(Color.BLUE, 3000, 3000);
+        builder.setAutoCancel(true);
+        builder.setContentTitle(title);
+        builder.setWhen(System.currentTimeMillis());
+        builder.setSmallIcon(R.drawable.mtrl_ic_arrow_drop_down);
+        builder.setStyle(style);
+        builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.mtrl_ic_arrow_drop_down));
+        builder.setContentText(message);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            builder.I = CHANNEL_ID;
+            builder.setChannelId(CHANNEL_ID);
         }
 
-        Notification nb = builder.a();
+        Notification nb = builder.build();
 
         notificationManager.notify(CHANNEL_ID, 1, nb);
 
     }
 
     @Override
-    public void a(String token) {
+    public void onNewToken(String token) {
 
         // A token that arrives before sign-in is not uploaded; HomeActivity.onStart sends it later
         // if it differs.

@@ -107,7 +107,7 @@ public class AccountClient {
                             r.label = obj.getString("name");
                             obj.getString("country");
                             r.level = obj.getInt("points");
-                            r.spin = obj.getString("profile");
+                            r.hintText = obj.getString("profile");
 
                             AppState.leaderboard.add(r);
                         }
