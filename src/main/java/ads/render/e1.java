@@ -2,13 +2,25 @@ package ads.render;
 
 import android.util.Log;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 import app.veldavex.sdk.errors.SdkException;
 import app.veldavex.sdk.models.Offer2;
 
 /**
- * Static helpers under the short name the SDKs call them by.
+ * Static helpers under the short name the app and the SDKs call them by: play services tasks that are already
+ * finished, the offer wall's credential check, its missing-credit URL and its log.
  */
 public class e1 {
+
+    public static <T> Task<T> a(T result) {
+        return Tasks.forResult(result);
+    }
+
+    public static <T> Task<T> a(Exception exception) {
+        return Tasks.forException(exception);
+    }
 
     /**
      * The offer wall's credential check (secret key, app id, user id), as AdLog.validateCredentials.
