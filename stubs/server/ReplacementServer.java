@@ -73,6 +73,7 @@ public class ReplacementServer {
     RewardsBackend backend = new RewardsBackend(data);
     hosts.put("api.rewards.example", backend);
     hosts.put("iplist.cc", backend::country);
+    hosts.put("api.seldara.com", new SeldaraHost(data));
 
     KeyStore keys = KeyStore.getInstance("PKCS12");
     try (InputStream in = new FileInputStream(Paths.get(root, "target/tls/server.p12").toFile())) {

@@ -9,12 +9,12 @@ import com.seldara.android.internal.FileUtils;
 import com.seldara.android.internal.Logger2;
 import com.seldara.android.internal.network.ApiClient;
 
-import h2.g0;
-
 import java.io.File;
 import java.io.IOException;
 
-import m2.e0;
+import okhttp3.ResponseBody;
+import okio.BufferedSource;
+import retrofit2.Response;
 
 /**
  * Base for caches that download ad files to disk and keep their metadata in the SharedPreferences
@@ -53,15 +53,15 @@ public abstract class AdCache {
   public boolean download(String url, File cacheFile) {
     boolean succeeded = true;
     if (!cacheFile.exists()) {
-      e0<g0> response = null;
+      Response<ResponseBody> response = null;
       try {
-        response = api.getApi().fetchStreamUrl(url).f();
+        response = api.getApi().fetchStreamUrl(url).execute();
       } catch (IOException e) {
         Logger2.log("Could not fetch " + url, e);
       }
 
-      if (response != null && response.a()) {
-        final i2.g source = response.b.g();
+      if (response != null && response.isSuccessful()) {
+        final BufferedSource source = response.body().source();
         try {
           FileUtils.copyToFile(source, cacheFile);
         } catch (IOException e) {

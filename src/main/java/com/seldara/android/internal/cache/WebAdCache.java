@@ -30,8 +30,8 @@ public final class WebAdCache extends AdCache {
   }
 
   /**
-   * On failure returns null and leaves the stored ad and timestamp unchanged. The webAd field is
-   * not set here; getWebAd reads prefs only while that field is null.
+   * On failure returns null and leaves the stored ad and timestamp unchanged. On success the new ad
+   * is also the one getWebAd returns.
    */
   public WebAd cacheWebAd(WebAdRequest adRequest) {
     final String videoFileName = fileNameFor(adRequest.url);
@@ -46,6 +46,7 @@ public final class WebAdCache extends AdCache {
     if (webAd != null) {
       final SharedPreferences prefs = getPrefs();
       webAd.saveTo(prefs, webAdKey);
+      this.webAd = webAd;
 
       prefs.edit()
           .putLong(timestampKey, System.currentTimeMillis())

@@ -11,23 +11,28 @@ import com.seldara.android.internal.SessionProvider;
 import com.seldara.android.internal.data.Data;
 import com.seldara.android.internal.identifier.InstallIdProvider;
 
-import h2.a0;
-import h2.e0;
-import h2.g0;
-import h2.j0.f.f;
-import h2.t;
-import h2.u;
-import h2.x;
+import com.squareup.moshi.Moshi;
+
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import m2.f0;
-import m2.j0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 
 /**
  * Builds the API on first use and tags every request aimed at baseUrl with device and app
@@ -41,7 +46,7 @@ public final class ApiClient {
 
   public volatile SeldaraApi api;
   public volatile Map<String, String> extraHeaders;
-  public u customInterceptor;
+  public Interceptor customInterceptor;
 
   /**
    * Double-checked locking. api is volatile and assigned last, so other threads see either null or
@@ -51,12 +56,12 @@ public final class ApiClient {
     if (api == null) {
       synchronized (this) {
         if (api == null) {
-          final f0.b retrofitBuilder = new f0.b();
+          final Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
 
-          x.b bldr = new x.b();
-          bldr.y = h2.j0.c.a("timeout", 30L, TimeUnit.SECONDS);
+          OkHttpClient.Builder bldr = new OkHttpClient.Builder();
+          bldr.connectTimeout(30L, TimeUnit.SECONDS);
 
-          u baseInterceptor = new u() {
+          Interceptor baseInterceptor = new Interceptor() {
             // Resolved once per context. If WebSettings throws, the system http.agent property is
             // used instead.
             final ContextKeyedCache<String, Context> userAgentCache = new ContextKeyedCache<>(context -> {
@@ -68,44 +73,44 @@ public final class ApiClient {
             });
 
             @Override
-            public e0 intercept(u.a chain) throws IOException {
-              a0 request = ((f) chain).f;
-              t url = request.a_4;
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+              Request request = chain.request();
+              HttpUrl url = request.url();
               String base = baseUrl;
               // Plain string prefix check. Requests to other hosts, such as asset downloads, go
               // out unchanged.
-              if (url.i.startsWith(base)) {
-                a0.a bldr = new a0.a(request);
-                t newUrl = addDeviceParams(url.f()).a();
-                bldr.a(newUrl);
+              if (url.toString().startsWith(base)) {
+                Request.Builder bldr = request.newBuilder();
+                HttpUrl newUrl = addDeviceParams(url.newBuilder()).build();
+                bldr.url(newUrl);
 
-                bldr.a("User-Agent", userAgentCache.get(context));
+                bldr.header("User-Agent", userAgentCache.get(context));
 
-                request = bldr.a();
+                request = bldr.build();
               }
-              return ((f) chain).a(request);
+              return chain.proceed(request);
             }
           };
-          bldr.e.add(baseInterceptor);
+          bldr.interceptors().add(baseInterceptor);
           // Added after the device-params interceptor. customInterceptor is read on each request,
           // so setting it later still takes effect.
-          u interceptor = chain -> interceptOrProceed(chain);
-          bldr.e.add(interceptor);
+          Interceptor interceptor = chain -> interceptOrProceed(chain);
+          bldr.interceptors().add(interceptor);
 
-          retrofitBuilder.a(baseUrl);
-          final q1.l.a.f0 moshi = Data.getMoshi();
+          retrofitBuilder.baseUrl(baseUrl);
+          final Moshi moshi = Data.getMoshi();
           if (moshi == null) {
             throw new NullPointerException("moshi == null");
           }
-          m2.k0.a.a converterFactory = new m2.k0.a.a(moshi, false, false, false);
-          List<m2.j.a> converterFactories = retrofitBuilder.d;
-          j0.a(converterFactory, "factory == null");
+          MoshiConverterFactory converterFactory = MoshiConverterFactory.create(moshi);
+          List<Converter.Factory> converterFactories = retrofitBuilder.converterFactories();
+          Objects.requireNonNull(converterFactory, "factory == null");
           converterFactories.add(converterFactory);
-          x client = new x(bldr);
-          j0.a(client, "client == null");
-          j0.a(client, "factory == null");
-          retrofitBuilder.b = client;
-          api = retrofitBuilder.a().a(SeldaraApi.class);
+          OkHttpClient client = bldr.build();
+          Objects.requireNonNull(client, "client == null");
+          Objects.requireNonNull(client, "factory == null");
+          retrofitBuilder.client(client);
+          api = retrofitBuilder.build().create(SeldaraApi.class);
         }
       }
     }
@@ -124,24 +129,22 @@ public final class ApiClient {
    */
   public String buildWallUrl(String salt) {
     // An unparsable base URL leaves this null.
-    t baseHttpUrl = null;
+    HttpUrl baseHttpUrl = null;
     try {
-      t.a parser = new t.a();
-      parser.a((t) null, baseUrl);
-      baseHttpUrl = parser.a();
+      baseHttpUrl = HttpUrl.get(baseUrl);
     } catch (IllegalArgumentException e) {
     }
-    t.a builder = baseHttpUrl.f();
-    builder.a("wall", 0, 4, false, false);
-    builder.b("salt", salt);
-    builder.b("location", "sdk");
+    HttpUrl.Builder builder = baseHttpUrl.newBuilder();
+    builder.addPathSegment("wall");
+    builder.addQueryParameter("salt", salt);
+    builder.addQueryParameter("location", "sdk");
     return addDeviceParams(builder).toString();
   }
 
   public void requestUrl(String url) {
-    api.fetchUrl(url).a(new m2.d<g0>() {
-      @Override public void onResponse(m2.b<g0> call, m2.e0<g0> response) { }
-      @Override public void onFailure(m2.b<g0> call, Throwable t) { }
+    getApi().fetchUrl(url).enqueue(new Callback<ResponseBody>() {
+      @Override public void onResponse(Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) { }
+      @Override public void onFailure(Call<ResponseBody> call, Throwable t) { }
     });
   }
 
@@ -157,7 +160,7 @@ public final class ApiClient {
    * Runs on every request to baseUrl. gaid is sent only when tracking is allowed. extraHeaders
    * entries are added through the same builder call as the device parameters.
    */
-  private t.a addDeviceParams(t.a bldr) {
+  private HttpUrl.Builder addDeviceParams(HttpUrl.Builder bldr) {
     AppInfo appInfo = AppInfo.get(context);
     DeviceInfo deviceInfo = DeviceInfo.get(context);
 
@@ -166,33 +169,33 @@ public final class ApiClient {
     boolean isAdTrackingAllowed = deviceIdProvider.isAdTrackingAllowed();
 
     if (isAdTrackingAllowed) {
-      bldr.b("gaid", deviceIdProvider.fetchAdvertisingId());
+      bldr.addQueryParameter("gaid", deviceIdProvider.fetchAdvertisingId());
     }
-    bldr.b("ad_tracking_enabled", Boolean.toString(isAdTrackingAllowed));
-    bldr.b("seldara_uid", deviceIdProvider.getId());
+    bldr.addQueryParameter("ad_tracking_enabled", Boolean.toString(isAdTrackingAllowed));
+    bldr.addQueryParameter("seldara_uid", deviceIdProvider.getId());
 
-    bldr.b("appid", Integer.toString(appInfo.appId));
-    bldr.b("platform", "Android");
-    bldr.b("sdk_type", "Android");
-    bldr.b("osversion", Build.VERSION.RELEASE);
-    bldr.b("device", Build.MODEL);
-    bldr.b("devicename", deviceInfo.getDeviceName());
-    bldr.b("sdk_version", "2.4.0");
-    bldr.b("pkg_id", deviceInfo.packageId);
-    bldr.b("pkg_rev", deviceInfo.packageRevision);
-    bldr.b("app_version", deviceInfo.appVersion);
-    bldr.b("display_w", Integer.toString(deviceInfo.displayWidth));
-    bldr.b("display_h", Integer.toString(deviceInfo.displayHeight));
-    bldr.b("display_d", Float.toString(deviceInfo.displayDensity));
+    bldr.addQueryParameter("appid", Integer.toString(appInfo.appId));
+    bldr.addQueryParameter("platform", "Android");
+    bldr.addQueryParameter("sdk_type", "Android");
+    bldr.addQueryParameter("osversion", Build.VERSION.RELEASE);
+    bldr.addQueryParameter("device", Build.MODEL);
+    bldr.addQueryParameter("devicename", deviceInfo.getDeviceName());
+    bldr.addQueryParameter("sdk_version", "2.4.0");
+    bldr.addQueryParameter("pkg_id", deviceInfo.packageId);
+    bldr.addQueryParameter("pkg_rev", deviceInfo.packageRevision);
+    bldr.addQueryParameter("app_version", deviceInfo.appVersion);
+    bldr.addQueryParameter("display_w", Integer.toString(deviceInfo.displayWidth));
+    bldr.addQueryParameter("display_h", Integer.toString(deviceInfo.displayHeight));
+    bldr.addQueryParameter("display_d", Float.toString(deviceInfo.displayDensity));
     // Three-letter ISO 639-2 code, for example "eng" rather than "en".
-    bldr.b("language_code", Locale.getDefault().getISO3Language());
-    bldr.b("timezone", deviceInfo.getTimezone());
-    bldr.b("carrier_name", deviceInfo.getCarrierName());
-    bldr.b("app_session_id", sessionProvider.getSessionId());
+    bldr.addQueryParameter("language_code", Locale.getDefault().getISO3Language());
+    bldr.addQueryParameter("timezone", deviceInfo.getTimezone());
+    bldr.addQueryParameter("carrier_name", deviceInfo.getCarrierName());
+    bldr.addQueryParameter("app_session_id", sessionProvider.getSessionId());
 
     if (extraHeaders != null) {
       for (Map.Entry<String, String> header : extraHeaders.entrySet()) {
-        bldr.b(header.getKey(), header.getValue());
+        bldr.addQueryParameter(header.getKey(), header.getValue());
       }
     }
 
@@ -202,11 +205,11 @@ public final class ApiClient {
   /**
    * With no custom interceptor, the request passes on unchanged.
    */
-  private e0 interceptOrProceed(u.a chain) throws IOException {
+  private Response interceptOrProceed(Interceptor.Chain chain) throws IOException {
     if (customInterceptor != null) {
       return customInterceptor.intercept(chain);
     } else {
-      return ((f) chain).a(((f) chain).f);
+      return chain.proceed(chain.request());
     }
   }
 }

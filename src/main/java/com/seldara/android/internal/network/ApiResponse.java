@@ -1,14 +1,14 @@
 package com.seldara.android.internal.network;
 
-import q1.l.a.q;
+import com.squareup.moshi.Json;
 
 /**
  * Envelope for JSON replies: a status string plus a typed data payload, both filled in by the JSON
  * adapter.
  */
 public final class ApiResponse<T> {
-  @q(name = "status")
+  @Json(name = "status")
   public final String status = null;
-  @q(name = "data")
+  @Json(name = "data")
   public final T data = null;
 }

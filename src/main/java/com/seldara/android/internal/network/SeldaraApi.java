@@ -4,15 +4,14 @@ import com.seldara.android.internal.data.AdSummary;
 import com.seldara.android.internal.data.Offers.OfferCompletion;
 import com.seldara.android.internal.data.SessionInfo;
 
-import h2.g0;
-
 import java.util.List;
 
-import m2.b;
-import m2.l0.d;
-import m2.l0.p_2;
-import m2.l0.s;
-import m2.l0.t;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 /**
  * Paths are relative to the base URL. ApiClient adds device and app query parameters and a
@@ -20,38 +19,38 @@ import m2.l0.t;
  */
 public interface SeldaraApi {
 
-  @d("session")
-  b<ApiResponse<SessionInfo>> fetchSession();
+  @GET("session")
+  Call<ApiResponse<SessionInfo>> fetchSession();
 
-  @d("wallopen")
-  b<Void> sendWallOpen();
+  @GET("wallopen")
+  Call<Void> sendWallOpen();
 
-  @d("cache")
-  b<ApiResponse<List<AdSummary>>> fetchCache(@p_2("standard") boolean includeStandard,
-                                               @p_2("rewarded") boolean includeRewarded);
+  @GET("cache")
+  Call<ApiResponse<List<AdSummary>>> fetchCache(@Query("standard") boolean includeStandard,
+                                               @Query("rewarded") boolean includeRewarded);
 
-  @d("checkforoffercompletion")
-  b<ApiResponse<OfferCompletion>> checkOfferCompletion(@p_2("salt") String salt);
+  @GET("checkforoffercompletion")
+  Call<ApiResponse<OfferCompletion>> checkOfferCompletion(@Query("salt") String salt);
 
-  @d
-  b<g0> fetchUrl(@t String url);
+  @GET
+  Call<ResponseBody> fetchUrl(@Url String url);
 
   /**
    * Used by AdCache.download, which copies the body directly into a file.
    */
-  @d
-  @s
-  b<g0> fetchStreamUrl(@t String url);
+  @GET
+  @Streaming
+  Call<ResponseBody> fetchStreamUrl(@Url String url);
 
-  @d("click")
-  b<Void> sendClick(@p_2("cid") long cid);
+  @GET("click")
+  Call<Void> sendClick(@Query("cid") long cid);
 
-  @d("videoplay")
-  b<Void> sendVideoPlay(@p_2("cid") long cid, @p_2("videoCacheID") String videoId);
+  @GET("videoplay")
+  Call<Void> sendVideoPlay(@Query("cid") long cid, @Query("videoCacheID") String videoId);
 
-  @d("videocomplete")
-  b<Void> sendVideoComplete(@p_2("cid") long cid, @p_2("videoCacheID") String videoId);
+  @GET("videocomplete")
+  Call<Void> sendVideoComplete(@Query("cid") long cid, @Query("videoCacheID") String videoId);
 
-  @d("statuscheck")
-  b<ApiResponse<Boolean>> checkStatus(@p_2("ids") String ids);
+  @GET("statuscheck")
+  Call<ApiResponse<Boolean>> checkStatus(@Query("ids") String ids);
 }

@@ -2,16 +2,16 @@ package com.selralin.myrewardapp.fragments.offerstab;
 
 import android.view.View;
 
-import com.seldara.android.SeldaRa;
+import seldara.api.AdController;
 
 /**
  * Shows the SeldaRa offerwall using the SeldaRa instance passed in by the surveys tab.
  */
 class SurveysSeldaRaClickListener implements View.OnClickListener {
     private final Surveys fragment;
-    private final SeldaRa seldara;
+    private final AdController seldara;
 
-    SurveysSeldaRaClickListener(Surveys fragment, SeldaRa seldara) {
+    SurveysSeldaRaClickListener(Surveys fragment, AdController seldara) {
         this.fragment = fragment;
         this.seldara = seldara;
     }

@@ -2,16 +2,16 @@ package com.selralin.myrewardapp.fragments.offerstab;
 
 import android.view.View;
 
-import com.seldara.android.SeldaRa;
+import seldara.api.AdController;
 
 /**
  * Shows the SeldaRa offerwall using the SeldaRa instance passed in by the top-pick tab.
  */
 class TopPickSeldaRaClickListener implements View.OnClickListener {
     private final TopPick fragment;
-    private final SeldaRa seldara;
+    private final AdController seldara;
 
-    TopPickSeldaRaClickListener(TopPick fragment, SeldaRa seldara) {
+    TopPickSeldaRaClickListener(TopPick fragment, AdController seldara) {
         this.fragment = fragment;
         this.seldara = seldara;
     }
