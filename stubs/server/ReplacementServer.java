@@ -75,6 +75,7 @@ public class ReplacementServer {
     hosts.put("iplist.cc", backend::country);
     hosts.put("ayet.example", new AyetHost(data));
     hosts.put("veldavex.com", new VeldaVexHost(data));
+    hosts.put("api.seldara.com", new SeldaraHost(data));
 
     KeyStore keys = KeyStore.getInstance("PKCS12");
     try (InputStream in = new FileInputStream(Paths.get(root, "target/tls/server.p12").toFile())) {
