@@ -32,6 +32,10 @@ public class FirebaseAuth {
     return instance;
   }
 
+  public q getCurrentUser() {
+    return f;
+  }
+
   /** The stand-in keeps one FirebaseAuth, whichever app asks. */
   public static FirebaseAuth getInstance(FirebaseApp app) {
     return instance;

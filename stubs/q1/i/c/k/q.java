@@ -8,6 +8,8 @@ import com.google.firebase.FirebaseApp;
 
 public abstract class q {
 
+  public abstract String getUid();
+
   public FirebaseApp m() {
     return null;
   }

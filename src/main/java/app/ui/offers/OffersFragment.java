@@ -33,12 +33,13 @@ import rewards.ui.core.dialogs.MessageDialog;
 import ads.model.info.AppState;
 import ads.model.info.NativeAdContent;
 import app.rewards.screens.WalletFragment;
-import p.t.t;
-import app.ads.view.g3;
+import common.util.RequestQueues;
+import offers.sdk.OfferSdk;
+import app.ads.view.AdLog;
 import app.ads.view.h1;
 import app.ads.view.k;
 import app.ads.view.m;
-import app.ads.view.u2;
+import app.ads.view.LogChannel;
 import q1.i.c.k.h0.c0;
 
 /**
@@ -68,10 +69,10 @@ public class OffersFragment extends Fragment {
 
     public k interstitialAd;
     public m adListener;
-    public q1.a.a.b adOptions;
+    public app.ads.view.b adOptions;
 
-    @Override public void B() {
-        F = true;
+    @Override public void onResume() {
+        super.onResume();
         // Request a new ad when there is none yet or the current one can no longer be shown
         boolean needsRequest = interstitialAd == null || interstitialAd.i || interstitialAd.j;
         if (needsRequest) q1.a.a.a.a("YOUR_ADCOLONY_ZONE_ID",adListener,adOptions);
@@ -82,8 +83,8 @@ public class OffersFragment extends Fragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     public static String todayDate(OffersFragment fragment) {
@@ -94,7 +95,7 @@ public class OffersFragment extends Fragment {
 
     public void updateCheckInState() {
         String todayDate = todayDate(this);
-        if (AppState.lastCheckInDate.equals(todayDate)) {
+        if (AppState.dailyCheckin.equals(todayDate)) {
             canCheckIn = false;
             dailyCoinsView.setText("not available");
             coinIcon.setVisibility(View.GONE);
@@ -121,30 +122,30 @@ public class OffersFragment extends Fragment {
 
         downloadsList = rootView.findViewById(R.id.downloadgameslist);
         // vertical list
-        downloadsList.setLayoutManager(new LinearLayoutManager(1, false));
+        downloadsList.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
 
         offers.clear();
-        String url = "https://api.seldara.com/v1/wall/json?" + "playerid=" + AppState.playerId + "&appid=" + getString(R.string.adgemofferwallappid);
+        String url = "https://api.seldara.com/v1/wall/json?" + "playerid=" + AppState.uid + "&appid=" + getString(R.string.adgemofferwallappid);
         q1.e.b.v.h r = new q1.e.b.v.h(0, url, new OffersResponseListener(this), new OffersErrorListener(this));
-        t.d(h()).a(r);
+        RequestQueues.getInstance(getActivity()).a(r);
 
-        final q1.b.a.a adController = q1.b.a.a.get();
+        final seldara.api.AdController adController = seldara.api.AdController.get();
         videoCoinsView = rootView.findViewById(R.id.videocoin);
         rootView.findViewById(R.id.adgemsurverys).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                adController.showOfferWall(h());
+                adController.showOfferWall(getActivity());
             }
         });
         dailyCheckInLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (canCheckIn) {
-                    dialog = new MessageDialog(h(), R.drawable.google_play_icon,
+                    dialog = new MessageDialog(getActivity(), R.drawable.google_play_icon,
                             "Daily Check-In", "Claim 10 coins as a bonus for logging in today.", "Claim", claimClickListener);
                     dialog.show();
                 } else {
-                    dialog = new MessageDialog(h(), R.drawable.calendar, "Daily Check-In",
+                    dialog = new MessageDialog(getActivity(), R.drawable.calendar, "Daily Check-In",
                             "You have already collected your daily bonus for today.", "Close", closeClickListener);
                     dialog.show();
                 }
@@ -154,15 +155,15 @@ public class OffersFragment extends Fragment {
         rootView.findViewById(R.id.ayetstudiosofferwall).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Application application = h().getApplication();
+                Application application = getActivity().getApplication();
                 String adslot = getString(R.string.ayetofferwall);
-                q1.f.a.a.a(application, q1.f.a.a.h_2);
+                OfferSdk.getInstance(application, OfferSdk.appKey);
                 Context applicationContext = application.getApplicationContext();
                 String message;
-                if (q1.f.a.a.o == null) {
+                if (OfferSdk.stateMonitor == null) {
                     message = "Sdk initialization not completed. Call init method first!";
                 } else {
-                    if (q1.f.a.a.g) {
+                    if (OfferSdk.initialized) {
                         Log.e("AyetSdk", "Sdk initialization not completed. Check if your AYET_APP_KEY is correct.");
                         return;
                     }
@@ -195,36 +196,36 @@ public class OffersFragment extends Fragment {
         rootView.findViewById(R.id.playgames).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(h(), GamesActivity.class);
+                Intent intent = new Intent(getActivity(), GamesActivity.class);
                 startActivity(intent);
             }
         });
 
-        q1.a.a.g adConfig = new q1.a.a.g();
+        app.ads.view.g adConfig = new app.ads.view.g();
 
         //Set app options
         String userId = ((c0)FirebaseAuth.getInstance().f).c.a;
         if (h1.e(userId)) adConfig.a("user_id", userId);
-        t.a(adConfig.d, "keep_screen_on", true);
+        RequestQueues.put(adConfig.d, "keep_screen_on", true);
 
-        q1.a.a.a.a(h(), adConfig, "YOUR_ADCOLONY_APP_ID", "YOUR_ADCOLONY_ZONE_ID");
+        q1.a.a.a.a(getActivity(), adConfig, "YOUR_ADCOLONY_APP_ID", "YOUR_ADCOLONY_ZONE_ID");
 
-        q1.a.a.b adOptions = new q1.a.a.b();
+        app.ads.view.b adOptions = new app.ads.view.b();
         adOptions.a = true;
-        t.a(adOptions.c, "confirmation_enabled", true);
+        RequestQueues.put(adOptions.c, "confirmation_enabled", true);
         adOptions.b = true;
-        t.a(adOptions.c, "results_enabled", true);
+        RequestQueues.put(adOptions.c, "results_enabled", true);
         this.adOptions = adOptions;
 
         RewardListener cb = new RewardListener(this);
 
-        if (!t.c){
+        if (!RequestQueues.getManager().configured){
             String message = "Ignoring call to AdColony.setRewardListener() as AdColony has not"
                     + " yet been configured.";
-            u2 adLog = u2.g;
-            g3.a(0,adLog.a, message, adLog.b);
+            LogChannel adLog = LogChannel.ERROR;
+            AdLog.log(0, adLog.level, message, adLog.enabled);
         } else {
-            t.b().o = cb;
+            RequestQueues.getManager().rewardListener = cb;
         }
 
         adListener = new AdListener(this);
@@ -232,7 +233,7 @@ public class OffersFragment extends Fragment {
     }
 
     public void showEarnedDialog(String title, int coins) {
-        dialog = new MessageDialog(h(), R.drawable.coins, title,
+        dialog = new MessageDialog(getActivity(), R.drawable.coins, title,
                 "Congratulation : You Earned " + String.valueOf(coins) + " Points", "Close", closeClickListener);
         dialog.show();
     }
@@ -253,7 +254,7 @@ public class OffersFragment extends Fragment {
             int  newPoints = AppState.points + 10;
             coinHelper.updateTask(userId,"points", String.valueOf(newPoints));
             coinHelper.updateTask(userId,"daily_checkin",todayDate(OffersFragment.this));
-            AppState.lastCheckInDate = todayDate(OffersFragment.this);
+            AppState.dailyCheckin = todayDate(OffersFragment.this);
             AppState.points = newPoints;
             HomeActivity.updateCoins();
             WalletFragment.refreshPayoutViews();

@@ -38,9 +38,9 @@ public class OffersResponseListener implements p_2.b {
                 }
             }
             Log.e("data", String.valueOf(fragment.offers.size()));
-            fragment.offersAdapter = new OfferwallAdapter(fragment.h(), fragment.offers);
+            fragment.offersAdapter = new OfferwallAdapter(fragment.getActivity(), fragment.offers);
             fragment.downloadsList.setAdapter(fragment.offersAdapter);
-            fragment.offersAdapter.a_4.b();
+            fragment.offersAdapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
         }

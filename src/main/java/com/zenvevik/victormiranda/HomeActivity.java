@@ -26,10 +26,10 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.selralin.myrewardapp.R;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import p.b.k.h;
-import p.k.a.j;
-import p.k.a.k;
-import p.k.a.t;
 
 import app.ads.view.b;
 import app.ads.view.d;
@@ -46,16 +46,21 @@ import app.ui.offers.OffersFragment;
 import rewards.ui.core.account.AccountClient;
 import rewards.ui.core.account.CountryResponseListener;
 import rewards.ui.core.account.NoOpErrorListener;
-import q1.i.b.b.k.i;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+
+import common.util.RequestQueues;
 import q1.i.c.k.h0.c0;
 
+import offers.sdk.OfferSdk;
 import unnamed.x1;
 
 /**
  * Main screen: sets up the offerwall and ad SDKs, the side drawer, the bottom tabs and the coin
  * counter.
  */
-public class HomeActivity extends h implements NavigationView.b {
+public class HomeActivity extends h implements NavigationView.OnNavigationItemSelectedListener {
 
     public FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
 
@@ -68,8 +73,8 @@ public class HomeActivity extends h implements NavigationView.b {
 
     public SharedPreferences settingsPrefs;
 
-    public static final String appKey = AppState.appKey;
-    public static final String appId = AppState.appId;
+    public static final String appKey = AppState.veldaVexAppKey;
+    public static final String appId = AppState.veldaVexApi;
     /**
      * Read once when the class loads, so a user must already be signed in before this class is
      * first touched, or this throws.
@@ -95,7 +100,7 @@ public class HomeActivity extends h implements NavigationView.b {
     public final Fragment fragmentTab3 = new WalletFragment();
 
     // fragment manager to manage fragments.
-    public final j fragmentManager = g();
+    public final FragmentManager fragmentManager = getSupportFragmentManager();
 
     /**
      * Starts on the offers tab because that is the only fragment added without being hidden in
@@ -113,22 +118,22 @@ public class HomeActivity extends h implements NavigationView.b {
         String currentUserId = ((c0) firebaseAuth.f).c.a;
 
         // Initialise Ayet SDK
-        q1.f.a.a.a(application, null);
+        OfferSdk.getInstance(application, null);
         // Each static field is assigned between repeated a(application, null) calls; keep this
         // order, since every later step reads the fields set before it.
-        q1.f.a.a.d = application.getApplicationContext();
-        q1.f.a.a.a(application, null);
-        q1.f.a.a.c = application;
-        q1.f.a.a.a(application, null);
-        q1.f.a.a.e = currentUserId;
-        q1.f.a.a.a(application, null);
-        q1.f.a.a.i = null;
-        q1.f.a.a ayetSdk = q1.f.a.a.a(application, null);
+        OfferSdk.appContext = application.getApplicationContext();
+        OfferSdk.getInstance(application, null);
+        OfferSdk.application = application;
+        OfferSdk.getInstance(application, null);
+        OfferSdk.externalId = currentUserId;
+        OfferSdk.getInstance(application, null);
+        OfferSdk.statusListener = null;
+        OfferSdk ayetSdk = OfferSdk.getInstance(application, null);
         // The callbacks object is stored in a static field and registered on the application, so
         // it outlives this activity.
-        q1.f.a.a.d lifecycleCallbacks = q1.f.a.a.o = new q1.f.a.a.d(null);
-        q1.f.a.a.c.registerActivityLifecycleCallbacks(lifecycleCallbacks);
-        q1.f.a.a.a(application, q1.f.a.a.h_2, q1.f.a.a.e, null);
+        OfferSdk.AppStateMonitor lifecycleCallbacks = OfferSdk.stateMonitor = new OfferSdk.AppStateMonitor();
+        OfferSdk.application.registerActivityLifecycleCallbacks(lifecycleCallbacks);
+        OfferSdk.saveSettings(application, OfferSdk.appKey, OfferSdk.externalId, null);
 
         // Ayet retention check
         x1 worker = new x1();
@@ -144,49 +149,45 @@ public class HomeActivity extends h implements NavigationView.b {
         }
 
         // Both tasks start here and are not tied to this activity's lifecycle.
-        new q1.f.a.c(getApplication(), ayetSdk).execute();
-        new q1.f.a.e(q1.f.a.a.d).execute();
+        new offers.sdk.InitTask(getApplication(), ayetSdk).execute();
+        new offers.sdk.TrackingInitTask(OfferSdk.appContext).execute();
 
-        q1.k.a.a settings = q1.k.a.a.a();
+        app.data.AppSettings settings = app.data.AppSettings.getInstance();
         // These three values decide initSuccess below; a null in any of them skips the offerwall
         // request.
-        settings.a = appId;
-        settings.b = appKey;
-        settings.c = userId;
-        settings.d = null;
-        settings.e = null;
-        settings.f = null;
+        settings.primary = appId;
+        settings.secondary = appKey;
+        settings.tertiary = userId;
+        settings.quaternary = null;
+        settings.quinary = null;
+        settings.senary = null;
         // Set the layout only after the settings are filled, so the calls that follow already find
         // them.
         setContentView(R.layout.activity_home);
-        q1.k.a.k.a.a();
-        q1.k.a.n.d.a(this);
+        app.veldavex.sdk.core.InitManager.getInstance();
+        app.veldavex.sdk.images.loader.ImageLoader.getInstance().init(this);
 
-        q1.k.a.a appSettings = q1.k.a.a.a();
+        app.data.AppSettings appSettings = app.data.AppSettings.getInstance();
 
         // If all are set to something return true
-        boolean initSuccess = (appSettings.a != null && appSettings.b != null && appSettings.c != null);
+        boolean initSuccess = (appSettings.primary != null && appSettings.secondary != null && appSettings.tertiary != null);
 
         if (initSuccess) {
-            q1.k.a.k.c offerwall = q1.k.a.k.c.a();
-            q1.k.a.j.e.a wallType = q1.k.a.j.e.a.SDK_WALL;
-            // Create the loader lazily so a previous instance of the shared offerwall object is
-            // reused.
-            if (offerwall.b == null) {
-                offerwall.b = new q1.k.a.l.c.d();
-            }
-            String primaryId = q1.k.a.a.a().a;
-            String secondaryId = q1.k.a.a.a().b;
+            app.offers.tasks.AppInitLoader loader = new app.offers.tasks.AppInitLoader();
+            app.veldavex.sdk.models.types.OfferType wallType = app.veldavex.sdk.models.types.OfferType.SDK_WALL;
+            String primaryId = app.data.AppSettings.getInstance().primary;
+            String secondaryId = app.data.AppSettings.getInstance().secondary;
             try {
-                offerwall.b.a(primaryId, secondaryId, wallType, new q1.k.a.k.b(offerwall, wallType));
-            } catch (q1.k.a.h.b e) {
+                loader.initApp(primaryId, secondaryId, wallType, new app.veldavex.sdk.core.InitListener(wallType));
+                app.offers.tasks.ImpressionTracker tracker = new app.offers.tasks.ImpressionTracker();
+                tracker.trackImpression(new app.offers.tasks.EmptyTrackCallback(tracker), null, wallType);
+            } catch (app.veldavex.sdk.errors.SdkException e) {
                 e.printStackTrace();
             }
-            q1.k.a.k.d.a().a(q1.k.a.j.e.a.SDK_WALL);
         } else {
             // The failure value is only assigned and nothing acts on it, so a failed start is
             // silent.
-            q1.k.a.k.a.a_2 error = q1.k.a.k.a.a_2.INIT_FAIL;
+            app.veldavex.sdk.core.InitManager.InitStatus error = app.veldavex.sdk.core.InitManager.InitStatus.INIT_FAIL;
 
         }
         apiClient = new AccountClient(this);
@@ -195,7 +196,7 @@ public class HomeActivity extends h implements NavigationView.b {
         settingsPrefs = getSharedPreferences("Settings", Context.MODE_PRIVATE);
         // Shown only while the flag is still at its default of true and no refer code is stored.
         if (settingsPrefs.getBoolean("refershow", true) == true) {
-            if (AppState.referCode.equals("")) {
+            if (AppState.useRefer.equals("")) {
                 referCodeDialog.show();
             }
         }
@@ -205,24 +206,20 @@ public class HomeActivity extends h implements NavigationView.b {
         navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         // The drawer header is taken as the first child of the navigation view's header container.
-        View v = navigationView.h_2.c.getChildAt(0);
+        View v = navigationView.getHeaderView(0);
         ImageView ivUser = (ImageView) v.findViewById(R.id.profile);
-        q1.g.a.b.a(this).a(AppState.profileImage).a(ivUser);
+        q1.g.a.b.a(this).a(AppState.profile).a(ivUser);
         TextView username = (TextView) v.findViewById(R.id.name);
         TextView email = (TextView) v.findViewById(R.id.email);
-        username.setText(AppState.userName);
-        email.setText(AppState.userEmail);
+        username.setText(AppState.name);
+        email.setText(AppState.email);
 
         menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
                 // Open the drawer on the start side.
-                View drawer = drawerLayout.b(8388611);
-                if (drawer == null) {
-                    throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.c(8388611));
-                }
-                drawerLayout.b(drawer, true);
+                drawerLayout.openDrawer(8388611, true);
 
 
             }
@@ -255,39 +252,34 @@ public class HomeActivity extends h implements NavigationView.b {
 
         // Each tab is added to the container in its own transaction and hidden at once, except the
         // offers tab, so each tab keeps its state while switching.
-        k manager = (k) fragmentManager;
-        t transaction = new p.k.a.a(manager);
-        transaction.a(R.id.container, fragmentTab4, "4", 1);
-        transaction.a(fragmentTab4);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(R.id.container, fragmentTab4, "4");
+        transaction.hide(fragmentTab4);
 
-        transaction.a();
-
-
-        manager = (k) fragmentManager;
-        transaction = new p.k.a.a(manager);
-        transaction.a(R.id.container, fragmentTab3, "3", 1);
-        transaction.a(fragmentTab3);
-
-        transaction.a();
+        transaction.commit();
 
 
-        manager = (k) fragmentManager;
-        transaction = new p.k.a.a(manager);
-        transaction.a(R.id.container, fragmentTab2, "2", 1);
-        transaction.a(fragmentTab2);
+        transaction = fragmentManager.beginTransaction();
+        transaction.add(R.id.container, fragmentTab3, "3");
+        transaction.hide(fragmentTab3);
 
-        transaction.a();
+        transaction.commit();
 
-        manager = (k) fragmentManager;
-        transaction = new p.k.a.a(manager);
-        transaction.a(R.id.container, fragmentTab1, "1", 1);
-        transaction.a();
 
-        // If the Ayet field is set, this throws a NullPointerException; when it is not set, the
-        // line below only logs.
-        if (q1.f.a.a.f != null) {
-            throw null;
-        }
+        transaction = fragmentManager.beginTransaction();
+        transaction.add(R.id.container, fragmentTab2, "2");
+        transaction.hide(fragmentTab2);
+
+        transaction.commit();
+
+        transaction = fragmentManager.beginTransaction();
+        transaction.add(R.id.container, fragmentTab1, "1");
+        transaction.commit();
+
+        // Logs whether the Ayet SDK has its config yet.
+        if (OfferSdk.config != null) {
+            Log.d("AyetSdk", "SDK is ready");
+        } else
         Log.d("AyetSdk", "SDK is NOT ready");
 
         q1.a.a.a.a(this, new g(), "YOUR_APP_ID", "YOUR_ZONE_ID");
@@ -304,7 +296,7 @@ public class HomeActivity extends h implements NavigationView.b {
         if (h1.e(userId2)) {
             adParams.a("user_id", userId2);
         }
-        p.t.t.a(adParams.d, "keep_screen_on", true);
+        RequestQueues.put(adParams.d, "keep_screen_on", true);
         q1.a.a.a.a("YOUR_ZONE_ID", adListener, q1.a.a.c.c, adRequest);
     }
 
@@ -313,11 +305,11 @@ public class HomeActivity extends h implements NavigationView.b {
     @Override
     public void onStart() {
         super.onStart();
-        q1.i.b.b.k.g<q1.i.c.q.a> instanceIdTask = FirebaseInstanceId.h().a();
-        q1.i.b.b.k.e tokenListener = new q1.i.b.b.k.e() {
+        Task<q1.i.c.q.a> instanceIdTask = FirebaseInstanceId.h().a();
+        OnSuccessListener<q1.i.c.q.a> tokenListener = new OnSuccessListener<q1.i.c.q.a>() {
             @Override
-            public void a(Object result) {
-                String newToken = ((q1.i.c.q.a) result).a();
+            public void onSuccess(q1.i.c.q.a result) {
+                String newToken = result.a();
                 // The token is sent to the server only when it differs from the stored one, which
                 // saves a call on every start.
                 if (!TextUtils.equals(AppState.token, newToken)) {
@@ -325,7 +317,7 @@ public class HomeActivity extends h implements NavigationView.b {
                 }
             }
         };
-        ((q1.i.b.b.k.c0<q1.i.c.q.a>) instanceIdTask).a(i.a, tokenListener);
+        instanceIdTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, tokenListener);
         // The country is looked up by IP only while it is still unknown, and errors are ignored.
         if (AppState.country.equals("")) {
             AccountClient client = apiClient;
@@ -335,7 +327,7 @@ public class HomeActivity extends h implements NavigationView.b {
                     new CountryResponseListener(client, auth),
                     new NoOpErrorListener(client));
 
-            p.t.t.d(client.context).a(request);
+            RequestQueues.getInstance(client.context).a(request);
 
 
         }
@@ -346,10 +338,10 @@ public class HomeActivity extends h implements NavigationView.b {
      * Throws if onCreate has not run yet, because coinsView is only set there.
      */
     public static void updateCoins() {
-        coinsView.setText(String.valueOf(AppState.coins));
+        coinsView.setText(String.valueOf(AppState.points));
     }
 
-    public BottomNavigationView.c navigationListener = new BottomNavigationView.c() {
+    public BottomNavigationView.OnNavigationItemSelectedListener navigationListener = new BottomNavigationView.OnNavigationItemSelectedListener() {
         @Override
         public boolean onNavigationItemSelected(MenuItem item) {
 
@@ -392,12 +384,12 @@ public class HomeActivity extends h implements NavigationView.b {
     };
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
 
         Intent intent;
         switch (item.getItemId()) {
             case R.id.home:
-                drawerLayout.a(8388611);
+                drawerLayout.closeDrawer(8388611);
                 break;
             case R.id.profile:
                 intent = new Intent(HomeActivity.this, ProfileActivity.class);
@@ -436,7 +428,7 @@ public class HomeActivity extends h implements NavigationView.b {
 
         }
 
-        drawerLayout.a(8388611);
+        drawerLayout.closeDrawer(8388611);
 
 
         return false;

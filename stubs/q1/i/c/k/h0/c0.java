@@ -12,4 +12,9 @@ public class c0 extends q {
   public c0(y info) {
     this.c = info;
   }
+
+  @Override
+  public String getUid() {
+    return c.a;
+  }
 }
