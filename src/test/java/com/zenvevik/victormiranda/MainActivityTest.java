@@ -57,7 +57,7 @@ public class MainActivityTest {
   }
 
   /** Waits until the app opens its next screen and returns it. */
-  static Intent nextScreen() {
+  public static Intent nextScreen() {
     Application app = RuntimeEnvironment.getApplication();
     Loop.until(() -> shadowOf(app).peekNextStartedActivity() != null);
     return shadowOf(app).getNextStartedActivity();
