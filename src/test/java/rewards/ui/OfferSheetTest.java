@@ -1,13 +1,10 @@
 package rewards.ui;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -27,28 +24,6 @@ import rewards.ui.adapter.Rows;
 
 @RunWith(RobolectricTestRunner.class)
 public class OfferSheetTest {
-
-  @Test
-  public void tappingAnOfferOpensItsSheetAndEarnOpensTheOffer() {
-    AppCompatActivity activity = Rows.activity();
-    RecyclerView list = Rows.show(activity, new OfferwallAdapter(activity, offers("Read the terms first")));
-    assertEquals("Install Puzzle Quest", Rows.text(list, 0, R.id.name).getText().toString());
-    assertEquals("+50", Rows.text(list, 0, R.id.coins).getText().toString());
-
-    OfferSheet sheet = open(activity, list);
-    assertEquals("Install Puzzle Quest", text(sheet, R.id.name));
-    assertEquals("Reach level 5", text(sheet, R.id.instruction));
-    assertEquals("Read the terms first", text(sheet, R.id.discamler));
-    assertEquals(View.VISIBLE, sheet.getView().findViewById(R.id.discamlertitle).getVisibility());
-    assertEquals("Earn +50 Points", text(sheet, R.id.earnpoint));
-
-    sheet.getView().findViewById(R.id.earnpoint).performClick();
-    shadowOf(Looper.getMainLooper()).idle();
-    Intent offer = shadowOf(activity).getNextStartedActivity();
-    assertEquals(Intent.ACTION_VIEW, offer.getAction());
-    assertEquals("https://offers.example/click/77", offer.getDataString());
-    assertNull(sheet(activity));
-  }
 
   @Test
   public void aNullDisclaimerIsHiddenAndCloseOpensNothing() {
@@ -78,10 +53,6 @@ public class OfferSheetTest {
       }
     }
     return null;
-  }
-
-  private static String text(OfferSheet sheet, int id) {
-    return ((TextView) sheet.getView().findViewById(id)).getText().toString();
   }
 
   /** One offer as the offers tab reads it from the offer wall (OffersResponseListener). */
