@@ -26,19 +26,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import server.ReplacementServer;
+import testing.ServerTest;
 import testing.Loop;
 import unnamed.x1;
 
 @RunWith(RobolectricTestRunner.class)
-public class OfferSdkTest {
-  private ReplacementServer server;
+public class OfferSdkTest extends ServerTest {
   private Application app;
   private SharedPreferences prefs;
   private final List<String> events = new ArrayList<>();
 
   @Before
   public void setUp() throws Exception {
-    server = ReplacementServer.start();
     app = RuntimeEnvironment.getApplication();
     prefs = PreferenceManager.getDefaultSharedPreferences(app);
     OfferSdk.instance = null;
@@ -66,7 +65,6 @@ public class OfferSdkTest {
       }
     }
     OfferSdk.refreshTimer = OfferSdk.pollTimer = null;
-    server.stop();
   }
 
   /** What HomeActivity.onCreate does before it starts the tasks. */

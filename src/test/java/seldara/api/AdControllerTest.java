@@ -20,29 +20,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import server.ReplacementServer;
+import testing.ServerTest;
 import testing.Loop;
 
 @RunWith(RobolectricTestRunner.class)
-public class AdControllerTest {
-  private ReplacementServer server;
-
-  @Before
-  public void setUp() throws Exception {
-    server = ReplacementServer.start();
-  }
-
-  @After
-  public void tearDown() {
-    server.stop();
-  }
+public class AdControllerTest extends ServerTest {
 
   private static String get(String url) throws Exception {
     try (InputStream in = new URL(url).openStream()) {

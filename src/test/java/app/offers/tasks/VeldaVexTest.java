@@ -13,23 +13,20 @@ import app.veldavex.sdk.models.types.OfferType;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import server.ReplacementServer;
+import testing.ServerTest;
 import testing.Loop;
 
 /** The VeldaVex offer-wall SDK against the replacement server: start, impression and credit totals. */
 @RunWith(RobolectricTestRunner.class)
-public class VeldaVexTest {
-  private ReplacementServer server;
+public class VeldaVexTest extends ServerTest {
   private AppSettings settings;
 
   @Before
   public void setUp() throws Exception {
-    server = ReplacementServer.start();
     AppSettings.instance = null;
     InitManager.instance = null;
     // As the app's home screen fills them: app id, secret key, user id.
@@ -37,11 +34,6 @@ public class VeldaVexTest {
     settings.primary = "veldavex-app-1";
     settings.secondary = "veldavex-key-1";
     settings.tertiary = "uid-ana";
-  }
-
-  @After
-  public void tearDown() {
-    server.stop();
   }
 
   private InitManager init() throws SdkException {

@@ -22,8 +22,6 @@ import com.zenvevik.victormiranda.HomeActivity;
 import com.zenvevik.victormiranda.MainActivity;
 import com.zenvevik.victormiranda.MainActivityTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,23 +33,13 @@ import app.ui.refer.MyReferralsFragment;
 import rewards.ui.adapter.Rows;
 import rewards.ui.core.dialogs.MessageDialog;
 import server.ReplacementServer;
+import testing.ServerTest;
 import testing.AppStart;
 import testing.Loop;
 
 /** The home screen's bottom tabs Invite, Wallet and Leaderboard, each picked in the bottom bar. */
 @RunWith(RobolectricTestRunner.class)
-public class TabsTest {
-  private ReplacementServer server;
-
-  @Before
-  public void setUp() throws Exception {
-    server = ReplacementServer.start();
-  }
-
-  @After
-  public void tearDown() {
-    server.stop();
-  }
+public class TabsTest extends ServerTest {
 
   @Test
   public void inviteTabPagesTheCodeAndTheReferrals() {

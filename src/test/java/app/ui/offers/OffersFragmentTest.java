@@ -19,8 +19,6 @@ import com.seldara.android.internal.WebViewAdActivity;
 import com.selralin.myrewardapp.R;
 import com.zenvevik.victormiranda.HomeActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,22 +38,12 @@ import rewards.ui.OfferSheet;
 import rewards.ui.core.dialogs.MessageDialog;
 import seldara.api.ViewIds;
 import server.ReplacementServer;
+import testing.ServerTest;
 import testing.AppStart;
 import testing.Loop;
 
 @RunWith(RobolectricTestRunner.class)
-public class OffersFragmentTest {
-  private ReplacementServer server;
-
-  @Before
-  public void setUp() throws Exception {
-    server = ReplacementServer.start();
-  }
-
-  @After
-  public void tearDown() {
-    server.stop();
-  }
+public class OffersFragmentTest extends ServerTest {
 
   private static OffersFragment offersTab(HomeActivity home) {
     return (OffersFragment) home.getSupportFragmentManager().findFragmentByTag("1");

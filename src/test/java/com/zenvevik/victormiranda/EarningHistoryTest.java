@@ -9,29 +9,16 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selralin.myrewardapp.R;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import rewards.ui.adapter.Rows;
-import server.ReplacementServer;
+import testing.ServerTest;
 import testing.AppStart;
 
 @RunWith(RobolectricTestRunner.class)
-public class EarningHistoryTest {
-  private ReplacementServer server;
-
-  @Before
-  public void setUp() throws Exception {
-    server = ReplacementServer.start();
-  }
-
-  @After
-  public void tearDown() {
-    server.stop();
-  }
+public class EarningHistoryTest extends ServerTest {
 
   @Test
   public void drawerOpensTheAccountsHistory() {

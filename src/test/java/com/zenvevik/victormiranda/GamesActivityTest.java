@@ -11,30 +11,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selralin.myrewardapp.R;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
-import server.ReplacementServer;
+import testing.ServerTest;
 import testing.AppStart;
 
 @RunWith(RobolectricTestRunner.class)
-public class GamesActivityTest {
-
-  private ReplacementServer server;
-
-  @Before
-  public void setUp() throws Exception {
-    server = ReplacementServer.start();
-  }
-
-  @After
-  public void tearDown() {
-    server.stop();
-  }
+public class GamesActivityTest extends ServerTest {
 
   @Test
   public void offersTabOpensTheGamesAndATappedGameOpensItsPageInTheAppsWebView() {

@@ -26,8 +26,6 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.selralin.myrewardapp.R;
 import java.time.Duration;
 import java.util.List;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,22 +33,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import server.ReplacementServer;
+import testing.ServerTest;
 import testing.AppStart;
 import testing.Loop;
 
 @RunWith(RobolectricTestRunner.class)
-public class HomeActivityTest {
-  private ReplacementServer server;
-
-  @Before
-  public void setUp() throws Exception {
-    server = ReplacementServer.start();
-  }
-
-  @After
-  public void tearDown() {
-    server.stop();
-  }
+public class HomeActivityTest extends ServerTest {
 
   @Test
   public void startsTheSdksForTheUserAndShowsTheAccount() {

@@ -16,7 +16,6 @@ import com.selralin.myrewardapp.R;
 
 import ads.model.info.AppState;
 import common.util.RequestQueues;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,21 +26,15 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import q1.i.c.k.u;
 import server.ReplacementServer;
+import testing.ServerTest;
 import testing.Loop;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-  private ReplacementServer server;
+public class MainActivityTest extends ServerTest {
 
   @Before
   public void setUp() throws Exception {
-    server = ReplacementServer.start();
     FirebaseAuth.getInstance().signOut();
-  }
-
-  @After
-  public void tearDown() {
-    server.stop();
   }
 
   /** Presses the Google button; returns the sign-in screen's intent, started for result 234. */

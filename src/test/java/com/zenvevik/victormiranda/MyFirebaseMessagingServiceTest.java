@@ -11,28 +11,16 @@ import android.content.Intent;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.messaging.RemoteMessage;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import server.ReplacementServer;
+import testing.ServerTest;
 import testing.Loop;
 
 @RunWith(RobolectricTestRunner.class)
-public class MyFirebaseMessagingServiceTest {
-  private ReplacementServer server;
-
-  @Before
-  public void setUp() throws Exception {
-    server = ReplacementServer.start();
-  }
-
-  @After
-  public void tearDown() {
-    server.stop();
-  }
+public class MyFirebaseMessagingServiceTest extends ServerTest {
 
   @Test
   public void aDataMessageIsShownAndANewTokenIsSentToTheServer() {

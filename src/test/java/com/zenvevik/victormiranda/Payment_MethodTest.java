@@ -16,8 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selralin.myrewardapp.R;
 import common.util.RequestQueues;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,22 +24,12 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import rewards.ui.adapter.Rows;
 import server.ReplacementServer;
+import testing.ServerTest;
 import testing.AppStart;
 import testing.Loop;
 
 @RunWith(RobolectricTestRunner.class)
-public class Payment_MethodTest {
-  private ReplacementServer server;
-
-  @Before
-  public void setUp() throws Exception {
-    server = ReplacementServer.start();
-  }
-
-  @After
-  public void tearDown() {
-    server.stop();
-  }
+public class Payment_MethodTest extends ServerTest {
 
   @Test
   public void bannerLeadsToChoosingAMethodAndItsEmailWhichTheServerKeeps() {

@@ -7,28 +7,15 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.selralin.myrewardapp.R;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import server.ReplacementServer;
+import testing.ServerTest;
 import testing.AppStart;
 
 @RunWith(RobolectricTestRunner.class)
-public class ProfileActivityTest {
-  private ReplacementServer server;
-
-  @Before
-  public void setUp() throws Exception {
-    server = ReplacementServer.start();
-  }
-
-  @After
-  public void tearDown() {
-    server.stop();
-  }
+public class ProfileActivityTest extends ServerTest {
 
   @Test
   public void drawerOpensTheProfileWithTotalsFromTheAccountsLists() {

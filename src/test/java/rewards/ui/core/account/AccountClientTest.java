@@ -11,7 +11,6 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.zenvevik.victormiranda.MainActivity;
 import com.zenvevik.victormiranda.MainActivityTest;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,22 +19,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-import server.ReplacementServer;
+import testing.ServerTest;
 import testing.Loop;
 
 @RunWith(RobolectricTestRunner.class)
-public class AccountClientTest {
-  private ReplacementServer server;
+public class AccountClientTest extends ServerTest {
 
   @Before
   public void setUp() throws Exception {
-    server = ReplacementServer.start();
     FirebaseAuth.getInstance().signOut();
-  }
-
-  @After
-  public void tearDown() {
-    server.stop();
   }
 
   private static String dialogMessage() {

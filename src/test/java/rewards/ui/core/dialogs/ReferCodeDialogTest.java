@@ -9,28 +9,15 @@ import android.widget.TextView;
 
 import com.selralin.myrewardapp.R;
 import com.zenvevik.victormiranda.HomeActivity;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import server.ReplacementServer;
+import testing.ServerTest;
 import testing.AppStart;
 import testing.Loop;
 
 @RunWith(RobolectricTestRunner.class)
-public class ReferCodeDialogTest {
-  private ReplacementServer server;
-
-  @Before
-  public void setUp() throws Exception {
-    server = ReplacementServer.start();
-  }
-
-  @After
-  public void tearDown() {
-    server.stop();
-  }
+public class ReferCodeDialogTest extends ServerTest {
 
   @Test
   public void anotherUsersCodeEarnsFiftyPointsOnClose() {
