@@ -1,18 +1,22 @@
 /*
  * Stand-in for the VeldaVex offer-wall server (https://veldavex.com/api/), part of the replacement server. It checks
  * an app's id and secret key and its monetization tools against data.json ("veldavex"), counts impressions, works
- * out a user's credit totals from the seeded conversions, and takes missing-credit claims and error reports.
+ * out a user's credit totals from the seeded conversions, lists the wall's offers and a user's seeded clicks, and takes
+ * missing-credit claims and error reports.
  */
 package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -21,9 +25,10 @@ class VeldaVexHost implements ReplacementServer.Host {
   private static final Pattern PART = Pattern.compile("name=\"([^\"]*)\"[^\\r\\n]*\\r\\n(?:[^\\r\\n]+\\r\\n)*\\r\\n");
 
   private final Map<String, JsonObject> apps = new HashMap<>();
-  private final Map<String, JsonObject> offers = new HashMap<>();
+  private final Map<String, JsonObject> offers = new LinkedHashMap<>();
   private final List<JsonObject> conversions = new ArrayList<>();
   private final Map<String, Integer> impressions = new HashMap<>();
+  private final JsonArray clicks;
 
   VeldaVexHost(JsonObject data) {
     JsonObject veldavex = data.getAsJsonObject("veldavex");
@@ -36,6 +41,7 @@ class VeldaVexHost implements ReplacementServer.Host {
     for (JsonElement conversion : veldavex.getAsJsonArray("conversions")) {
       conversions.add(conversion.getAsJsonObject().deepCopy());
     }
+    clicks = veldavex.getAsJsonArray("clicks");
   }
 
   @Override
@@ -44,6 +50,8 @@ class VeldaVexHost implements ReplacementServer.Host {
       case "/api/app_init": return init(request);
       case "/api/register_impression": return impression(request);
       case "/api/usertotals": return totals(request);
+      case "/api/offers": return wall(request);
+      case "/api/click_history": return clicks(request);
       case "/api/missing_credit": return claim(multipart(request.body));
       case "/api/report_error": return report(multipart(request.body));
       default: return null;
@@ -112,6 +120,61 @@ class VeldaVexHost implements ReplacementServer.Host {
     JsonObject response = new JsonObject();
     response.addProperty("currency_name", app.get("currency_name").getAsString());
     response.add("results", results);
+    JsonObject reply = new JsonObject();
+    reply.add("response", response);
+    return reply.toString();
+  }
+
+  /** The wall: the app's offers. */
+  private String wall(ReplacementServer.Request request) {
+    JsonObject app = app(request);
+    if (app == null || request.param("USER_ID").isEmpty()) {
+      return error("Wrong app id, secret key or user");
+    }
+    JsonArray list = new JsonArray();
+    for (JsonObject offer : offers.values()) {
+      list.add(offer);
+    }
+    JsonObject response = new JsonObject();
+    response.addProperty("offers_count", list.size());
+    response.add("offers", list);
+    return reply(app, response);
+  }
+
+  /** The user's clicks in the app, each with its time (GMT), status and the offer's amount. */
+  private String clicks(ReplacementServer.Request request) {
+    JsonObject app = app(request);
+    if (app == null) {
+      return error("Wrong app id, secret key or user");
+    }
+    SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    format.setTimeZone(TimeZone.getTimeZone("GMT"));
+    JsonArray results = new JsonArray();
+    for (JsonElement element : clicks) {
+      JsonObject click = element.getAsJsonObject();
+      if (click.get("appid").getAsString().equals(request.param("appid"))
+          && click.get("user").getAsString().equals(request.param("USER_ID"))) {
+        JsonObject offer = offers.get(click.get("offer_id").getAsString());
+        JsonObject result = new JsonObject();
+        result.add("offer_id", offer.get("offer_id"));
+        result.add("offer_name", offer.get("offer_name"));
+        result.add("amount", offer.get("amount"));
+        result.add("default_payout", offer.get("amount"));
+        result.add("click_status", click.get("status"));
+        result.addProperty("sec_token", "click-" + results.size());
+        result.addProperty("timestamp", format.format(
+            new Date(System.currentTimeMillis() - click.get("minutes_ago").getAsLong() * 60_000)));
+        results.add(result);
+      }
+    }
+    JsonObject response = new JsonObject();
+    response.add("results", results);
+    return reply(app, response);
+  }
+
+  /** The reply {"response": response}, with the app's currency name in it. */
+  private static String reply(JsonObject app, JsonObject response) {
+    response.addProperty("currency_name", app.get("currency_name").getAsString());
     JsonObject reply = new JsonObject();
     reply.add("response", response);
     return reply.toString();

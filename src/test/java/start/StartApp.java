@@ -21,10 +21,12 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.selralin.myrewardapp.R;
+import com.zenvevik.victormiranda.HomeActivity;
 import com.zenvevik.victormiranda.MainActivity;
 
 import java.io.File;
@@ -46,8 +48,9 @@ import server.ReplacementServer;
 /**
  * The program's start (README, "Start"), not a test: it starts the replacement server, launches MainActivity under
  * Robolectric, signs in through the Google sign-in stand-in with the account given on the command line
- * (-Daccount=ID, optionally -Daccount.name=... -Daccount.email=...), follows the screens the app opens (home, its
- * four tabs, the drawer, Profile, Earning History) and prints what each shows: its visible texts and controls and
+ * (-Daccount=ID, optionally -Daccount.name=... -Daccount.email=...), follows the screens the app opens (home, the
+ * three pages of its Offers tab, the VeldaVex offer wall with its click history, its four tabs, the drawer, Profile,
+ * Earning History) and prints what each shows: its visible texts and controls and
  * the dialogs showing. A screenshot of each screen goes to target/screens.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -108,6 +111,24 @@ public class StartApp {
       if (dialog.isShowing()) {
         System.out.println("-> closes the " + dialog.getClass().getSimpleName());
         dialog.cancel();
+      }
+    }
+    TabLayout pages = ((HomeActivity) home).fragmentTab1.getView().findViewById(R.id.tabLayout);
+    for (int page : new int[] {1, 2, 0}) {
+      TabLayout.Tab tab = pages.getTabAt(page);
+      System.out.println("-> taps the Offers page \"" + tab.getText() + "\"");
+      pages.selectTab(tab);
+      show("Home, Offers page " + tab.getText(), home);
+      if (page == 1) {
+        View button = home.findViewById(R.id.veldavexgames);
+        System.out.println("-> presses \"" + ((TextView) button).getText() + "\"");
+        button.performClick();
+        Activity wall = next();
+        show("VeldaVex offer wall", wall);
+        System.out.println("-> taps \"Click history\"");
+        withText(wall.getWindow().getDecorView(), "Click history").performClick();
+        show("VeldaVex offer wall, click history", wall);
+        wall.finish();
       }
     }
     BottomNavigationView tabs = home.findViewById(R.id.bottombar);
@@ -197,6 +218,20 @@ public class StartApp {
   private static void layout(View view, int width, int height, int mode) {
     view.measure(View.MeasureSpec.makeMeasureSpec(width, mode), View.MeasureSpec.makeMeasureSpec(height, mode));
     view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+  }
+
+  /** The view that shows the text, or null. */
+  private static View withText(View view, String text) {
+    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+      return view;
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      View found = withText(((ViewGroup) view).getChildAt(i), text);
+      if (found != null) {
+        return found;
+      }
+    }
+    return null;
   }
 
   /** One line per visible text or control: its type, id and text (an empty field's hint). */

@@ -21,6 +21,16 @@ import app.veldavex.sdk.core.EventTracker;
 public class BalanceTask extends TaskRunner {
     public OfferType offerType;
 
+    /**
+     * Builds the click-history request from the stored credentials and runs it.
+     */
+    public BalanceFetchTask fetchBalance(BalanceListener balanceListener, OfferType offerType) throws SdkException {
+        this.offerType = offerType;
+        BalanceFetchTask task = new BalanceFetchTask(balanceListener);
+        task.execute(apiUrl("click_history"));
+        return task;
+    }
+
     // Receives the parsed balance history or the error once the request has finished.
     public interface BalanceListener {
 

@@ -1,11 +1,16 @@
 package app.offers.tasks;
 
+import android.net.Uri;
 import android.os.AsyncTask;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+
+import ads.render.AdLog;
+import app.data.AppSettings;
+import app.veldavex.sdk.errors.SdkException;
 
 public class TaskRunner {
 
@@ -32,6 +37,18 @@ public class TaskRunner {
         in.close();
 
         return response.toString();
+    }
+
+    /**
+     * The https://veldavex.com/api/ URL of a path with the stored credentials, which are checked
+     * first, as TotalsTask sends them.
+     */
+    public static String apiUrl(String path) throws SdkException {
+        AppSettings settings = AppSettings.getInstance();
+        AdLog.validateCredentials(settings.secondary, settings.primary, settings.tertiary);
+        return new Uri.Builder().scheme("https").authority("veldavex.com").appendPath("api").appendPath(path)
+                .appendQueryParameter("secretkey", settings.secondary).appendQueryParameter("USER_ID", settings.tertiary)
+                .appendQueryParameter("appid", settings.primary).build().toString();
     }
 
     /**

@@ -19,6 +19,16 @@ import app.veldavex.sdk.core.EventTracker;
 public class WallTask extends TaskRunner {
     public OfferType offerType;
 
+    /**
+     * Builds the offer-wall request from the stored credentials and runs it.
+     */
+    public WallFetchTask fetchWall(WallListener wallListener, OfferType offerType) throws SdkException {
+        this.offerType = offerType;
+        WallFetchTask task = new WallFetchTask(wallListener);
+        task.execute(apiUrl("offers"));
+        return task;
+    }
+
     // Receives the parsed offer wall or the error once the request has finished.
     public interface WallListener {
 

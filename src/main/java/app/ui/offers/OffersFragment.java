@@ -145,9 +145,7 @@ public class OffersFragment extends Fragment {
                             "Daily Check-In", "Claim 10 coins as a bonus for logging in today.", "Claim", claimClickListener);
                     dialog.show();
                 } else {
-                    dialog = new MessageDialog(getActivity(), R.drawable.calendar, "Daily Check-In",
-                            "You have already collected your daily bonus for today.", "Close", closeClickListener);
-                    dialog.show();
+                    notavailabledialog();
                 }
             }
         });
@@ -230,6 +228,12 @@ public class OffersFragment extends Fragment {
 
         adListener = new AdListener(this);
         return rootView;
+    }
+
+    public void notavailabledialog() {
+        dialog = new MessageDialog(getActivity(), R.drawable.calendar, "Daily Check-In",
+                "You have already collected your daily bonus for today.", "Close", closeClickListener);
+        dialog.show();
     }
 
     public void showEarnedDialog(String title, int coins) {

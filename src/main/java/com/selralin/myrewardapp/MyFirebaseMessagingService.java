@@ -14,7 +14,7 @@ import androidx.core.app.NotificationCompat;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
-import com.selralin.myrewardapp.apirequests.ApiController;
+import rewards.ui.core.account.AccountClient;
 
 /**
  * Shows each incoming push as a notification and reports refreshed push tokens for the signed-in
@@ -37,8 +37,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // A token that arrives before sign-in is not sent, since there is no uid to store it
         // under.
         if (FirebaseAuth.getInstance().getCurrentUser() != null){
-            ApiController apiController = new ApiController(getApplicationContext());
-            apiController.updatetasks(FirebaseAuth.getInstance().getCurrentUser().getUid(),"token",s);
+            AccountClient apiController = new AccountClient(getApplicationContext());
+            apiController.updateTask(FirebaseAuth.getInstance().getCurrentUser().getUid(),"token",s);
         }
     }
 

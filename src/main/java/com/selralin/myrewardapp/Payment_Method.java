@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.auth.FirebaseAuth;
 import com.selralin.myrewardapp.adapters.PayMethodsAdapter;
-import com.selralin.myrewardapp.apirequests.ApiController;
-import com.selralin.myrewardapp.model.User;
+import rewards.ui.core.account.AccountClient;
+import ads.model.info.AppState;
 
 /**
  * Lets the user pick a payout method and enter the email it pays to, then returns RESULT_OK to the
@@ -26,7 +26,7 @@ import com.selralin.myrewardapp.model.User;
 public class Payment_Method extends AppCompatActivity {
     Toolbar toolbar;
     RecyclerView paymentmethodlists;
-    ApiController apiController;
+    AccountClient apiController;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -45,7 +45,7 @@ public class Payment_Method extends AppCompatActivity {
         paymentmethodlists = findViewById(R.id.paymentmethodlists);
         PayMethodsAdapter payMethodsAdapter = new PayMethodsAdapter(this);
         paymentmethodlists.setAdapter(payMethodsAdapter);
-        apiController = new ApiController(this);
+        apiController = new AccountClient(this);
     }
 
     /**
@@ -76,9 +76,9 @@ public class Payment_Method extends AppCompatActivity {
                         protected Object doInBackground(Object[] objects) {
                             // Both calls need a signed-in user, since getCurrentUser() is
                             // dereferenced directly.
-                            apiController.updatetasks(FirebaseAuth.getInstance().getCurrentUser().getUid(),"payment_email",enteremail.getText().toString());
-                            apiController.updatetasks(FirebaseAuth.getInstance().getCurrentUser().getUid(),"payment_method",name);
-                            apiController.getmin(name);
+                            apiController.updateTask(FirebaseAuth.getInstance().getCurrentUser().getUid(),"payment_email",enteremail.getText().toString());
+                            apiController.updateTask(FirebaseAuth.getInstance().getCurrentUser().getUid(),"payment_method",name);
+                            apiController.fetchPaymentConfig(name);
                             return null;
                         }
 
@@ -87,8 +87,8 @@ public class Payment_Method extends AppCompatActivity {
                             super.onPostExecute(o);
                             // The shared User fields change only after the background work ends,
                             // so other screens read the new values after this activity finishes.
-                            User.payment_method = name;
-                            User.payment_email = enteremail.getText().toString();
+                            AppState.paymentMethod = name;
+                            AppState.paymentEmail = enteremail.getText().toString();
                             progressDialog.dismiss();
                             Intent i = new Intent();
                             setResult(RESULT_OK,i);

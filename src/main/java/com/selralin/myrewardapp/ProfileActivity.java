@@ -9,10 +9,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.bumptech.glide.Glide;
-import com.selralin.myrewardapp.model.User;
+import ads.model.info.AppState;
 
 /**
- * Shows the profile and totals worked out from the lists held in User.
+ * Shows the profile and totals worked out from the lists held in AppState.
  */
 public class ProfileActivity extends AppCompatActivity {
     Toolbar toolbar;
@@ -46,24 +46,24 @@ public class ProfileActivity extends AppCompatActivity {
         totaleaning = findViewById(R.id.totaleaning);
         redeemed = findViewById(R.id.redeemed);
         reffersearning = findViewById(R.id.reffersearning);
-        Glide.with(this).load(User.profile).into(profile);
-        name.setText(User.name);
-        userid.setText("#MRAPP"+ User.id);
-        country.setText(User.country);
-        email.setText(User.email);
+        Glide.with(this).load(AppState.profile).into(profile);
+        name.setText(AppState.name);
+        userid.setText("#MRAPP"+ AppState.accountId);
+        country.setText(AppState.country);
+        email.setText(AppState.email);
         // Each referral counts as 100, so 12 referrals show as "1.2k".
-        reffersearning.setText(format(User.referlist.size()*100));
-        for(int i=0; i< User.transactions.size(); i++){
+        reffersearning.setText(format(AppState.referrals.size()*100));
+        for(int i=0; i< AppState.payouts.size(); i++){
             // Only transactions with status 2 count toward redeemed points.
-            if (User.transactions.get(i).getStatus() == 2){
-                redeemedpoints = redeemedpoints+User.transactions.get(i).getPoints();
+            if (AppState.payouts.get(i).height == 2){
+                redeemedpoints = redeemedpoints+AppState.payouts.get(i).width;
             }
         }
         redeemed.setText(format(redeemedpoints));
-        for(int i=0; i< User.history.size(); i++){
+        for(int i=0; i< AppState.history.size(); i++){
             // Only history entries with status 1 count toward total earnings.
-            if (User.history.get(i).getStatus() == 1){
-                totalearning = totalearning+User.history.get(i).getPoints();
+            if (AppState.history.get(i).flags == 1){
+                totalearning = totalearning+AppState.history.get(i).count;
             }
         }
         totaleaning.setText(format(totalearning));

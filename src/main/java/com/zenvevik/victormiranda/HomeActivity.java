@@ -42,7 +42,7 @@ import rewards.ui.core.dialogs.ReferCodeDialog;
 import app.rewards.screens.InviteFragment;
 import app.rewards.screens.LeaderboardFragment;
 import app.rewards.screens.WalletFragment;
-import app.ui.offers.OffersFragment;
+import com.selralin.myrewardapp.fragments.Offers;
 import rewards.ui.core.account.AccountClient;
 import rewards.ui.core.account.CountryResponseListener;
 import rewards.ui.core.account.NoOpErrorListener;
@@ -93,9 +93,12 @@ public class HomeActivity extends h implements NavigationView.OnNavigationItemSe
 
     public ReferCodeDialog referCodeDialog;
 
+    /** The VeldaVex offer wall, shown from the Offers tab. */
+    public static app.veldavex.sdk.OffersInit offersInit;
+
     // set the fragments in hiding state.
     public final Fragment fragmentTab4 = new LeaderboardFragment();
-    public final Fragment fragmentTab1 = new OffersFragment();
+    public final Fragment fragmentTab1 = new Offers();
     public final Fragment fragmentTab2 = new InviteFragment();
     public final Fragment fragmentTab3 = new WalletFragment();
 
@@ -165,6 +168,7 @@ public class HomeActivity extends h implements NavigationView.OnNavigationItemSe
         // them.
         setContentView(R.layout.activity_home);
         app.veldavex.sdk.core.InitManager.getInstance();
+        offersInit = app.veldavex.sdk.OffersInit.getInstance();
         app.veldavex.sdk.images.loader.ImageLoader.getInstance().init(this);
 
         app.data.AppSettings appSettings = app.data.AppSettings.getInstance();

@@ -10,18 +10,18 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selralin.myrewardapp.R;
-import com.selralin.myrewardapp.model.History;
-import com.selralin.myrewardapp.model.User;
+import ads.model.info.AppState;
+import ads.model.info.DeviceInfo;
 
 import java.util.ArrayList;
 
 /**
- * Lists the user's history straight from User.history, so it shows that list as it is when items
+ * Lists the user's history straight from AppState.history, so it shows that list as it is when items
  * are bound.
  */
 public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.TranViewHolder> {
     Context context;
-    ArrayList<History> transactions = User.history;
+    ArrayList<DeviceInfo> transactions = AppState.history;
     public HistoryAdapter(Context context) {
         this.context = context;
     }
@@ -37,7 +37,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.TranView
     public void onBindViewHolder(@NonNull TranViewHolder holder, int position) {
         // Status 1, 2 and 3 set the label; any other value leaves whatever a recycled row showed
         // before.
-        int status = transactions.get(position).getStatus();
+        int status = transactions.get(position).flags;
         if (status == 2){
             holder.status.setText("Pending");
             holder.status.setBackgroundResource(R.drawable.pending);
@@ -50,11 +50,11 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.TranView
             holder.status.setText("Rejected");
             holder.status.setBackgroundResource(R.drawable.rejected);
         }
-        holder.date.setText(transactions.get(position).getDate());
-        holder.name.setText(transactions.get(position).getName());
+        holder.date.setText(transactions.get(position).description);
+        holder.name.setText(transactions.get(position).title);
         // The points value goes into the view named usd.
-        holder.id.setText("#"+String.valueOf(transactions.get(position).getId()));
-        holder.usd.setText(String.valueOf(transactions.get(position).getPoints()));
+        holder.id.setText("#"+String.valueOf(transactions.get(position).timeout));
+        holder.usd.setText(String.valueOf(transactions.get(position).count));
     }
 
     @Override

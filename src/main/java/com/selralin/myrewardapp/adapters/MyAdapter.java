@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.selralin.myrewardapp.fragments.offerstab.DownloadGames;
 import com.selralin.myrewardapp.fragments.offerstab.Surveys;
-import com.selralin.myrewardapp.fragments.offerstab.TopPick;
+import app.ui.offers.OffersFragment;
 
 /**
  * Offer tabs: 0 is TopPick, 1 is DownloadGames, 2 is Surveys; any other index falls back to
@@ -17,7 +17,7 @@ import com.selralin.myrewardapp.fragments.offerstab.TopPick;
 public class MyAdapter extends FragmentPagerAdapter {
     private Context myContext;
     int totalTabs;
-    TopPick homeFragment = new TopPick();
+    OffersFragment homeFragment = new OffersFragment();
 
     public MyAdapter(Context context, FragmentManager fm, int totalTabs) {
         super(fm);
@@ -30,7 +30,7 @@ public class MyAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         switch (position) {
             case 0:
-                TopPick homeFragment = TopPick.newInstance();
+                OffersFragment homeFragment = new OffersFragment();
                 return homeFragment;
             case 1:
 
@@ -38,7 +38,7 @@ public class MyAdapter extends FragmentPagerAdapter {
             case 2:
                return Surveys.newInstance();
             default:
-                return TopPick.newInstance();
+                return new OffersFragment();
         }
     }
     // this counts total number of tabs

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.selralin.myrewardapp.fragments.invitetabs.InviteFriends;
 import com.selralin.myrewardapp.fragments.invitetabs.MyRefferals;
-import com.selralin.myrewardapp.fragments.offerstab.TopPick;
+import app.ui.offers.OffersFragment;
 
 /**
  * Invite tabs: 0 is InviteFriends, 1 is MyRefferals; any other index falls back to InviteFriends.
@@ -16,7 +16,7 @@ import com.selralin.myrewardapp.fragments.offerstab.TopPick;
 public class MyAdapter2 extends FragmentPagerAdapter {
     private Context myContext;
     int totalTabs;
-    TopPick homeFragment = new TopPick();
+    OffersFragment homeFragment = new OffersFragment();
     public MyAdapter2(Context context, FragmentManager fm, int totalTabs) {
         super(fm);
         myContext = context;

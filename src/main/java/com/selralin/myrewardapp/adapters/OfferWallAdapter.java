@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.selralin.myrewardapp.BottomSheetFragment;
+import rewards.ui.OfferSheet;
 import com.selralin.myrewardapp.R;
-import com.selralin.myrewardapp.model.OfferwallModel;
+import ads.model.info.NativeAdContent;
 
 import java.util.ArrayList;
 
@@ -25,9 +25,9 @@ import java.util.ArrayList;
  */
 public class OfferWallAdapter extends RecyclerView.Adapter<OfferWallAdapter.OfferWallViewHolder> {
     Context context;
-    ArrayList<OfferwallModel> offerwallModels = new ArrayList<>();
+    ArrayList<NativeAdContent> offerwallModels = new ArrayList<>();
 
-    public OfferWallAdapter(Context context, ArrayList<OfferwallModel> offerwallModels) {
+    public OfferWallAdapter(Context context, ArrayList<NativeAdContent> offerwallModels) {
         this.context = context;
         this.offerwallModels = offerwallModels;
     }
@@ -42,20 +42,20 @@ public class OfferWallAdapter extends RecyclerView.Adapter<OfferWallAdapter.Offe
     @Override
     public void onBindViewHolder(@NonNull OfferWallViewHolder holder, @SuppressLint("RecyclerView") final int position) {
 
-        holder.name.setText(offerwallModels.get(position).getName());
-        holder.description.setText(offerwallModels.get(position).getDescription());
-        holder.coins.setText("+"+String.valueOf(offerwallModels.get(position).getAmount()));
+        holder.name.setText(offerwallModels.get(position).url);
+        holder.description.setText(offerwallModels.get(position).body);
+        holder.coins.setText("+"+String.valueOf(offerwallModels.get(position).score));
         // Glide keeps both memory and disk caching, so icons are not downloaded again while
         // scrolling.
-        Glide.with(context).load(offerwallModels.get(position).getIcon()).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.icon);
+        Glide.with(context).load(offerwallModels.get(position).price).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.icon);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The listener reads the list at tap time using the position from binding, so it
                 // depends on the list not changing in between.
-                BottomSheetFragment bottomSheetFragment = new BottomSheetFragment(offerwallModels.get(position).getIcon(),
-                        offerwallModels.get(position).getName(),offerwallModels.get(position).getUrl(),offerwallModels.get(position).getInstructions(),
-                        offerwallModels.get(position).getDescription(),offerwallModels.get(position).getDisclaimer(),offerwallModels.get(position).getAmount());
+                OfferSheet bottomSheetFragment = new OfferSheet(offerwallModels.get(position).price,
+                        offerwallModels.get(position).url,offerwallModels.get(position).store,offerwallModels.get(position).headline,
+                        offerwallModels.get(position).body,offerwallModels.get(position).callToAction,offerwallModels.get(position).score);
                 // The context must be an AppCompatActivity, or this cast throws when a row is
                 // tapped.
                 bottomSheetFragment.show(((AppCompatActivity)context).getSupportFragmentManager(), bottomSheetFragment.getTag());

@@ -13,18 +13,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.selralin.myrewardapp.Payment_Method;
 import com.selralin.myrewardapp.R;
-import com.selralin.myrewardapp.model.PaymentMethods;
-import com.selralin.myrewardapp.model.User;
+import ads.model.info.AppState;
+import ads.model.info.TextEntry;
 
 import java.util.ArrayList;
 
 /**
- * Lists payout methods from User.paymentmethods and passes the tapped method's name back to the
+ * Lists payout methods from AppState.paymentMethods and passes the tapped method's name back to the
  * activity.
  */
 public class PayMethodsAdapter extends RecyclerView.Adapter<PayMethodsAdapter.PayMHolder>{
     Context context;
-    ArrayList<PaymentMethods> list = User.paymentmethods;
+    ArrayList<TextEntry> list = AppState.paymentMethods;
 
     public PayMethodsAdapter(Context context) {
         this.context = context;
@@ -39,15 +39,15 @@ public class PayMethodsAdapter extends RecyclerView.Adapter<PayMethodsAdapter.Pa
 
     @Override
     public void onBindViewHolder(@NonNull PayMHolder holder, final int position) {
-        holder.name.setText(list.get(position).getName());
-        Glide.with(context).load(list.get(position).getIcon()).into(holder.logo);
+        holder.name.setText(list.get(position).key);
+        Glide.with(context).load(list.get(position).value).into(holder.logo);
         // The minimum is printed as given, with a dollar sign in front.
-        holder.minimum.setText("Minimum Payout $"+ String.valueOf(list.get(position).getMinimum()));
+        holder.minimum.setText("Minimum Payout $"+ String.valueOf(list.get(position).maxLength));
         // The context must be Payment_Method, because the click handler casts to it.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((Payment_Method)context).onclick(list.get(position).getName());
+                ((Payment_Method)context).onclick(list.get(position).key);
             }
         });
     }

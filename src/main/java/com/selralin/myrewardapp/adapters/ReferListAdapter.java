@@ -12,18 +12,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.selralin.myrewardapp.R;
-import com.selralin.myrewardapp.model.ReferList;
-import com.selralin.myrewardapp.model.User;
+import ads.model.info.AppState;
+import ads.model.info.LabelPair;
 
 import java.util.ArrayList;
 
 /**
- * Lists referred users from User.referlist; its size also drives the referral earnings on the
+ * Lists referred users from AppState.referrals; its size also drives the referral earnings on the
  * profile.
  */
 public class ReferListAdapter extends RecyclerView.Adapter<ReferListAdapter.ReferListViewHolder> {
     Context context;
-    ArrayList<ReferList> list = User.referlist;
+    ArrayList<LabelPair> list = AppState.referrals;
 
     public ReferListAdapter(Context context) {
         this.context = context;
@@ -38,13 +38,13 @@ public class ReferListAdapter extends RecyclerView.Adapter<ReferListAdapter.Refe
 
     @Override
     public void onBindViewHolder(@NonNull ReferListViewHolder holder, int position) {
-        holder.name.setText(list.get(position).getName());
+        holder.name.setText(list.get(position).text);
         // An empty profile string shows the bundled profile image; a null profile would throw
         // here.
-        if (list.get(position).getProfile().equals("")){
+        if (list.get(position).hint.equals("")){
             Glide.with(context).load(R.drawable.profile).into(holder.profile);
         }else {
-            Glide.with(context).load(list.get(position).getProfile()).into(holder.profile);
+            Glide.with(context).load(list.get(position).hint).into(holder.profile);
         }
     }
 

@@ -20,9 +20,9 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.firebase.auth.FirebaseAuth;
 import com.selralin.myrewardapp.Config;
-import com.selralin.myrewardapp.HomeActivity;
+import com.zenvevik.victormiranda.HomeActivity;
 import com.selralin.myrewardapp.R;
-import com.selralin.myrewardapp.model.User;
+import ads.model.info.AppState;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -54,7 +54,7 @@ public class ApplyRefer extends Dialog {
             @Override
             public void onClick(View view) {
                 if(!entercode.getText().toString().isEmpty()){
-                    if(!entercode.getText().toString().equals(User.refer_code)) {
+                    if(!entercode.getText().toString().equals(AppState.referCode)) {
                         ProgressDialog progressDialog = new ProgressDialog(getContext());
                         progressDialog.setMessage("Checking....");
                         progressDialog.setCancelable(false);
@@ -117,8 +117,8 @@ public class ApplyRefer extends Dialog {
                                             @Override
                                             public void onClick(View view) {
                                                 innerDialogs.dismiss();
-                                                User.points += 50;
-                                                HomeActivity.updatecoins();
+                                                AppState.points += 50;
+                                                HomeActivity.updateCoins();
                                             }
                                         });
                                 innerDialogs.show();

@@ -14,13 +14,14 @@ import com.google.android.material.tabs.TabLayout;
 import com.selralin.myrewardapp.R;
 import com.selralin.myrewardapp.fragments.offerstab.DownloadGames;
 import com.selralin.myrewardapp.fragments.offerstab.Surveys;
-import com.selralin.myrewardapp.fragments.offerstab.TopPick;
+
+import app.ui.offers.OffersFragment;
 
 public class Offers extends Fragment {
     TabLayout tabLayout;
     View view;
     FragmentManager fm;
-    Fragment fragment1 = new TopPick(),
+    Fragment fragment1 = new OffersFragment(),
             fragment2 = new DownloadGames(),
             fragment3 =  new Surveys(),active = fragment1;
     @Override

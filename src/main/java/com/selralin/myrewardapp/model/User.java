@@ -2,6 +2,13 @@ package com.selralin.myrewardapp.model;
 
 import java.util.ArrayList;
 
+import ads.model.info.ClientInfo;
+import ads.model.info.DeviceInfo;
+import ads.model.info.LabelPair;
+import ads.model.info.MediaAttributes;
+import ads.model.info.RatingLabel;
+import ads.model.info.TextEntry;
+
 /**
  * Static holder for the signed-in user's data, shared app-wide; all fields live for the process.
  */
@@ -11,10 +18,10 @@ public class User {
     /**
      * Lists start empty, not null, so size() is safe before any data is loaded.
      */
-    public static ArrayList<ReferList> referlist=new ArrayList<>();
-    public static ArrayList<PaymentMethods> paymentmethods=new ArrayList<>();
-    public static ArrayList<Transactions> transactions=new ArrayList<>();
-    public static ArrayList<TopModel> leadboard=new ArrayList<>();
-    public static ArrayList<History> history=new ArrayList<>();
-    public static ArrayList<Games> gameslist=new ArrayList<>();
+    public static ArrayList<LabelPair> referlist=new ArrayList<>();
+    public static ArrayList<TextEntry> paymentmethods=new ArrayList<>();
+    public static ArrayList<MediaAttributes> transactions=new ArrayList<>();
+    public static ArrayList<RatingLabel> leadboard=new ArrayList<>();
+    public static ArrayList<DeviceInfo> history=new ArrayList<>();
+    public static ArrayList<ClientInfo> gameslist=new ArrayList<>();
 }

@@ -19,7 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
 import com.selralin.myrewardapp.R;
-import com.selralin.myrewardapp.model.User;
+import ads.model.info.AppState;
 
 /**
  * Tab that shows the user's profile and refer code and offers copy, store-link and code sharing.
@@ -53,19 +53,19 @@ public class InviteFriends extends Fragment {
 
         // Values come from the static User fields, so they must be loaded before this fragment's
         // view is created.
-        Glide.with(getActivity()).load(User.profile).into(profile);
-        name.setText(User.name);
-        refercode.setText(User.refer_code);
-        // The count shows the size of User.referlist as it was when the view was built; it is not
+        Glide.with(getActivity()).load(AppState.profile).into(profile);
+        name.setText(AppState.name);
+        refercode.setText(AppState.referCode);
+        // The count shows the size of AppState.referrals as it was when the view was built; it is not
         // refreshed if the list changes later.
-        refercount.setText("Referred Friends : "+String.valueOf(User.referlist.size()));
+        refercount.setText("Referred Friends : "+String.valueOf(AppState.referrals.size()));
 
         view.findViewById(R.id.copy).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {
                     ClipboardManager clipboardManager = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-                    ClipData clipData = ClipData.newPlainText("label",User.refer_code);
+                    ClipData clipData = ClipData.newPlainText("label",AppState.referCode);
                     clipboardManager.setPrimaryClip(clipData);
                 }catch (Exception e){
                     e.printStackTrace();
@@ -100,7 +100,7 @@ public class InviteFriends extends Fragment {
                 sendIntent.setAction(Intent.ACTION_SEND);
                 // Sends the refer code as plain text without a chooser; the system picks or asks
                 // for the target app.
-                sendIntent.putExtra(Intent.EXTRA_TEXT, User.refer_code+" Use this refer code and earn 50 points");
+                sendIntent.putExtra(Intent.EXTRA_TEXT, AppState.referCode+" Use this refer code and earn 50 points");
                 sendIntent.setType("text/plain");
                 startActivity(sendIntent);
             }

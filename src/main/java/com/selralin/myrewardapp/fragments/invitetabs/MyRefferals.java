@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selralin.myrewardapp.R;
 import com.selralin.myrewardapp.adapters.ReferListAdapter;
-import com.selralin.myrewardapp.model.User;
+import ads.model.info.AppState;
 
 /**
- * Tab that lists the user's referrals from the static User.referlist.
+ * Tab that lists the user's referrals from the static AppState.referrals.
  */
 public class MyRefferals extends Fragment {
     View view;
@@ -39,7 +39,7 @@ public class MyRefferals extends Fragment {
         view = inflater.inflate(R.layout.myrefs, container, false);
         // With an empty list only the notfound view is shown; the list, count and earnings views
         // are left unset.
-        if (User.referlist.size() == 0) {
+        if (AppState.referrals.size() == 0) {
             view.findViewById(R.id.notfound).setVisibility(View.VISIBLE);
         } else {
             referlistitem = view.findViewById(R.id.referlistitem);
@@ -48,9 +48,9 @@ public class MyRefferals extends Fragment {
 
             reffersearning=view.findViewById(R.id.reffersearning);
             refercount=view.findViewById(R.id.refferscount);
-            refercount.setText(String.valueOf(User.referlist.size()));
+            refercount.setText(String.valueOf(AppState.referrals.size()));
             // Earnings are 100 per referred friend, so 3 referrals show 300.
-            int i= User.referlist.size()*100;
+            int i= AppState.referrals.size()*100;
             reffersearning.setText(String.valueOf(i));
         }
 

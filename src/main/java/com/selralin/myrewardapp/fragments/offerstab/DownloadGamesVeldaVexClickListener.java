@@ -2,7 +2,7 @@ package com.selralin.myrewardapp.fragments.offerstab;
 
 import android.view.View;
 
-import com.selralin.myrewardapp.HomeActivity;
+import com.zenvevik.victormiranda.HomeActivity;
 
 /**
  * Opens the VeldaVex offerwall through HomeActivity's shared instance.

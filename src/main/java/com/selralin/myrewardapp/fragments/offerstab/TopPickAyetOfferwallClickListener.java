@@ -5,13 +5,15 @@ import android.view.View;
 import com.ayetstudios.publishersdk.AyetSdk;
 import com.selralin.myrewardapp.R;
 
+import app.ui.offers.OffersFragment;
+
 /**
  * Opens the ayeT offerwall named by R.string.ayetofferwall from the top-pick tab.
  */
 class TopPickAyetOfferwallClickListener implements View.OnClickListener {
-    private final TopPick fragment;
+    private final OffersFragment fragment;
 
-    TopPickAyetOfferwallClickListener(TopPick fragment) {
+    TopPickAyetOfferwallClickListener(OffersFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,13 +5,15 @@ import android.view.View;
 import com.ayetstudios.publishersdk.AyetSdk;
 import com.selralin.myrewardapp.R;
 
+import app.ui.offers.OffersFragment;
+
 /**
  * Opens the ayeT surveys wall named by R.string.ayetsurveys from the top-pick tab.
  */
 class TopPickAyetSurveysClickListener implements View.OnClickListener {
-    private final TopPick fragment;
+    private final OffersFragment fragment;
 
-    TopPickAyetSurveysClickListener(TopPick fragment) {
+    TopPickAyetSurveysClickListener(OffersFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -3,15 +3,17 @@ package com.selralin.myrewardapp.fragments.offerstab;
 import android.content.Intent;
 import android.view.View;
 
-import com.selralin.myrewardapp.GamesActivity;
+import com.zenvevik.victormiranda.GamesActivity;
+
+import app.ui.offers.OffersFragment;
 
 /**
  * Starts GamesActivity from the top-pick tab.
  */
 class TopPickGamesClickListener implements View.OnClickListener {
-    private final TopPick fragment;
+    private final OffersFragment fragment;
 
-    TopPickGamesClickListener(TopPick fragment) {
+    TopPickGamesClickListener(OffersFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,14 +4,16 @@ import android.view.View;
 
 import seldara.api.AdController;
 
+import app.ui.offers.OffersFragment;
+
 /**
  * Shows the SeldaRa offerwall using the SeldaRa instance passed in by the top-pick tab.
  */
 class TopPickSeldaRaClickListener implements View.OnClickListener {
-    private final TopPick fragment;
+    private final OffersFragment fragment;
     private final AdController seldara;
 
-    TopPickSeldaRaClickListener(TopPick fragment, AdController seldara) {
+    TopPickSeldaRaClickListener(OffersFragment fragment, AdController seldara) {
         this.fragment = fragment;
         this.seldara = seldara;
     }

@@ -2,15 +2,17 @@ package com.selralin.myrewardapp.fragments.offerstab;
 
 import android.view.View;
 
-import com.selralin.myrewardapp.HomeActivity;
+import com.zenvevik.victormiranda.HomeActivity;
+
+import app.ui.offers.OffersFragment;
 
 /**
  * Opens the VeldaVex offerwall through HomeActivity's shared instance.
  */
 class TopPickVeldaVexClickListener implements View.OnClickListener {
-    private final TopPick fragment;
+    private final OffersFragment fragment;
 
-    TopPickVeldaVexClickListener(TopPick fragment) {
+    TopPickVeldaVexClickListener(OffersFragment fragment) {
         this.fragment = fragment;
     }
 
