@@ -29,7 +29,8 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -J target/generated-sources/r -F target/classes/resources.ap_
 
 # The hosts the code calls, answered by stubs/server on port 443 of the address given (default 127.0.0.1).
-hosts=(api.rewards.example iplist.cc api.seldara.com veldavex.com ayet.example)
+hosts=(api.rewards.example iplist.cc api.seldara.com veldavex.com ayet.example
+  adscendmedia.com)
 if [ ! -f target/tls/trust.p12 ] || [ "$(cat target/tls/names 2>/dev/null)" != "${hosts[*]}" ]; then
   rm -rf target/tls && mkdir -p target/tls
   san=$(printf 'dns:%s,' "${hosts[@]}")

@@ -42,6 +42,8 @@ public class ReplacementServer {
     public final String method, host, path;
     public final Map<String, String> params;
     public final String body;
+    /** The status the answer goes with (a host may set another; 204 sends no body). */
+    public int status = 200;
 
     Request(String method, String host, String path, Map<String, String> params, String body) {
       this.method = method;
@@ -76,6 +78,7 @@ public class ReplacementServer {
     hosts.put("ayet.example", new AyetHost(data));
     hosts.put("veldavex.com", new VeldaVexHost(data));
     hosts.put("api.seldara.com", new SeldaraHost(data));
+    hosts.put("adscendmedia.com", new AdscendHost(data));
 
     KeyStore keys = KeyStore.getInstance("PKCS12");
     try (InputStream in = new FileInputStream(Paths.get(root, "target/tls/server.p12").toFile())) {
@@ -139,7 +142,7 @@ public class ReplacementServer {
     }
     byte[] bytes = (reply == null ? "{\"error\":true,\"message\":\"Not found\"}" : reply).getBytes(StandardCharsets.UTF_8);
     exchange.getResponseHeaders().add("Content-Type", reply != null && reply.startsWith("<") ? "text/html" : "application/json");
-    exchange.sendResponseHeaders(reply == null ? 404 : 200, bytes.length);
+    exchange.sendResponseHeaders(reply == null ? 404 : request.status, request.status == 204 ? -1 : bytes.length);
     exchange.getResponseBody().write(bytes);
     exchange.close();
   }

@@ -10,13 +10,13 @@ import android.graphics.BitmapFactory;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import app.offers.sdk.net.BaseClient;
+import obroro.sdk.net.ApiBase;
 import app.offers.sdk.util.Utils;
 
 /**
  * The class that handles HTTP POST operations and bitmap downloads.
  */
-public class HttpClient extends BaseClient {
+public class HttpClient extends ApiBase {
 
     public String tag;
     /**

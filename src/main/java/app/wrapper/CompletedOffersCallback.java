@@ -9,12 +9,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 
-import app.offers.sdk.util.CompletedOffersListener;
+import obroro.survey.sdk.util.CompletedSurveysCallback;
 
 /**
  * Shows a toast for each completed offer and logs failures.
  */
-public class CompletedOffersCallback implements CompletedOffersListener {
+public class CompletedOffersCallback implements CompletedSurveysCallback {
 
     public final OffersActivity activity;
 

@@ -12,10 +12,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.offers.sdk.net.ApiClient;
-import app.offers.sdk.net.CompletedTransactionsTask;
+import obroro.sdk.net.ApiClient;
+import obroro.sdk.net.CompletedOffersTask;
 import app.net.ResponseCallback;
-import app.offers.sdk.util.CompletedOffersListener;
+import obroro.survey.sdk.util.CompletedSurveysCallback;
 
 public class OfferWallWrapper {
 
@@ -23,7 +23,7 @@ public class OfferWallWrapper {
  * The listener receives a list of maps with keys CurrencyAdjustment, OfferName and "TransactionID
  * " (with a trailing space).
  */
-static public void fetchCompletedOffers(final Context context, String userId, String partnerIp, String signature, final CompletedOffersListener callback) {
+static public void fetchCompletedOffers(final Context context, String userId, String partnerIp, String signature, final CompletedSurveysCallback callback) {
     ResponseCallback responseCallback = new ResponseCallback() {
 
         @Override
@@ -112,7 +112,7 @@ static public void fetchCompletedOffers(final Context context, String userId, St
 
     Handler mainThreadHandler = new Handler(Looper.getMainLooper());
     // The request runs on its own thread and replies via the main-thread handler.
-    Thread fetchOffers = new Thread(new CompletedTransactionsTask(client,
+    Thread fetchOffers = new Thread(new CompletedOffersTask(client,
             userId, partnerIp, signature,
             context, mainThreadHandler, responseCallback));
     fetchOffers.start();

@@ -7,12 +7,12 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
-import offerwall.sdk.core.util.LogTags;
+import app.offers.sdk.util.Utils;
 
 import javax.net.ssl.HttpsURLConnection;
 
 public class ApiBase {
-    public String logTag = LogTags.makeLogTag(getClass().getSimpleName());
+    public String logTag = Utils.makeTag(getClass().getSimpleName());
 
     /**
      * Builds a readable device name. A model that already starts with the manufacturer is returned

@@ -14,7 +14,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import offerwall.sdk.core.util.LogTags;
+import app.offers.sdk.util.Utils;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -36,7 +36,7 @@ public class ApiClient extends ApiBase {
     public static String publisherSegment;
     public static String adwallSegment;
     public static boolean unityMode;
-    public String logTag2 = LogTags.makeLogTag(ApiClient.class.getSimpleName());
+    public String logTag2 = Utils.makeTag(ApiClient.class.getSimpleName());
     public static ApiClient instance;
     public static Profile profile;
     public static String userId;
@@ -104,7 +104,7 @@ public class ApiClient extends ApiBase {
                     // 200 is parsed into surveys. 204 and 404 both succeed with an empty list.
                     // Every other code goes to onFailure.
                     if (rc == HttpURLConnection.HTTP_OK) {
-                        String line = LogTags.readStream(c.getInputStream());
+                        String line = Utils.readStream(c.getInputStream());
 
                         Log.d(logTag2, line);
 

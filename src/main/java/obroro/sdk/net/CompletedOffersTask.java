@@ -12,7 +12,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import offerwall.sdk.core.util.LogTags;
+import app.offers.sdk.util.Utils;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -79,7 +79,7 @@ public class CompletedOffersTask implements Runnable {
                 });
             } else if (rc == 200) {
                 InputStream content = con.getInputStream();
-                String res = LogTags.readStream(content);
+                String res = Utils.readStream(content);
                 Log.d(client.logTag2, res);
 
                 JsonParser parser = new JsonParser();

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import app.net.ResponseCallback;
-import obroro.sdk.core.util.LogTags;
+import app.offers.sdk.util.Utils;
 
 import com.adscendmedia.sdk.rest.model.Category;
 import com.google.gson.Gson;
@@ -23,12 +23,12 @@ import javax.net.ssl.HttpsURLConnection;
  * Fetches the ad wall categories for one visibility value and reports them through the handler.
  */
 public class FetchCategoriesTask implements Runnable {
-    public final ObroroClient apiClient;
+    public final ApiClient apiClient;
     public final String visibility;
     public final Handler handler;
     public final ResponseCallback callback;
 
-    public FetchCategoriesTask(ObroroClient apiClient, String visibility, Handler handler, ResponseCallback callback) {
+    public FetchCategoriesTask(ApiClient apiClient, String visibility, Handler handler, ResponseCallback callback) {
         this.apiClient = apiClient;
         this.visibility = visibility;
         this.handler = handler;
@@ -60,7 +60,7 @@ public class FetchCategoriesTask implements Runnable {
             // onFailure with that code.
             if(responseCode==HttpsURLConnection.HTTP_OK)
             {
-                String response=LogTags.readStream(conn.getInputStream());
+                String response=Utils.readStream(conn.getInputStream());
                 Log.d(apiClient.logTag2,response);
                 JsonParser jsonParser=new JsonParser();
                 // The body must be a top-level JSON array. An object or malformed text throws, and

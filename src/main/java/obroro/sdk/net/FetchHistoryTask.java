@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import app.net.ResponseCallback;
-import obroro.sdk.core.util.LogTags;
+import app.offers.sdk.util.Utils;
 
 import com.adscendmedia.sdk.rest.model.Transaction;
 import com.google.gson.Gson;
@@ -24,7 +24,7 @@ import javax.net.ssl.HttpsURLConnection;
  * Fetches one user's transaction history for a profile and reports it through the handler.
  */
 public class FetchHistoryTask implements Runnable {
-    public final ObroroClient apiClient;
+    public final ApiClient apiClient;
 
     public final String publisherId;
     public final String profileId;
@@ -32,7 +32,7 @@ public class FetchHistoryTask implements Runnable {
     public final Handler handler;
     public final ResponseCallback callback;
 
-    public FetchHistoryTask(ObroroClient apiClient, String publisherId, String profileId, String userId, Handler handler, ResponseCallback callback) {
+    public FetchHistoryTask(ApiClient apiClient, String publisherId, String profileId, String userId, Handler handler, ResponseCallback callback) {
         this.apiClient = apiClient;
         this.publisherId = publisherId;
         this.profileId = profileId;
@@ -86,7 +86,7 @@ public class FetchHistoryTask implements Runnable {
            {
               if(responseCode==HttpsURLConnection.HTTP_OK)
               {
-                  final String response=LogTags.readStream(conn.getInputStream());
+                  final String response=Utils.readStream(conn.getInputStream());
                   Log.d(apiClient.logTag2,response);
                   JsonParser parser= new JsonParser();
                   JsonObject obj=parser.parse(response).getAsJsonObject();

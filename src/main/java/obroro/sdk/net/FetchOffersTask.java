@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import app.net.Marker;
-import obroro.sdk.core.util.LogTags;
+import app.offers.sdk.util.Utils;
 
 import com.adscendmedia.sdk.rest.model.Offer;
 import com.adscendmedia.sdk.ui.OffersActivity$e;
@@ -29,7 +29,7 @@ import javax.net.ssl.HttpsURLConnection;
  * throw on the handler thread, outside this try block.
  */
 public class FetchOffersTask implements Runnable {
-    public final ObroroClient apiClient;
+    public final ApiClient apiClient;
     public final Context context;
 
     public final String publisherId;
@@ -41,7 +41,7 @@ public class FetchOffersTask implements Runnable {
     public final Handler handler;
     public final Marker callback;
 
-    public FetchOffersTask(ObroroClient apiClient, String publisherId, String profileId, String subId, String offset, Hashtable queryParams, Context context, Handler handler, Marker callback) {
+    public FetchOffersTask(ApiClient apiClient, String publisherId, String profileId, String subId, String offset, Hashtable queryParams, Context context, Handler handler, Marker callback) {
         this.apiClient = apiClient;
         this.context = context;
         this.publisherId = publisherId;
@@ -109,7 +109,7 @@ public class FetchOffersTask implements Runnable {
             }
             else if(responseCode==HttpsURLConnection.HTTP_OK)
             {
-                final String response=LogTags.readStream(conn.getInputStream());
+                final String response=Utils.readStream(conn.getInputStream());
                 Log.d(apiClient.logTag2,response);
                 JsonParser parser= new JsonParser();
                 Gson gson= new Gson();

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import app.net.ResponseCallback;
-import obroro.sdk.core.util.LogTags;
+import app.offers.sdk.util.Utils;
 
 import com.adscendmedia.sdk.rest.response.ADProfileResponse;
 import com.google.gson.Gson;
@@ -22,7 +22,7 @@ import javax.net.ssl.HttpsURLConnection;
  * delivered through the handler.
  */
 public class FetchProfileTask implements Runnable {
-    public final ObroroClient apiClient;
+    public final ApiClient apiClient;
 
     public final String publisherId;
     public final String profileId;
@@ -30,7 +30,7 @@ public class FetchProfileTask implements Runnable {
     public final Handler handler;
     public final ResponseCallback callback;
 
-    public FetchProfileTask(ObroroClient apiClient, String publisherId, String profileId, Handler handler, ResponseCallback callback) {
+    public FetchProfileTask(ApiClient apiClient, String publisherId, String profileId, Handler handler, ResponseCallback callback) {
         this.apiClient = apiClient;
         this.publisherId = publisherId;
         this.profileId = profileId;
@@ -66,7 +66,7 @@ public class FetchProfileTask implements Runnable {
             Log.d(apiClient.logTag2, "fetchProfile response code: " + responseCode);
             if(responseCode==HttpsURLConnection.HTTP_OK) {
 
-                String response = LogTags.readStream(conn.getInputStream());
+                String response = Utils.readStream(conn.getInputStream());
                 Log.d(apiClient.logTag2, response);
                 Gson gson = new Gson();
                 JsonParser parser = new JsonParser();

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import app.net.ResponseCallback;
-import obroro.sdk.core.util.LogTags;
+import app.offers.sdk.util.Utils;
 
 import java.net.URL;
 
@@ -16,7 +16,7 @@ import javax.net.ssl.HttpsURLConnection;
  * thread. run() blocks on network I/O, so it has to be started off the main thread.
  */
 public class ResendEmailTask implements Runnable {
-    public final ObroroClient apiClient;
+    public final ApiClient apiClient;
 
     public final String publisherId;
     public final String profileId;
@@ -24,7 +24,7 @@ public class ResendEmailTask implements Runnable {
     public final Handler handler;
     public final ResponseCallback callback;
 
-    public ResendEmailTask(ObroroClient apiClient, String publisherId, String profileId, String userId, Handler handler, ResponseCallback callback) {
+    public ResendEmailTask(ApiClient apiClient, String publisherId, String profileId, String userId, Handler handler, ResponseCallback callback) {
         this.apiClient = apiClient;
         this.publisherId = publisherId;
         this.profileId = profileId;
@@ -66,7 +66,7 @@ public class ResendEmailTask implements Runnable {
             //Checking the status code
             if(responseCode==HttpsURLConnection.HTTP_OK)
             {
-                String response=LogTags.readStream(conn.getInputStream());
+                String response=Utils.readStream(conn.getInputStream());
                 Log.d(apiClient.logTag2,response);
                 handler.post(new Runnable() {
                     @Override

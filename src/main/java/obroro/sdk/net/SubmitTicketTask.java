@@ -6,7 +6,7 @@ import android.util.Log;
 
 import app.net.ResponseCallback;
 import app.model.CompletedOffer;
-import offerwall.sdk.core.util.LogTags;
+import app.offers.sdk.util.Utils;
 
 import java.net.URL;
 
@@ -64,7 +64,7 @@ public class SubmitTicketTask implements Runnable {
             final int responseCode = connection.getResponseCode();
             Log.d(client.logTag2, "makePOST " + responseCode);
             // The response body is read but not used.
-            LogTags.readStream(connection.getInputStream());
+            Utils.readStream(connection.getInputStream());
 
             // Only 201 counts as success. Any other code, including 200, goes to onFailure with
             // the code read above.

@@ -1,5 +1,7 @@
 package obroro.survey.profile;
 
+import androidx.core.content.ContextCompat;
+
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -11,13 +13,11 @@ import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
-import obroro.res.ColorRes;
-import obroro.res.LayoutRes;
+import com.selralin.myrewardapp.R;
 import obroro.res.StringIds;
 import obroro.res.StringResources;
-import obroro.res.StyleRes;
 import obroro.res.ViewIds;
-import obroro.sdk.net.ObroroClient;
+import obroro.sdk.net.ApiClient;
 
 import com.adscendmedia.sdk.ui.AnswersListActivity;
 
@@ -63,10 +63,10 @@ public class ChildrenQuestionFragment extends SurveyQuestionFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         //=== check if the fragment is called with arguments ===
-        Bundle bundle = this.g_3;
+        Bundle bundle = getArguments();
         if (bundle != null) {
             //=== retrieve the index of this fragment ===
             this.index = bundle.getInt("index");
@@ -77,13 +77,13 @@ public class ChildrenQuestionFragment extends SurveyQuestionFragment {
             String[] answers = getResources().getStringArray(StringIds.survey_profile_children_answers);
             this.questions = new ArrayList<String>(Arrays.asList(answers));
             //=== get the question from the bundle ===
-            this.question = this.g_3.getStringArrayList("questions_list").get(this.questionListIndex);
+            this.question = getArguments().getStringArrayList("questions_list").get(this.questionListIndex);
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater i, ViewGroup c, Bundle b) {
-        View view = i.inflate(LayoutRes.obroro_fragment_how_children, c, false);
+        View view = i.inflate(R.layout.obroro_fragment_how_children, c, false);
 
         TextView details = (TextView) view.findViewById(ViewIds.obroro_fragment_how_children_questionno);
         // The label shows the index minus one. For example, index 3 shows 2.
@@ -119,13 +119,13 @@ public class ChildrenQuestionFragment extends SurveyQuestionFragment {
         this.answerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(l(), AnswersListActivity.class);
+                Intent i = new Intent(requireContext(), AnswersListActivity.class);
                 //=== pass the list of answers in ===
                 i.putStringArrayListExtra("data_source", new ArrayList<String>(questions));
                 //=== pass the question to be displayed on the list activity ===
                 i.putExtra("question", question);
                 //=== if the user made a choice for this question show it ===
-                i.putExtra("selected_answer", ObroroClient.getProfile().childrenAnswerIndex);
+                i.putExtra("selected_answer", ApiClient.getProfile().childrenAnswerIndex);
 
                 // Request code 50 must match the check in onActivityResult, or the chosen answer
                 // is never applied.
@@ -138,7 +138,7 @@ public class ChildrenQuestionFragment extends SurveyQuestionFragment {
             public void onClick(View v) {
                 // The picker opens on the calendar's date, which is today unless a birth date was
                 // restored or picked earlier.
-                new DatePickerDialog(h(), StyleRes.ADDialogTheme, dateSetListener,
+                new DatePickerDialog(getActivity(), R.style.ADDialogTheme, dateSetListener,
                         calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                         calendar.get(Calendar.DAY_OF_MONTH)).show();
             }
@@ -149,13 +149,13 @@ public class ChildrenQuestionFragment extends SurveyQuestionFragment {
          * override the default answer button text to show the user's response
          * and update the continue button
          */
-        if (ObroroClient.getProfile().childrenAnswerIndex != -1) {
+        if (ApiClient.getProfile().childrenAnswerIndex != -1) {
             // -1 means no answer yet. Any other stored value must be a valid position in
             // `questions`, or get() throws.
-            this.answerButton.setText(this.questions.get(ObroroClient.getProfile().childrenAnswerIndex));
+            this.answerButton.setText(this.questions.get(ApiClient.getProfile().childrenAnswerIndex));
 
             //=== if the user picked the last answer then we don't show the dob ===
-            if (ObroroClient.getProfile().childrenAnswerIndex == this.questions.size() - 1) {
+            if (ApiClient.getProfile().childrenAnswerIndex == this.questions.size() - 1) {
                 // The birth date row is hidden for the last answer. With five answers that is
                 // index 4.
                 this.dobButton.setVisibility(View.GONE);
@@ -172,17 +172,17 @@ public class ChildrenQuestionFragment extends SurveyQuestionFragment {
             //=== if the user haven't answer then disable the continue button ===
             this.continueButton.setEnabled(false);
             // Grey text marks the answer and date as not yet given.
-            this.answerButton.setTextColor(p.g.f.a.a(l(), ColorRes.light_text_color));
-            this.dobButton.setTextColor(p.g.f.a.a(l(), ColorRes.light_text_color));
+            this.answerButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.light_text_color));
+            this.dobButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.light_text_color));
         }
 
         // This block runs after the answer block, so its continue-button state overrides the one
         // set above.
-        if (ObroroClient.getProfile().childDob != null) {
+        if (ApiClient.getProfile().childDob != null) {
             this.continueButton.setEnabled(true);
 
             //=== restore the stored birth date of the child ===
-            Date date = ObroroClient.getProfile().childDob;
+            Date date = ApiClient.getProfile().childDob;
 
             // Reading the fields back lets updateDob redraw the stored date in the same format as
             // a picked one.
@@ -197,10 +197,10 @@ public class ChildrenQuestionFragment extends SurveyQuestionFragment {
             // With no birth date, continue stays off unless an answer exists. An answer alone is
             // enough to move on.
             this.continueButton.setEnabled(false);
-            this.dobButton.setTextColor(p.g.f.a.a(l(), ColorRes.light_text_color));
+            this.dobButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.light_text_color));
 
             //=== if the user answered but has not provided the birth date ===
-            if(ObroroClient.getProfile().childrenAnswerIndex != -1) {
+            if(ApiClient.getProfile().childrenAnswerIndex != -1) {
                 this.continueButton.setEnabled(true);
             }
         }
@@ -223,10 +223,10 @@ public class ChildrenQuestionFragment extends SurveyQuestionFragment {
         calendar.set(Calendar.DAY_OF_MONTH, day);
         this.dobButton.setText(sdf.format(calendar.getTime()));
 
-        ObroroClient.getProfile().childDob = calendar.getTime();
+        ApiClient.getProfile().childDob = calendar.getTime();
         this.continueButton.setEnabled(true);
 
-        this.dobButton.setTextColor(p.g.f.a.a(l(), android.R.color.black));
+        this.dobButton.setTextColor(ContextCompat.getColor(requireContext(), android.R.color.black));
     }
 
     @Override
@@ -239,16 +239,16 @@ public class ChildrenQuestionFragment extends SurveyQuestionFragment {
             //=== update the answer button to show the user's choice ===
             this.answerButton.setText(this.questions.get(answerIndex));
             //=== at this point we have an answer recorded ===
-            ObroroClient.getProfile().childrenAnswerIndex = answerIndex;
+            ApiClient.getProfile().childrenAnswerIndex = answerIndex;
             //=== show to the user that she has an answer ===
-            this.answerButton.setTextColor(p.g.f.a.a(l(), android.R.color.black));
+            this.answerButton.setTextColor(ContextCompat.getColor(requireContext(), android.R.color.black));
 
             // A new answer clears any earlier birth date, so the user must pick it again unless
             // the last answer was chosen.
-            ObroroClient.getProfile().childDob = null;
+            ApiClient.getProfile().childDob = null;
             this.dobButton.setText(getResources().getString(StringResources.date_completed));
             //=== reset the dob button ===
-            this.dobButton.setTextColor(p.g.f.a.a(l(), ColorRes.light_text_color));
+            this.dobButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.light_text_color));
 
             //=== show the birth date unless the last answer was picked ===
             if (answerIndex == this.questions.size() - 1) {

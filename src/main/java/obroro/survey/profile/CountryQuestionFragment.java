@@ -1,9 +1,9 @@
 package obroro.survey.profile;
 
-import survey.client.core.LayoutIds;
+import com.selralin.myrewardapp.R;
 import obroro.res.StringIds;
 import obroro.res.ViewIds;
-import survey.client.core.data.CurrentProfile;
+import obroro.sdk.net.ApiClient;
 
 import android.os.Bundle;
 import android.text.Editable;
@@ -37,7 +37,7 @@ public class CountryQuestionFragment extends SurveyQuestionFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if(getArguments() != null) {
-            questionIndex = getArguments().getInt("index");
+            index = getArguments().getInt("index");
             // countries is only set when arguments exist. Without arguments, onCreateView would
             // pass null to the adapter and to every indexOf call.
             countries = Arrays.asList(getResources().getStringArray(StringIds.survey_profile_countries));
@@ -48,18 +48,18 @@ public class CountryQuestionFragment extends SurveyQuestionFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view	=	inflater.inflate(LayoutIds.obroro_fragment_country, container, false);
+        View view	=	inflater.inflate(R.layout.obroro_fragment_country, container, false);
 
         TextView questionNum	=  view.findViewById(ViewIds.obroro_fragment_country_questionno);
-        // The label shows questionIndex minus one, so index 2 is shown through
-        // questionNumberFormat as 1.
-        questionNum.setText(String.format(questionNumberFormat, questionIndex-1));
+        // The label shows index minus one, so index 2 is shown through
+        // questionFormat as 1.
+        questionNum.setText(String.format(questionFormat, index-1));
 
         Button previousButton	=	view.findViewById(ViewIds.obroro_fragment_country_previousbtn);
         previousButton.setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View buttonView) {
-                listener.onPrevious(questionIndex);
+                interactionListener.onPrevious(index);
             }
         });
 
@@ -76,7 +76,7 @@ public class CountryQuestionFragment extends SurveyQuestionFragment {
                 // So the name is read back and looked up again in countries.
                 String inputString = (String) parent.getItemAtPosition(id);
                 //Record the index of the chosen country.
-                CurrentProfile.getInstance().countryIndex = countries.indexOf(inputString);
+                ApiClient.getProfile().countryIndex = countries.indexOf(inputString);
                 // continueButton is assigned further down in this method. That is fine because the
                 // listener runs only after the user clicks.
                 continueButton.setEnabled(true);
@@ -89,9 +89,9 @@ public class CountryQuestionFragment extends SurveyQuestionFragment {
             public void onClick(View buttonView) {
                 // This runs again on Continue because typed text may differ from the last dropdown
                 // pick. The match is exact after trimming, so a mismatch stores -1.
-                CurrentProfile.getInstance().countryIndex =
+                ApiClient.getProfile().countryIndex =
                         countries.indexOf(countryInput.getText().toString().trim());
-                listener.onNext(questionIndex);
+                interactionListener.onNext(index);
             }
         });
 
@@ -117,8 +117,8 @@ public class CountryQuestionFragment extends SurveyQuestionFragment {
 
         // This must run after the TextWatcher is attached. setText triggers afterTextChanged,
         // which re-checks the restored name against the list.
-        if(CurrentProfile.getInstance().countryIndex >= 0) {
-            countryInput.setText(countries.get(CurrentProfile.getInstance().countryIndex));
+        if(ApiClient.getProfile().countryIndex >= 0) {
+            countryInput.setText(countries.get(ApiClient.getProfile().countryIndex));
             continueButton.setEnabled(true);
         }
         else

@@ -1,5 +1,7 @@
 package obroro.survey.profile;
 
+import androidx.core.content.ContextCompat;
+
 import android.app.DatePickerDialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -15,11 +17,9 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import obroro.res.ColorRes;
-import obroro.res.LayoutRes;
-import obroro.res.StyleRes;
+import com.selralin.myrewardapp.R;
 import obroro.res.ViewIds;
-import obroro.sdk.net.ObroroClient;
+import obroro.sdk.net.ApiClient;
 
 /**
  * Date of birth question; Continue is enabled only once a date at least 14 years in the past has
@@ -38,10 +38,10 @@ public class DateOfBirthFragment extends SurveyQuestionFragment {
     };
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        if (this.g_3 != null) {
-            index = this.g_3.getInt("index");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            index = getArguments().getInt("index");
         }
     }
 
@@ -50,7 +50,7 @@ public class DateOfBirthFragment extends SurveyQuestionFragment {
                              Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(
-            LayoutRes.obroro_fragment_what_dob,
+            R.layout.obroro_fragment_what_dob,
             container, false);
 
         // The question number shown is index - 1.
@@ -87,8 +87,8 @@ public class DateOfBirthFragment extends SurveyQuestionFragment {
             public void onClick(View v) {
                 // The picker opens at the calendar's current value: today, or the stored date of
                 // birth.
-                new DatePickerDialog(DateOfBirthFragment.this.h(),
-                    StyleRes.ADDialogTheme, dateSetListener,
+                new DatePickerDialog(DateOfBirthFragment.this.getActivity(),
+                    R.style.ADDialogTheme, dateSetListener,
                     myCalendar.get(Calendar.YEAR),
                     myCalendar.get(Calendar.MONTH),
                     myCalendar.get(Calendar.DAY_OF_MONTH)).show();
@@ -97,8 +97,8 @@ public class DateOfBirthFragment extends SurveyQuestionFragment {
 
         // A stored date goes through updateDate, so the button text and age check match a fresh
         // pick. Without one, Continue stays disabled until a date is chosen.
-        if (ObroroClient.getProfile().dob != null) {
-            Date date = ObroroClient.getProfile().dob;
+        if (ApiClient.getProfile().dob != null) {
+            Date date = ApiClient.getProfile().dob;
 
             myCalendar.setTime(date);
             updateDate(myCalendar.get(Calendar.YEAR),
@@ -107,8 +107,8 @@ public class DateOfBirthFragment extends SurveyQuestionFragment {
         } else {
 
             continueBtn.setEnabled(false);
-            dateBtn.setTextColor(p.g.f.a.a(l(),
-                ColorRes.light_text_color));
+            dateBtn.setTextColor(ContextCompat.getColor(requireContext(),
+                R.color.light_text_color));
         }
 
         return rootView;
@@ -145,18 +145,18 @@ public class DateOfBirthFragment extends SurveyQuestionFragment {
         if (userDate.compareTo(minimumValidDate) == -1
             || userDate.compareTo(minimumValidDate) == 0) {
             // event date is on or before the minimum valid dob date
-            ObroroClient.getProfile().dob = myCalendar.getTime();
+            ApiClient.getProfile().dob = myCalendar.getTime();
 
             continueBtn.setEnabled(true);
-            dateBtn.setTextColor(p.g.f.a.a(l(),
+            dateBtn.setTextColor(ContextCompat.getColor(requireContext(),
                 android.R.color.black));
         } else {
-            Toast.makeText(h(),
+            Toast.makeText(getActivity(),
                 "You should be atleast 14 years of age.",
                 Toast.LENGTH_SHORT).show();
             continueBtn.setEnabled(false);
-            dateBtn.setTextColor(p.g.f.a.a(l(),
-                ColorRes.light_text_color));
+            dateBtn.setTextColor(ContextCompat.getColor(requireContext(),
+                R.color.light_text_color));
         }
     }
 }

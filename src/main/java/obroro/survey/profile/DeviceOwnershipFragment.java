@@ -14,10 +14,10 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import obroro.res.LayoutRes;
+import com.selralin.myrewardapp.R;
 import obroro.res.StringIds;
 import obroro.res.ViewIds;
-import app.survey.sdk.net.SurveyClient;
+import obroro.sdk.net.ApiClient;
 
 /**
  * Handles a "select all that apply" question with checkboxes, so selection and
@@ -33,11 +33,11 @@ public class DeviceOwnershipFragment extends SurveyQuestionFragment {
     public Button continueButton;
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        // The index and the answer labels are only loaded when g_3 is non-null.
-        if(g_3 != null) {
-            index = g_3.getInt("index");
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The index and the answer labels are only loaded when getArguments() is non-null.
+        if(getArguments() != null) {
+            index = getArguments().getInt("index");
             String[] raw = getResources().getStringArray(StringIds.survey_profile_devices);
             questions = new ArrayList<String>(Arrays.asList(raw));
         }
@@ -46,7 +46,7 @@ public class DeviceOwnershipFragment extends SurveyQuestionFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         //Inflate the layout first so the views can be looked up
-        View fragmentView = inflater.inflate(LayoutRes.obroro_fragment_device_you_own,container,false);
+        View fragmentView = inflater.inflate(R.layout.obroro_fragment_device_you_own,container,false);
 
         TextView question_no = (TextView) fragmentView.findViewById(ViewIds.obroro_fragment_devices_you_own_questionno);
         // The shown number is one less than index. For example, index 3 is formatted as 2.
@@ -57,7 +57,7 @@ public class DeviceOwnershipFragment extends SurveyQuestionFragment {
         continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                interactionListener.onNextQuestion(index);
+                interactionListener.onNext(index);
             }
         });
 
@@ -66,7 +66,7 @@ public class DeviceOwnershipFragment extends SurveyQuestionFragment {
         previous.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                interactionListener.onPreviousQuestion(index);
+                interactionListener.onPrevious(index);
             }
         });
 
@@ -92,26 +92,26 @@ public class DeviceOwnershipFragment extends SurveyQuestionFragment {
                     // A selected slot holds its own position and an unselected slot holds -1. For
                     // example, checking the third checkbox stores devicesOwnIndex[2] = 2. This
                     // relies on the child order in deviceGroup matching the array order.
-                    SurveyClient.getProfile().devicesOwnIndex[deviceGroup.indexOfChild(self)] = deviceGroup.indexOfChild(self);
+                    ApiClient.getProfile().devicesOwnIndex[deviceGroup.indexOfChild(self)] = deviceGroup.indexOfChild(self);
 
                     //Special logic for the None checkbox
                     if(view.getId() == none.getId()) {
                         iphone.setChecked(false);
-                        SurveyClient.getProfile().devicesOwnIndex[deviceGroup.indexOfChild(iphone)] = -1;
+                        ApiClient.getProfile().devicesOwnIndex[deviceGroup.indexOfChild(iphone)] = -1;
 
                         ipad.setChecked(false);
-                        SurveyClient.getProfile().devicesOwnIndex[deviceGroup.indexOfChild(ipad)] = -1;
+                        ApiClient.getProfile().devicesOwnIndex[deviceGroup.indexOfChild(ipad)] = -1;
 
                         android.setChecked(false);
-                        SurveyClient.getProfile().devicesOwnIndex[deviceGroup.indexOfChild(android)] = -1;
+                        ApiClient.getProfile().devicesOwnIndex[deviceGroup.indexOfChild(android)] = -1;
 
                     } else { //just uncheck the none checkbox
                         none.setChecked(false);
-                        SurveyClient.getProfile().devicesOwnIndex[deviceGroup.indexOfChild(none)] = -1;
+                        ApiClient.getProfile().devicesOwnIndex[deviceGroup.indexOfChild(none)] = -1;
                     }
 
                 } else { //Remove the value immediately
-                    SurveyClient.getProfile().devicesOwnIndex[deviceGroup.indexOfChild(self)] = -1;
+                    ApiClient.getProfile().devicesOwnIndex[deviceGroup.indexOfChild(self)] = -1;
                 }
 
 
@@ -141,7 +141,7 @@ public class DeviceOwnershipFragment extends SurveyQuestionFragment {
             cb.setOnClickListener(onCheckChanged); //Set the listener
             // A slot counts as saved only when it equals its own position. A value of -1 or any
             // other number restores as unchecked.
-            if(SurveyClient.getProfile().devicesOwnIndex[i] == i) {
+            if(ApiClient.getProfile().devicesOwnIndex[i] == i) {
                 cb.setChecked(true);
                 continueButton.setEnabled(true);
             } else {

@@ -17,9 +17,9 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import obroro.res.LayoutRes;
+import com.selralin.myrewardapp.R;
 import obroro.res.ViewIds;
-import app.survey.sdk.net.SurveyClient;
+import obroro.sdk.net.ApiClient;
 
 /**
  * Asks for an email. Continue is enabled only while the trimmed text matches
@@ -28,16 +28,16 @@ import app.survey.sdk.net.SurveyClient;
 public class EmailFragment extends SurveyQuestionFragment {
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        if(g_3 != null) {
-            index = g_3.getInt("index");
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if(getArguments() != null) {
+            index = getArguments().getInt("index");
         }
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View fragmentView = inflater.inflate(LayoutRes.obroro_fragment_your_email,container,false);
+        View fragmentView = inflater.inflate(R.layout.obroro_fragment_your_email,container,false);
         TextView question_no = (TextView) fragmentView.findViewById(ViewIds.obroro_fragment_your_email_questionno);
         question_no.setText(String.format(questionFormat, index-1));
 
@@ -47,13 +47,13 @@ public class EmailFragment extends SurveyQuestionFragment {
             @Override
             public void onClick(View view) {
                 // The address is stored trimmed, which is the same value the watcher validates.
-                SurveyClient.getProfile().email = emailInput.getText().toString().trim();
+                ApiClient.getProfile().email = emailInput.getText().toString().trim();
                 //Hide the keyboard just incase
-                InputMethodManager mgr = (InputMethodManager) l().getSystemService(Context.INPUT_METHOD_SERVICE);
+                InputMethodManager mgr = (InputMethodManager) requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 // The keyboard is hidden before moving on, so it is not left open over the next
                 // question.
-                mgr.hideSoftInputFromWindow(H.getWindowToken(), 0);
-                interactionListener.onNextQuestion(index);
+                mgr.hideSoftInputFromWindow(getView().getWindowToken(), 0);
+                interactionListener.onNext(index);
             }
         });
 
@@ -61,7 +61,7 @@ public class EmailFragment extends SurveyQuestionFragment {
         previousButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                interactionListener.onPreviousQuestion(index);
+                interactionListener.onPrevious(index);
             }
         });
 
@@ -88,7 +88,7 @@ public class EmailFragment extends SurveyQuestionFragment {
         });
 
         //Restoring the saved email runs the watcher, which sets the continue button state
-        emailInput.setText(SurveyClient.getProfile().email);
+        emailInput.setText(ApiClient.getProfile().email);
 
         return fragmentView;
     }

@@ -1,10 +1,9 @@
 package obroro.survey.profile;
 
-import survey.client.core.ColorIds;
-import survey.client.core.LayoutIds;
+import com.selralin.myrewardapp.R;
 import obroro.res.StringIds;
 import obroro.res.ViewIds;
-import survey.client.core.data.CurrentProfile;
+import obroro.sdk.net.ApiClient;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -40,10 +39,10 @@ public class EmploymentQuestionFragment extends SurveyQuestionFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if(getArguments() != null) {
-            questionIndex = getArguments().getInt("index");
+            index = getArguments().getInt("index");
             String[] answersArray	=	getResources().getStringArray(StringIds.survey_profile_current_employment);
-            answers = new ArrayList<>(Arrays.asList(answersArray));
-            questionText = getArguments().getStringArrayList("questions_list")
+            questions = new ArrayList<>(Arrays.asList(answersArray));
+            question = getArguments().getStringArrayList("questions_list")
                     .get(questionListIndex);
         }
     }
@@ -52,19 +51,19 @@ public class EmploymentQuestionFragment extends SurveyQuestionFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view	= inflater.inflate(LayoutIds.obroro_fragment_current_employment, container, false);
+        View view	= inflater.inflate(R.layout.obroro_fragment_current_employment, container, false);
 
         TextView questionNum	=  view.findViewById(ViewIds.obroro_fragment_current_employment_questionno);
-        questionNum.setText(String.format(questionNumberFormat, questionIndex-1));
+        questionNum.setText(String.format(questionFormat, index-1));
 
         TextView questionNumTv  = view.findViewById(ViewIds.obroro_fragment_current_employment_question);
-        questionNumTv.setText(questionText);
+        questionNumTv.setText(question);
 
         continueButton	 = view.findViewById(ViewIds.obroro_fragment_current_employment_continuebtn);
         continueButton.setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View buttonView) {
-                listener.onNext(questionIndex);
+                interactionListener.onNext(index);
             }
         });
 
@@ -72,7 +71,7 @@ public class EmploymentQuestionFragment extends SurveyQuestionFragment {
         previousButton.setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View buttonView) {
-                listener.onPrevious(questionIndex);
+                interactionListener.onPrevious(index);
             }
         });
 
@@ -81,12 +80,12 @@ public class EmploymentQuestionFragment extends SurveyQuestionFragment {
             @Override
             public void onClick(View buttonView) {
                 Intent openBottomSheet	=	new Intent(getContext(), AnswersListActivity.class);
-                ArrayList<String> arrayList	=	new ArrayList<>(answers);
+                ArrayList<String> arrayList	=	new ArrayList<>(questions);
                 openBottomSheet.putStringArrayListExtra("data_source", arrayList);
-                openBottomSheet.putExtra("question", questionText);
+                openBottomSheet.putExtra("question", question);
                 // The current index is passed so the picker can show the existing choice. It is -1
                 // when nothing has been chosen.
-                openBottomSheet.putExtra("selected_answer", CurrentProfile.getInstance().currentEmploymentIndex);
+                openBottomSheet.putExtra("selected_answer", ApiClient.getProfile().currentEmploymentIndex);
 
                 // Request code 50 must match the checks in onActivityResult. Otherwise the result
                 // is ignored.
@@ -96,13 +95,13 @@ public class EmploymentQuestionFragment extends SurveyQuestionFragment {
 
         // Continue keeps its layout default when a previous answer exists. It is disabled only
         // when the index is -1.
-        if(CurrentProfile.getInstance().currentEmploymentIndex != -1)
-            answerButton.setText(answers.get(CurrentProfile.getInstance().currentEmploymentIndex));
+        if(ApiClient.getProfile().currentEmploymentIndex != -1)
+            answerButton.setText(questions.get(ApiClient.getProfile().currentEmploymentIndex));
         else{
             continueButton.setEnabled(false);
             // Unanswered state is shown with lighter text. It is reset to black once a choice
             // comes back.
-            answerButton.setTextColor(ContextCompat.getColor(getContext(), ColorIds.light_text_color));
+            answerButton.setTextColor(ContextCompat.getColor(getContext(), R.color.light_text_color));
         }
         return view;
     }
@@ -116,14 +115,14 @@ public class EmploymentQuestionFragment extends SurveyQuestionFragment {
 
             // Update profile.
             int selectedAnswer =  data.getExtras().getInt("selected_answer");
-            answerButton.setText(answers.get(selectedAnswer));
-            CurrentProfile.getInstance().currentEmploymentIndex = selectedAnswer;
+            answerButton.setText(questions.get(selectedAnswer));
+            ApiClient.getProfile().currentEmploymentIndex = selectedAnswer;
             continueButton.setEnabled(true);
             answerButton.setTextColor(ContextCompat.getColor(getContext(), android.R.color.black));
-            Log.d(TAG, "user made a choice: " + selectedAnswer);
+            Log.d(tag, "user made a choice: " + selectedAnswer);
 
         } else if(requestCode == 50
         && resultCode == Activity.RESULT_CANCELED)
-            Log.d(TAG, "User did not choose anything");
+            Log.d(tag, "User did not choose anything");
     }
 }

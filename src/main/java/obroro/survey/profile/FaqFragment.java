@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import com.adscendmedia.sdk.ui.FAQView;
 
-import obroro.res.LayoutRes;
+import com.selralin.myrewardapp.R;
 import obroro.res.StringIds;
 import obroro.res.ViewIds;
 
@@ -26,7 +26,7 @@ public class FaqFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        View faqLayout = inflater.inflate(LayoutRes.obroro_fragment_faq, container,false);
+        View faqLayout = inflater.inflate(R.layout.obroro_fragment_faq, container,false);
 
         ListView faqList = (ListView) faqLayout.findViewById(ViewIds.fragment_faq_list);
         faqList.setAdapter(new FaqAdapter());
@@ -86,7 +86,7 @@ public class FaqFragment extends Fragment {
             //the view was not initialized yet, just create one
             if(view == null) {
                 // A new row is inflated only when there is no recycled one to reuse.
-                faq = (FAQView)LayoutInflater.from(h()).inflate(LayoutRes.obroro_list_item_faq,null);
+                faq = (FAQView)LayoutInflater.from(getActivity()).inflate(R.layout.obroro_list_item_faq,null);
             }
 
             //Set the data

@@ -1,8 +1,8 @@
 package obroro.survey.profile;
 
-import survey.client.core.LayoutIds;
+import com.selralin.myrewardapp.R;
 import obroro.res.ViewIds;
-import survey.client.core.data.CurrentProfile;
+import obroro.sdk.net.ApiClient;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -27,7 +27,7 @@ public class GenderQuestionFragment extends SurveyQuestionFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if(getArguments() != null) {
-            questionIndex = getArguments().getInt("index");
+            index = getArguments().getInt("index");
         }
     }
 
@@ -35,11 +35,11 @@ public class GenderQuestionFragment extends SurveyQuestionFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view	= inflater.inflate(LayoutIds.obroro_fragment_what_gender, container, false);
+        View view	= inflater.inflate(R.layout.obroro_fragment_what_gender, container, false);
 
         TextView questionNum	=  view.findViewById(ViewIds.obroro_fragment_what_gender_questionno);
-        // Shown number is questionIndex - 1, the same offset as the other question screens.
-        questionNum.setText(String.format(questionNumberFormat, questionIndex-1));
+        // Shown number is index - 1, the same offset as the other question screens.
+        questionNum.setText(String.format(questionFormat, index-1));
 
         continueButton	 = view.findViewById(ViewIds.obroro_fragment_what_gender_continuebtn);
         RadioButton maleButton	 = view.findViewById(ViewIds.obroro_fragment_what_gender_male);
@@ -48,7 +48,7 @@ public class GenderQuestionFragment extends SurveyQuestionFragment {
         continueButton.setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View buttonView) {
-                listener.onNext(questionIndex);
+                interactionListener.onNext(index);
             }
         });
 
@@ -60,10 +60,10 @@ public class GenderQuestionFragment extends SurveyQuestionFragment {
                 boolean isChecked = ((RadioButton) radioView).isChecked();
 
                 if(radioView.getId() == ViewIds.obroro_fragment_what_gender_male && isChecked)
-                    CurrentProfile.getInstance().gender = "m";
+                    ApiClient.getProfile().gender = "m";
 
                 else if (radioView.getId() == ViewIds.obroro_fragment_what_gender_female && isChecked)
-                    CurrentProfile.getInstance().gender = "f";
+                    ApiClient.getProfile().gender = "f";
 
                 // Continue is enabled by any click on either option, even if neither branch above
                 // changed gender.
@@ -76,10 +76,10 @@ public class GenderQuestionFragment extends SurveyQuestionFragment {
         femaleButton.setOnClickListener(radioListener);
 
         // A stored value other than "m" or "f" checks neither button but still enables Continue.
-        if(CurrentProfile.getInstance().gender != null){
-            if(CurrentProfile.getInstance().gender.equals("m"))
+        if(ApiClient.getProfile().gender != null){
+            if(ApiClient.getProfile().gender.equals("m"))
                 maleButton.setChecked(true);
-            else if(CurrentProfile.getInstance().gender.equals("f"))
+            else if(ApiClient.getProfile().gender.equals("f"))
                 femaleButton.setChecked(true);
             continueButton.setEnabled(true);
         }

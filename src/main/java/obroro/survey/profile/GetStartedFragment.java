@@ -9,7 +9,7 @@ import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import obroro.res.LayoutRes;
+import com.selralin.myrewardapp.R;
 import obroro.res.ViewIds;
 
 /**
@@ -18,23 +18,23 @@ import obroro.res.ViewIds;
 public class GetStartedFragment extends SurveyQuestionFragment {
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        if(g_3 != null) {
-            index = g_3.getInt("index");
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if(getArguments() != null) {
+            index = getArguments().getInt("index");
         }
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View fragmentView = inflater.inflate(LayoutRes.obroro_fragment_getstarted_profile,container,false);
+        View fragmentView = inflater.inflate(R.layout.obroro_fragment_getstarted_profile,container,false);
 
         Button getStarted = (Button) fragmentView.findViewById(ViewIds.obroro_fragment_getstarted_nextbtn);
         getStarted.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Passes this screen's index so the listener can move past it.
-                interactionListener.onNextQuestion(index);
+                interactionListener.onNext(index);
             }
         });
 

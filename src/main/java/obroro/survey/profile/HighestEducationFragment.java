@@ -19,11 +19,10 @@ import com.adscendmedia.sdk.ui.AnswersListActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import obroro.res.ColorRes;
-import obroro.res.LayoutRes;
+import com.selralin.myrewardapp.R;
 import obroro.res.StringIds;
 import obroro.res.ViewIds;
-import app.survey.sdk.net.SurveyClient;
+import obroro.sdk.net.ApiClient;
 
 /**
  * A single-choice question answered in AnswersListActivity. The choice is stored as an index into
@@ -34,15 +33,15 @@ public class HighestEducationFragment extends SurveyQuestionFragment {
     public Button continueButton;
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        if(g_3 != null) {
-            index = g_3.getInt("index");
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if(getArguments() != null) {
+            index = getArguments().getInt("index");
             String[] raw = getResources().getStringArray(StringIds.survey_profile_highest_education);
             questions = new ArrayList<String>(Arrays.asList(raw));
             // The question text is entry 1 of "questions_list", so that list needs at least two
             // entries.
-            question = g_3.getStringArrayList("questions_list").get(questionListIndex);
+            question = getArguments().getStringArrayList("questions_list").get(questionListIndex);
         }
     }
 
@@ -55,7 +54,7 @@ public class HighestEducationFragment extends SurveyQuestionFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View fragmentView = inflater.inflate(LayoutRes.obroro_fragment_highest_education,container,false);
+        View fragmentView = inflater.inflate(R.layout.obroro_fragment_highest_education,container,false);
 
         TextView question_no = (TextView) fragmentView.findViewById(ViewIds.obroro_fragment_highest_education_questionno);
         // Shows index minus one. For example, index 2 displays as 1.
@@ -68,7 +67,7 @@ public class HighestEducationFragment extends SurveyQuestionFragment {
         continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                interactionListener.onNextQuestion(index);
+                interactionListener.onNext(index);
             }
         });
 
@@ -77,7 +76,7 @@ public class HighestEducationFragment extends SurveyQuestionFragment {
         previousButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                interactionListener.onPreviousQuestion(index);
+                interactionListener.onPrevious(index);
             }
         });
 
@@ -85,25 +84,25 @@ public class HighestEducationFragment extends SurveyQuestionFragment {
         answerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(l(), AnswersListActivity.class);
+                Intent intent = new Intent(requireContext(), AnswersListActivity.class);
                 intent.putStringArrayListExtra("data_source",new ArrayList<String>(questions));
                 intent.putExtra("question",question);
                 // Sends the current saved index, which is -1 when no answer has been chosen.
-                intent.putExtra("selected_answer",SurveyClient.getProfile().highestEducationIndex);
+                intent.putExtra("selected_answer",ApiClient.getProfile().highestEducationIndex);
                 // Request code 50 must match the check in onActivityResult.
                 startActivityForResult(intent,50);
             }
         });
 
         //If it's been used before, set the text
-        if(SurveyClient.getProfile().highestEducationIndex != -1) {
+        if(ApiClient.getProfile().highestEducationIndex != -1) {
             //Get the text value
-            answerButton.setText(questions.get(SurveyClient.getProfile().highestEducationIndex));
+            answerButton.setText(questions.get(ApiClient.getProfile().highestEducationIndex));
         } else {
             // Continue is disabled only when there is no saved answer. Otherwise it keeps its
             // inflated state.
             continueButton.setEnabled(false);
-            answerButton.setTextColor(ContextCompat.getColor(l(), ColorRes.light_text_color));
+            answerButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.light_text_color));
         }
 
         return fragmentView;
@@ -118,9 +117,9 @@ public class HighestEducationFragment extends SurveyQuestionFragment {
                 // The returned value indexes questions directly and must be within range.
                 int result = data.getExtras().getInt("selected_answer");
                 answerButton.setText(questions.get(result));
-                SurveyClient.getProfile().highestEducationIndex = result;
+                ApiClient.getProfile().highestEducationIndex = result;
                 continueButton.setEnabled(true);
-                answerButton.setTextColor(ContextCompat.getColor(l(), android.R.color.black));
+                answerButton.setTextColor(ContextCompat.getColor(requireContext(), android.R.color.black));
                 Log.d(tag, "user made a choice: "+result);
             }
             // Cancelling keeps the previous answer and the button states as they were.

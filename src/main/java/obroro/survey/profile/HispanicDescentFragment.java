@@ -15,10 +15,10 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import obroro.res.LayoutRes;
+import com.selralin.myrewardapp.R;
 import obroro.res.StringIds;
 import obroro.res.ViewIds;
-import app.survey.sdk.net.SurveyClient;
+import obroro.sdk.net.ApiClient;
 
 /**
  * A single choice made through a radio group. The choice is stored as the child position of the
@@ -28,15 +28,15 @@ public class HispanicDescentFragment extends SurveyQuestionFragment {
     public Button continueButton;
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        if(g_3 != null) {
-            index = g_3.getInt("index");
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if(getArguments() != null) {
+            index = getArguments().getInt("index");
             String[] raw = getResources().getStringArray(StringIds.survey_profile_hispanic_answers);
             questions = new ArrayList<String>(Arrays.asList(raw));
             // The question text is entry 6 of "questions_list", so that list needs at least seven
             // entries.
-            question = g_3.getStringArrayList("questions_list").get(questionListIndex);
+            question = getArguments().getStringArrayList("questions_list").get(questionListIndex);
         }
     }
 
@@ -47,7 +47,7 @@ public class HispanicDescentFragment extends SurveyQuestionFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View fragmentView = inflater.inflate(LayoutRes.obroro_fragment_hispanic_descent,container,false);
+        View fragmentView = inflater.inflate(R.layout.obroro_fragment_hispanic_descent,container,false);
 
         TextView question_no = (TextView) fragmentView.findViewById(ViewIds.obroro_fragment_hispanic_descent_questionno);
         question_no.setText(String.format(questionFormat, index-1));
@@ -60,7 +60,7 @@ public class HispanicDescentFragment extends SurveyQuestionFragment {
         continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                interactionListener.onNextQuestion(index);
+                interactionListener.onNext(index);
             }
         });
 
@@ -69,7 +69,7 @@ public class HispanicDescentFragment extends SurveyQuestionFragment {
         previousButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                interactionListener.onPreviousQuestion(index);
+                interactionListener.onPrevious(index);
             }
         });
 
@@ -85,7 +85,7 @@ public class HispanicDescentFragment extends SurveyQuestionFragment {
 
                     // The child position is stored, so the order of the radio buttons must match
                     // the answer array.
-                    SurveyClient.getProfile().hispanicIndex = radioGroup.indexOfChild(rb);
+                    ApiClient.getProfile().hispanicIndex = radioGroup.indexOfChild(rb);
                     continueButton.setEnabled(true);
                 }
             }
@@ -104,7 +104,7 @@ public class HispanicDescentFragment extends SurveyQuestionFragment {
 
             // A saved index that matches no child leaves every button unchecked and continue
             // disabled.
-            if(SurveyClient.getProfile().hispanicIndex == i) {
+            if(ApiClient.getProfile().hispanicIndex == i) {
                 rb.setChecked(true);
                 continueButton.setEnabled(true);
             }

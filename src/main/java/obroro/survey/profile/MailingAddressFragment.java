@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import obroro.res.LayoutRes;
+import com.selralin.myrewardapp.R;
 import obroro.res.ViewIds;
-import obroro.sdk.net.ObroroClient;
+import obroro.sdk.net.ApiClient;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -22,18 +22,18 @@ import com.google.android.material.textfield.TextInputEditText;
 public class MailingAddressFragment extends SurveyQuestionFragment {
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         //=== check if the fragment is called with arguments ===
-        if (this.g_3 !=   null) {
+        if (getArguments() !=   null) {
             //=== retrieve the index of this fragment ===
-            this.index = this.g_3.getInt("index");
+            this.index = getArguments().getInt("index");
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater i, ViewGroup c, Bundle b) {
-        View view = i.inflate(LayoutRes.obroro_fragment_mailing_address, c, false);
+        View view = i.inflate(R.layout.obroro_fragment_mailing_address, c, false);
 
         TextView details = (TextView) view.findViewById(ViewIds.obroro_fragment_mailing_address_questionno);
         details.setText(String.format(questionFormat, this.index - 1));
@@ -49,11 +49,11 @@ public class MailingAddressFragment extends SurveyQuestionFragment {
             @Override
             public void onClick(View v) {
                 // The profile is written only on continue. Going back drops unsaved edits.
-                ObroroClient.getProfile().address1 = address1Input.getText().toString();
-                ObroroClient.getProfile().address2 = address2Input.getText().toString();
-                ObroroClient.getProfile().city = cityInput.getText().toString();
-                ObroroClient.getProfile().state = stateInput.getText().toString();
-                ObroroClient.getProfile().zip = zipInput.getText().toString();
+                ApiClient.getProfile().address1 = address1Input.getText().toString();
+                ApiClient.getProfile().address2 = address2Input.getText().toString();
+                ApiClient.getProfile().city = cityInput.getText().toString();
+                ApiClient.getProfile().state = stateInput.getText().toString();
+                ApiClient.getProfile().zip = zipInput.getText().toString();
                 interactionListener.onNext(index);
             }
         });
@@ -98,11 +98,11 @@ public class MailingAddressFragment extends SurveyQuestionFragment {
 
         // Watchers are attached before the stored values are restored. The check below sets the
         // button state whether or not a text change was reported.
-        address1Input.setText(ObroroClient.getProfile().address1);
-        address2Input.setText(ObroroClient.getProfile().address2);
-        cityInput.setText(ObroroClient.getProfile().city);
-        stateInput.setText(ObroroClient.getProfile().state);
-        zipInput.setText(ObroroClient.getProfile().zip);
+        address1Input.setText(ApiClient.getProfile().address1);
+        address2Input.setText(ApiClient.getProfile().address2);
+        cityInput.setText(ApiClient.getProfile().city);
+        stateInput.setText(ApiClient.getProfile().state);
+        zipInput.setText(ApiClient.getProfile().zip);
 
         if (address1Input.getText().toString().trim().length() > 0 && cityInput.getText().toString().trim().length() > 0
                  && stateInput.getText().toString().trim().length() > 0 && zipInput.getText().toString().trim().length() > 0) {

@@ -1,9 +1,9 @@
 package obroro.survey.profile;
 
-import survey.client.core.LayoutIds;
+import com.selralin.myrewardapp.R;
 import obroro.res.StringIds;
 import obroro.res.ViewIds;
-import survey.client.core.data.CurrentProfile;
+import obroro.sdk.net.ApiClient;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -34,10 +34,10 @@ public class MaritalQuestionFragment extends SurveyQuestionFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if(getArguments() != null) {
-            questionIndex = getArguments().getInt("index");
+            index = getArguments().getInt("index");
             String[] answersArray	=	getResources().getStringArray(StringIds.survey_profile_marital_answers);
-            answers = new ArrayList<>(Arrays.asList(answersArray));
-            questionText = getArguments().getStringArrayList("questions_list")
+            questions = new ArrayList<>(Arrays.asList(answersArray));
+            question = getArguments().getStringArrayList("questions_list")
                     .get(questionListIndex);
         }
     }
@@ -46,16 +46,16 @@ public class MaritalQuestionFragment extends SurveyQuestionFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view	=	inflater.inflate(LayoutIds.obroro_fragment_what_relationship, container, false);
+        View view	=	inflater.inflate(R.layout.obroro_fragment_what_relationship, container, false);
 
         TextView questionNum	=  view.findViewById(ViewIds.obroro_fragment_what_relationship_questionno);
-        questionNum.setText(String.format(questionNumberFormat, questionIndex-1));
+        questionNum.setText(String.format(questionFormat, index-1));
 
         continueButton	 =	view.findViewById(ViewIds.obroro_fragment_what_relationship_continuebtn);
         continueButton.setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View buttonView) {
-                listener.onNext(questionIndex);
+                interactionListener.onNext(index);
             }
         });
 
@@ -63,12 +63,12 @@ public class MaritalQuestionFragment extends SurveyQuestionFragment {
         previousButton.setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View buttonView) {
-                listener.onPrevious(questionIndex);
+                interactionListener.onPrevious(index);
             }
         });
 
         TextView questionNumTv  =  view.findViewById(ViewIds.obroro_fragment_what_relationship_question);
-        questionNumTv.setText(questionText);
+        questionNumTv.setText(question);
 
 
         final RadioGroup maritalGroup	=	view.findViewById(ViewIds.obroro_fragment_what_relationship_radiogroup);
@@ -78,10 +78,10 @@ public class MaritalQuestionFragment extends SurveyQuestionFragment {
             public void onClick(View radioView) {
                 RadioButton radioButton	 = 	(RadioButton) radioView;
                 if(radioButton.isChecked()) {
-                    // The group's child order must match the answers order, because this position
+                    // The group's child order must match the questions order, because this position
                     // is what gets stored.
                     int radioIndex = maritalGroup.indexOfChild(radioButton);
-                    CurrentProfile.getInstance().maritalAnswerIndex = radioIndex;
+                    ApiClient.getProfile().maritalAnswerIndex = radioIndex;
                 }
                 // Continue is enabled on any radio click, checked or not.
                 continueButton.setEnabled(true);
@@ -93,10 +93,10 @@ public class MaritalQuestionFragment extends SurveyQuestionFragment {
         continueButton.setEnabled(false);
         for(int x=0; x< maritalGroup.getChildCount(); x++){
             RadioButton eachRadio = (RadioButton) maritalGroup.getChildAt(x);
-            // Needs at least as many answers as the group has children, or this throws.
-            eachRadio.setText(answers.get(x));
+            // Needs at least as many questions as the group has children, or this throws.
+            eachRadio.setText(questions.get(x));
             eachRadio.setOnClickListener(maritalListener);
-            if(CurrentProfile.getInstance().maritalAnswerIndex == x) {
+            if(ApiClient.getProfile().maritalAnswerIndex == x) {
                 eachRadio.setChecked(true);
                 continueButton.setEnabled(true);
             }

@@ -14,9 +14,9 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import obroro.res.LayoutRes;
+import com.selralin.myrewardapp.R;
 import obroro.res.ViewIds;
-import app.survey.sdk.net.SurveyClient;
+import obroro.sdk.net.ApiClient;
 
 /**
  * Continue is enabled only while both the trimmed first name and the trimmed last name are
@@ -27,16 +27,16 @@ public class NameFragment extends SurveyQuestionFragment {
 
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        if(g_3 != null) {
-            index = g_3.getInt("index");
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if(getArguments() != null) {
+            index = getArguments().getInt("index");
         }
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View fragmentView = inflater.inflate(LayoutRes.obroro_fragment_your_name,container,false);
+        View fragmentView = inflater.inflate(R.layout.obroro_fragment_your_name,container,false);
 
         TextView question_no = (TextView) fragmentView.findViewById(ViewIds.obroro_fragment_your_name_questionno);
         question_no.setText(String.format(questionFormat, index-1));
@@ -50,9 +50,9 @@ public class NameFragment extends SurveyQuestionFragment {
             @Override
             public void onClick(View view) {
                 // The names are stored exactly as typed. Only the validity check trims them.
-                SurveyClient.getProfile().firstname = firstName.getText().toString();
-                SurveyClient.getProfile().lastname = lastName.getText().toString();
-                interactionListener.onNextQuestion(index);
+                ApiClient.getProfile().firstname = firstName.getText().toString();
+                ApiClient.getProfile().lastname = lastName.getText().toString();
+                interactionListener.onNext(index);
             }
         });
 
@@ -60,7 +60,7 @@ public class NameFragment extends SurveyQuestionFragment {
         previousButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                interactionListener.onPreviousQuestion(index);
+                interactionListener.onPrevious(index);
             }
         });
 
@@ -101,8 +101,8 @@ public class NameFragment extends SurveyQuestionFragment {
 
         // Each setText fires the watcher. Continue stays disabled until the last name is also
         // restored.
-        firstName.setText(SurveyClient.getProfile().firstname);
-        lastName.setText(SurveyClient.getProfile().lastname);
+        firstName.setText(ApiClient.getProfile().firstname);
+        lastName.setText(ApiClient.getProfile().lastname);
 
         return fragmentView;
     }

@@ -14,11 +14,11 @@ import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
 
-import obroro.res.LayoutRes;
+import com.selralin.myrewardapp.R;
 import obroro.res.ViewIds;
-import obroro.sdk.net.ObroroClient;
+import obroro.sdk.net.ApiClient;
 import obroro.sdk.net.FetchHistoryTask;
-import obroro.util.LogTags;
+import app.offers.sdk.util.Utils;
 
 import com.adscendmedia.sdk.rest.model.Transaction;
 import com.adscendmedia.sdk.ui.TransactionView;
@@ -30,7 +30,7 @@ public class OfferHistoryFragment extends Fragment {
     /**
      * Also used by TransactionHistoryCallback for its log lines.
      */
-    public final String tag = LogTags.makeTag(OfferHistoryFragment.class.getSimpleName());
+    public final String tag = Utils.makeTag(OfferHistoryFragment.class.getSimpleName());
 
     public ListView historyList;
     public ProgressBar progressBar;
@@ -52,7 +52,7 @@ public class OfferHistoryFragment extends Fragment {
 
             if (view == null) {
                 LayoutInflater inflater = LayoutInflater.from(getContext());
-                view = (TransactionView) inflater.inflate(LayoutRes.obroro_list_item_transaction, parent, false);
+                view = (TransactionView) inflater.inflate(R.layout.obroro_list_item_transaction, parent, false);
             }
 
             Transaction transaction = getItem(position);
@@ -64,7 +64,7 @@ public class OfferHistoryFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutRes.obroro_fragment_offer_history, container, false);
+        View view = inflater.inflate(R.layout.obroro_fragment_offer_history, container, false);
         this.historyList = (ListView) view.findViewById(ViewIds.fragment_offer_history_list);
         this.progressBar = (ProgressBar)view.findViewById(ViewIds.fragment_offer_history_progressbar);
 
@@ -73,13 +73,13 @@ public class OfferHistoryFragment extends Fragment {
         // Stays visible until the callback hides it, on either outcome.
         this.progressBar.setVisibility(View.VISIBLE);
 
-        ObroroClient client = ObroroClient.getInstance();
+        ApiClient client = ApiClient.getInstance();
         TransactionHistoryCallback callback = new TransactionHistoryCallback(this);
         //=== load the history off the main thread, results come back through the main looper ===
         Handler handler = new Handler(Looper.getMainLooper());
         // Each onCreateView starts a new fetch thread, so recreating the view fetches again.
-        new Thread(new FetchHistoryTask(client, ObroroClient.userSegment, ObroroClient.publisherSegment,
-                ObroroClient.userId, handler, callback)).start();
+        new Thread(new FetchHistoryTask(client, ApiClient.userSegment, ApiClient.publisherSegment,
+                ApiClient.userId, handler, callback)).start();
 
         return view;
     }

@@ -1,9 +1,9 @@
 package obroro.survey.profile;
 
-import survey.client.core.LayoutIds;
+import com.selralin.myrewardapp.R;
 import obroro.res.StringIds;
 import obroro.res.ViewIds;
-import survey.client.core.data.CurrentProfile;
+import obroro.sdk.net.ApiClient;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -35,13 +35,13 @@ public class PetsQuestionFragment extends SurveyQuestionFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if(getArguments() != null) {
-            questionIndex = getArguments().getInt("index");
-            // The answers array must list labels in the same flat order as petIndices. The left
+            index = getArguments().getInt("index");
+            // The questions array must list labels in the same flat order as petIndices. The left
             // column comes first, and it needs at least as many entries as there are boxes in both
             // columns.
             String[] answersArray	=	getResources().getStringArray(StringIds.survey_profile_pets_answers);
-            answers = new ArrayList<>(Arrays.asList(answersArray));
-            questionText = getArguments().getStringArrayList("questions_list")
+            questions = new ArrayList<>(Arrays.asList(answersArray));
+            question = getArguments().getStringArrayList("questions_list")
                     .get(questionListIndex);
         }
     }
@@ -74,16 +74,16 @@ public class PetsQuestionFragment extends SurveyQuestionFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view	=	inflater.inflate(LayoutIds.obroro_fragment_what_pet, container, false);
+        View view	=	inflater.inflate(R.layout.obroro_fragment_what_pet, container, false);
 
         TextView questionNum	=  view.findViewById(ViewIds.obroro_fragment_what_pet_questionno);
-        questionNum.setText(String.format(questionNumberFormat, questionIndex-1));
+        questionNum.setText(String.format(questionFormat, index-1));
 
         continueButton	 = view.findViewById(ViewIds.obroro_fragment_what_pet_continuebtn);
         continueButton.setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View buttonView) {
-                listener.onNext(questionIndex);
+                interactionListener.onNext(index);
             }
         });
 
@@ -91,11 +91,11 @@ public class PetsQuestionFragment extends SurveyQuestionFragment {
         previousButton.setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View buttonView) {
-                listener.onPrevious(questionIndex);
+                interactionListener.onPrevious(index);
             }
         });
 
-        ((TextView)view.findViewById(ViewIds.obroro_fragment_what_pet_question)).setText(questionText);
+        ((TextView)view.findViewById(ViewIds.obroro_fragment_what_pet_question)).setText(question);
         leftBoxes  = view.findViewById(ViewIds.obroro_fragment_what_pet_leftboxes);
         rightBoxes  = view.findViewById(ViewIds.obroro_fragment_what_pet_rightboxes);
 
@@ -116,12 +116,12 @@ public class PetsQuestionFragment extends SurveyQuestionFragment {
                 boolean isChecked = box.isChecked();
                 // indexOfChild relies on each left box being a direct child of leftBoxes. Its
                 // position there is its slot in petIndices.
-                CurrentProfile.getInstance().petIndices
+                ApiClient.getProfile().petIndices
                         [leftBoxes.indexOfChild(box) ] = isChecked;
 
                 //Clicking any other pet deselects None
                 if(noneBox.isChecked()) {
-                    CurrentProfile.getInstance().petIndices
+                    ApiClient.getProfile().petIndices
                     [rightBoxes.indexOfChild(noneBox)
                             + leftBoxes.getChildCount()] = false;
                     noneBox.setChecked(false);
@@ -138,13 +138,13 @@ public class PetsQuestionFragment extends SurveyQuestionFragment {
         continueButton.setEnabled(false);
         for(int x=0; x< leftBoxes.getChildCount(); x++){
             CheckBox eachBox = (CheckBox) leftBoxes.getChildAt(x);
-            // Labels come from answers by position, so the layout order of boxes decides which
+            // Labels come from questions by position, so the layout order of boxes decides which
             // label each box gets.
-            eachBox.setText(answers.get(x));
+            eachBox.setText(questions.get(x));
             eachBox.setOnClickListener(leftBoxListener);
             // petIndices must hold at least leftBoxes.getChildCount() + rightBoxes.getChildCount()
             // entries, or this read goes out of bounds.
-            if(CurrentProfile.getInstance().petIndices[x]) {
+            if(ApiClient.getProfile().petIndices[x]) {
                 eachBox.setChecked(true);
                 continueButton.setEnabled(true);
             }
@@ -158,7 +158,7 @@ public class PetsQuestionFragment extends SurveyQuestionFragment {
             public void onClick(View view) {
                 final CheckBox box = (CheckBox) view;
                 boolean isChecked = box.isChecked();
-                        CurrentProfile.getInstance().petIndices
+                        ApiClient.getProfile().petIndices
                         [rightBoxes.indexOfChild(box) + leftBoxes.getChildCount()] = isChecked;
 
                 // If None is chosen, all others must be cancelled
@@ -166,35 +166,35 @@ public class PetsQuestionFragment extends SurveyQuestionFragment {
                     // Each box is cleared by name and its slot recomputed from its column. Moving
                     // a box to the other column needs both this list and the offset changed.
                     dogBox.setChecked(false);
-                            CurrentProfile.getInstance().petIndices
+                            ApiClient.getProfile().petIndices
                             [leftBoxes.indexOfChild(dogBox)] = false;
                     catBox.setChecked(false);
-                            CurrentProfile.getInstance().petIndices
+                            ApiClient.getProfile().petIndices
                             [leftBoxes.indexOfChild(catBox)] = false;
                     reptileBox.setChecked(false);
-                            CurrentProfile.getInstance().petIndices
+                            ApiClient.getProfile().petIndices
                             [leftBoxes.indexOfChild(reptileBox)] = false;
                     rodentBox.setChecked(false);
-                            CurrentProfile.getInstance().petIndices
+                            ApiClient.getProfile().petIndices
                             [leftBoxes.indexOfChild(rodentBox)] = false;
                     birdBox.setChecked(false);
-                            CurrentProfile.getInstance().petIndices
+                            ApiClient.getProfile().petIndices
                             [leftBoxes.indexOfChild(birdBox)] = false;
                     freshFishBox.setChecked(false);
-                            CurrentProfile.getInstance().petIndices
+                            ApiClient.getProfile().petIndices
                             [rightBoxes.indexOfChild(freshFishBox)+ leftBoxes.getChildCount()] = false;
                     saltFishBox.setChecked(false);
-                            CurrentProfile.getInstance().petIndices
+                            ApiClient.getProfile().petIndices
                             [rightBoxes.indexOfChild(saltFishBox)+ leftBoxes.getChildCount()] = false;
                     otherBox.setChecked(false);
-                            CurrentProfile.getInstance().petIndices
+                            ApiClient.getProfile().petIndices
                             [rightBoxes.indexOfChild(otherBox)+ leftBoxes.getChildCount()] = false;
 
                 } else {
                     // Any other right-column click clears None, the same rule as in the
-                    // left-column listener.
+                    // left-column interactionListener.
                     noneBox.setChecked(false);
-                            CurrentProfile.getInstance().petIndices
+                            ApiClient.getProfile().petIndices
                             [rightBoxes.indexOfChild(noneBox)+ leftBoxes.getChildCount()] = false;
                 }
 
@@ -206,11 +206,11 @@ public class PetsQuestionFragment extends SurveyQuestionFragment {
 
         for(int x=0; x< rightBoxes.getChildCount(); x++){
             final CheckBox eachBox = (CheckBox) rightBoxes.getChildAt(x);
-            // Right-column labels continue after the left ones in answers, for example answers[5]
+            // Right-column labels continue after the left ones in questions, for example questions[5]
             // for the first right box when the left column holds 5.
-            eachBox.setText(answers.get( leftBoxes.getChildCount() + x));
+            eachBox.setText(questions.get( leftBoxes.getChildCount() + x));
             eachBox.setOnClickListener(rightBoxListener);
-            if(CurrentProfile.getInstance().petIndices
+            if(ApiClient.getProfile().petIndices
                     [ leftBoxes.getChildCount() + x]) {
                 eachBox.setChecked(true);
                 continueButton.setEnabled(true);

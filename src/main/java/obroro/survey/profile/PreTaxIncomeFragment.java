@@ -1,5 +1,7 @@
 package obroro.survey.profile;
 
+import androidx.core.content.ContextCompat;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -9,11 +11,10 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import obroro.res.ColorRes;
-import obroro.res.LayoutRes;
+import com.selralin.myrewardapp.R;
 import obroro.res.StringIds;
 import obroro.res.ViewIds;
-import obroro.sdk.net.ObroroClient;
+import obroro.sdk.net.ApiClient;
 
 import com.adscendmedia.sdk.ui.AnswersListActivity;
 
@@ -36,9 +37,9 @@ public class PreTaxIncomeFragment extends SurveyQuestionFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        Bundle bundle = this.g_3;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
         if(bundle != null) {
             this.index = bundle.getInt("index");
             String[] answers = getResources().getStringArray(
@@ -47,13 +48,13 @@ public class PreTaxIncomeFragment extends SurveyQuestionFragment {
             this.questions = new ArrayList<String>(Arrays.asList(answers));
 
             //=== get the question from the bundle ===
-            this.question = this.g_3.getStringArrayList("questions_list").get(this.questionListIndex);
+            this.question = getArguments().getStringArrayList("questions_list").get(this.questionListIndex);
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater i, ViewGroup c, Bundle b) {
-        View view = i.inflate(LayoutRes.obroro_fragment_pretax_income, c, false);
+        View view = i.inflate(R.layout.obroro_fragment_pretax_income, c, false);
 
         TextView details = (TextView) view.findViewById(ViewIds.obroro_fragment_pretax_income_questionno);
         // The label shows the index minus one. For example, index 4 shows 3.
@@ -84,13 +85,13 @@ public class PreTaxIncomeFragment extends SurveyQuestionFragment {
             @Override
             public void onClick(View v) {
 
-                Intent i = new Intent(l(), AnswersListActivity.class);
+                Intent i = new Intent(requireContext(), AnswersListActivity.class);
                 //=== pass the list of answers in ===
                 i.putStringArrayListExtra("data_source", new ArrayList<String>(questions));
                 //=== pass the question to be displayed on the list activity ===
                 i.putExtra("question", question);
                 //=== if the user made a choice for this question show it ===
-                i.putExtra("selected_answer", ObroroClient.getProfile().preTaxIndex);
+                i.putExtra("selected_answer", ApiClient.getProfile().preTaxIndex);
 
                 // Request code 50 must match the check in onActivityResult.
                 startActivityForResult(i, 50);
@@ -101,16 +102,16 @@ public class PreTaxIncomeFragment extends SurveyQuestionFragment {
          * At this point the user may have an answer already so we need to
          * override the default answer button text to show the user's response
          */
-        if (ObroroClient.getProfile().preTaxIndex != -1) {
+        if (ApiClient.getProfile().preTaxIndex != -1) {
             // -1 means no answer. Any other stored value must be a valid position in `questions`,
             // or get() throws.
-            this.answerButton.setText(this.questions.get(ObroroClient.getProfile().preTaxIndex));
+            this.answerButton.setText(this.questions.get(ApiClient.getProfile().preTaxIndex));
         }
         else {
             // Continue is disabled only while there is no answer. Otherwise it keeps the state set
             // by the layout.
             this.continueButton.setEnabled(false);
-            this.answerButton.setTextColor(p.g.f.a.a(l(), ColorRes.light_text_color));
+            this.answerButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.light_text_color));
         }
 
         return view;
@@ -125,12 +126,12 @@ public class PreTaxIncomeFragment extends SurveyQuestionFragment {
             //=== update the answer button to show the user's choice ===
             this.answerButton.setText(this.questions.get(answerIndex));
             //=== at this point we have an answer recorded ===
-            ObroroClient.getProfile().preTaxIndex = answerIndex;
+            ApiClient.getProfile().preTaxIndex = answerIndex;
 
             // Any confirmed choice is enough to continue.
             this.continueButton.setEnabled(true);
             //=== show to the user that she has an answer ===
-            this.answerButton.setTextColor(p.g.f.a.a(l(), android.R.color.black));
+            this.answerButton.setTextColor(ContextCompat.getColor(requireContext(), android.R.color.black));
 
             // Only a confirmed choice (RESULT_OK) updates the profile. A cancel leaves the earlier
             // answer in place.

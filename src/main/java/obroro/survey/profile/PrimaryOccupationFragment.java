@@ -1,5 +1,7 @@
 package obroro.survey.profile;
 
+import androidx.core.content.ContextCompat;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -9,10 +11,10 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import obroro.res.LayoutRes;
+import com.selralin.myrewardapp.R;
 import obroro.res.StringIds;
 import obroro.res.ViewIds;
-import obroro.sdk.net.ObroroClient;
+import obroro.sdk.net.ApiClient;
 
 import com.adscendmedia.sdk.ui.AnswersListActivity;
 
@@ -36,10 +38,10 @@ public class PrimaryOccupationFragment extends SurveyQuestionFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        Bundle bundle = this.g_3;
+        Bundle bundle = getArguments();
         if(bundle != null) {
             this.index = bundle.getInt("index");
             String[] answers = getResources().getStringArray(
@@ -49,13 +51,13 @@ public class PrimaryOccupationFragment extends SurveyQuestionFragment {
             this.questions = new ArrayList<String>(Arrays.asList(answers));
 
             //=== get the question from the bundle ===
-            this.question = this.g_3.getStringArrayList("questions_list").get(this.questionListIndex);
+            this.question = getArguments().getStringArrayList("questions_list").get(this.questionListIndex);
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater i, ViewGroup c, Bundle b) {
-        View view = i.inflate(LayoutRes.obroro_fragment_primary_occupation, c, false);
+        View view = i.inflate(R.layout.obroro_fragment_primary_occupation, c, false);
 
         TextView details = (TextView) view.findViewById(ViewIds.obroro_fragment_primary_occupation_questionno);
         // The label shows the index minus one. For example, index 7 shows 6.
@@ -85,13 +87,13 @@ public class PrimaryOccupationFragment extends SurveyQuestionFragment {
         this.answerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(l(), AnswersListActivity.class);
+                Intent i = new Intent(requireContext(), AnswersListActivity.class);
                 //=== pass the list of answers in ===
                 i.putStringArrayListExtra("data_source", new ArrayList<String>(questions));
                 //=== pass the question to be displayed on the list activity ===
                 i.putExtra("question", question);
                 //=== if the user made a choice for this question show it ===
-                i.putExtra("selected_answer", ObroroClient.getProfile().occupationIndex);
+                i.putExtra("selected_answer", ApiClient.getProfile().occupationIndex);
 
                 // Request code 50 must match the check in onActivityResult.
                 startActivityForResult(i, 50);
@@ -102,10 +104,10 @@ public class PrimaryOccupationFragment extends SurveyQuestionFragment {
          * At this point the user may have an answer already so we need to
          * override the default answer button text to show the user's response
          */
-        if (ObroroClient.getProfile().occupationIndex != -1) {
+        if (ApiClient.getProfile().occupationIndex != -1) {
             // -1 means no answer. Any other stored value must be a valid position in `questions`,
             // or get() throws.
-            this.answerButton.setText(this.questions.get(ObroroClient.getProfile().occupationIndex));
+            this.answerButton.setText(this.questions.get(ApiClient.getProfile().occupationIndex));
         }
 
         return view;
@@ -120,12 +122,12 @@ public class PrimaryOccupationFragment extends SurveyQuestionFragment {
             //=== update the answer button to show the user's choice ===
             this.answerButton.setText(this.questions.get(answerIndex));
             //=== at this point we have an answer recorded ===
-            ObroroClient.getProfile().occupationIndex = answerIndex;
+            ApiClient.getProfile().occupationIndex = answerIndex;
 
             // Any confirmed choice enables continue.
             this.continueButton.setEnabled(true);
             //=== show to the user that she has an answer ===
-            this.answerButton.setTextColor(p.g.f.a.a(l(), android.R.color.black));
+            this.answerButton.setTextColor(ContextCompat.getColor(requireContext(), android.R.color.black));
 
             // Only RESULT_OK updates the profile. A cancel leaves the earlier answer in place.
             Log.d(this.tag, "user made a choice: " + answerIndex);

@@ -13,10 +13,10 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import obroro.res.LayoutRes;
+import com.selralin.myrewardapp.R;
 import obroro.res.StringResources;
 import obroro.res.ViewIds;
-import app.offers.sdk.net.ApiClient;
+import obroro.sdk.net.ApiClient;
 import obroro.sdk.net.CreateProfileTask;
 import app.net.ResponseCallback;
 
@@ -40,7 +40,7 @@ public class ProcessAnswersFragment extends SurveyQuestionFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
 
-        View rootView = inflater.inflate(LayoutRes.obroro_fragment_process_answers, container,
+        View rootView = inflater.inflate(R.layout.obroro_fragment_process_answers, container,
                 false);
 
         progressBar = (ProgressBar) rootView.findViewById(ViewIds.obroro_fragment_process_answers_progressbar);

@@ -1,6 +1,6 @@
 package obroro.survey.profile;
 
-import survey.client.core.LayoutIds;
+import com.selralin.myrewardapp.R;
 import obroro.res.ViewIds;
 
 import android.os.Bundle;
@@ -23,9 +23,9 @@ public class ProfileCreateFragment extends SurveyQuestionFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if(getArguments() != null) {
-            // questionIndex stays at its inherited default when no arguments are given. That
+            // index stays at its inherited default when no arguments are given. That
             // default value is then what onNext receives.
-            questionIndex = getArguments().getInt("index");
+            index = getArguments().getInt("index");
         }
     }
 
@@ -33,7 +33,7 @@ public class ProfileCreateFragment extends SurveyQuestionFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view	=	inflater.inflate(LayoutIds.obroro_fragment_create_profile	, container, false);
+        View view	=	inflater.inflate(R.layout.obroro_fragment_create_profile	, container, false);
 
         Button nextButton	 =	view.findViewById(ViewIds.obroro_fragment_create_profile_nextbtn);
         nextButton.setOnClickListener(new Button.OnClickListener() {
@@ -41,7 +41,7 @@ public class ProfileCreateFragment extends SurveyQuestionFragment {
             public void onClick(View buttonView) {
                 // Hands navigation to the listener, passing this screen's index so the host can
                 // move on.
-                listener.onNext(questionIndex);
+                interactionListener.onNext(index);
             }
         });
         return view;

@@ -9,10 +9,10 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import obroro.res.LayoutRes;
+import com.selralin.myrewardapp.R;
 import obroro.res.StringIds;
 import obroro.res.ViewIds;
-import app.offers.sdk.net.ApiClient;
+import obroro.sdk.net.ApiClient;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,7 +36,7 @@ public class ResidenceFragment extends SurveyQuestionFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
 
-        View rootView = inflater.inflate(LayoutRes.obroro_fragment_residence, container,
+        View rootView = inflater.inflate(R.layout.obroro_fragment_residence, container,
                 false);
 
         TextView questionNo = (TextView) rootView.findViewById(ViewIds.obroro_fragment_residence_questionno);
@@ -54,7 +54,7 @@ public class ResidenceFragment extends SurveyQuestionFragment {
             public void onClick(View view) {
                 // No null check is done here; the click can only happen while the view exists,
                 // which is between attach and detach.
-                interactionListener.onResponseSuccess(index);
+                interactionListener.onNext(index);
             }
         });
 
@@ -62,7 +62,7 @@ public class ResidenceFragment extends SurveyQuestionFragment {
         previousButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                interactionListener.onResponseError(index);
+                interactionListener.onPrevious(index);
             }
         });
 

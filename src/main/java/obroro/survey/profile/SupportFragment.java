@@ -1,5 +1,7 @@
 package obroro.survey.profile;
 
+import androidx.appcompat.app.AlertDialog;
+
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -31,16 +33,15 @@ import androidx.fragment.app.Fragment;
 import com.adscendmedia.sdk.rest.response.ADProfileResponse;
 import com.google.android.material.textfield.TextInputLayout;
 
-import obroro.res.LayoutRes;
+import com.selralin.myrewardapp.R;
 import obroro.res.StringIds;
 import obroro.res.StringResources;
-import obroro.res.StyleRes;
 import obroro.res.ViewIds;
-import app.offers.sdk.net.ApiClient;
+import obroro.sdk.net.ApiClient;
 import obroro.sdk.net.SubmitTicketTask;
 import app.net.ResponseCallback;
 import app.model.CompletedOffer;
-import app.offers.sdk.util.LogTags;
+import app.offers.sdk.util.Utils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -51,7 +52,7 @@ import java.util.Locale;
  * send button's handler validates the visible fields one at a time.
  */
 public class SupportFragment extends Fragment implements AdapterView.OnItemSelectedListener {
-    public final String tag = LogTags.tagFor(SupportFragment.class.getSimpleName());
+    public final String tag = Utils.makeTag(SupportFragment.class.getSimpleName());
 
     public EditText nameInput;
     public EditText emailInput;
@@ -107,7 +108,7 @@ public class SupportFragment extends Fragment implements AdapterView.OnItemSelec
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
 
-        View rootView = inflater.inflate(LayoutRes.obroro_fragment_support, container,
+        View rootView = inflater.inflate(R.layout.obroro_fragment_support, container,
                 false);
 
         nameInput = (EditText) rootView.findViewById(ViewIds.fragment_support_name_input);
@@ -348,7 +349,7 @@ public class SupportFragment extends Fragment implements AdapterView.OnItemSelec
             @Override
             public void onClick(View arg0) {
 
-                new DatePickerDialog(getActivity(), StyleRes.ADDialogTheme, dateSetListener,
+                new DatePickerDialog(getActivity(), R.style.ADDialogTheme, dateSetListener,
                         calendar.get(Calendar.YEAR),
                         calendar.get(Calendar.MONTH),
                         calendar.get(Calendar.DAY_OF_MONTH))
@@ -447,12 +448,12 @@ public class SupportFragment extends Fragment implements AdapterView.OnItemSelec
 
     public static void showNoConnectionDialog(SupportFragment fragment) {
 
-        p.b.k.g.a alertDialogBuilder = new p.b.k.g.a(fragment.getActivity());
-        alertDialogBuilder.a(StringResources.check_internet);
-        alertDialogBuilder.b(StringResources.no_connection);
-        alertDialogBuilder.a(StringResources.ok, new NoConnectionDialogListener(fragment));
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(fragment.getActivity());
+        alertDialogBuilder.setTitle(StringResources.check_internet);
+        alertDialogBuilder.setMessage(StringResources.no_connection);
+        alertDialogBuilder.setPositiveButton(StringResources.ok, new NoConnectionDialogListener(fragment));
 
-        Dialog dialog = alertDialogBuilder.a();
+        Dialog dialog = alertDialogBuilder.create();
 
         // The dialog is not shown if the activity is finishing. The request's callback can arrive
         // while the activity is closing.
@@ -463,12 +464,12 @@ public class SupportFragment extends Fragment implements AdapterView.OnItemSelec
 
     public static void showSentDialog(SupportFragment fragment) {
 
-        p.b.k.g.a alertDialogBuilder = new p.b.k.g.a(fragment.getActivity());
-        alertDialogBuilder.a(StringResources.your_inquiry);
-        alertDialogBuilder.b(StringResources.msg_sent);
-        alertDialogBuilder.a(StringResources.ok, new SentDialogListener(fragment));
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(fragment.getActivity());
+        alertDialogBuilder.setTitle(StringResources.your_inquiry);
+        alertDialogBuilder.setMessage(StringResources.msg_sent);
+        alertDialogBuilder.setPositiveButton(StringResources.ok, new SentDialogListener(fragment));
 
-        Dialog dialog = alertDialogBuilder.a();
+        Dialog dialog = alertDialogBuilder.create();
 
         if (!fragment.getActivity().isFinishing()) {
             dialog.show();

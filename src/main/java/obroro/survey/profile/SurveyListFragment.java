@@ -31,13 +31,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import obroro.res.LayoutRes;
+import com.selralin.myrewardapp.R;
 import obroro.res.ViewIds;
-import obroro.sdk.net.ObroroClient;
-import app.wrapper.ObroroMediaWrapper;
+import obroro.sdk.net.ApiClient;
+import app.wrapper.OfferWallWrapper;
 import app.wrapper.DismissListener;
 import obroro.survey.sdk.util.CompletedSurveysCallback;
-import obroro.survey.sdk.util.LogTags;
+import app.offers.sdk.util.Utils;
 
 /**
  * A fragment that shows list of Surveys available for the user and renders them in a grid.
@@ -71,7 +71,7 @@ public class SurveyListFragment extends Fragment {
     // Notified when the survey request finds nothing.
     public DismissListener interactionListener;
 
-    public final String tag = LogTags.makeTag(SurveyListFragment.class.getSimpleName());
+    public final String tag = Utils.makeTag(SurveyListFragment.class.getSimpleName());
 
     // When "1", the market research flow is opened instead of loading the surveys.
     public String marketResearchMode;
@@ -100,7 +100,7 @@ public class SurveyListFragment extends Fragment {
             // Any exception leaves the id as an empty string rather than null, so loadSurveys can
             // call length() on it and simply omits the device parameter.
             try {
-                AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(SurveyListFragment.this.l());
+                AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(SurveyListFragment.this.requireContext());
                 advertisingId = adInfo.getId();
             } catch (Exception e) {
                 Log.d(tag, "Could not retrieve Google Services AdID");
@@ -119,8 +119,8 @@ public class SurveyListFragment extends Fragment {
             if (marketResearchMode != null && marketResearchMode.equalsIgnoreCase("1")) {
                 // In this mode the hosting activity must be a MarketResearchActivity, or this cast
                 // throws ClassCastException.
-                MarketResearchActivity mra = (MarketResearchActivity) h();
-                mra.showViewAt(ObroroClient.getProfile().getLastFilledViewIndex(1),
+                MarketResearchActivity mra = (MarketResearchActivity) getActivity();
+                mra.showViewAt(ApiClient.getProfile().getLastFilledViewIndex(1),
                     true);
             }
             // If it's not canceled, load survey infos for this user.
@@ -156,13 +156,13 @@ public class SurveyListFragment extends Fragment {
         obj.retryButton.setVisibility(View.GONE);
         obj.failedText.setVisibility(View.GONE);
         obj.whoopsImage.setVisibility(View.GONE);
-        ObroroClient client = ObroroClient.getInstance();
-        String authKey = ObroroClient.userSegment;
-        String pubKey = ObroroClient.adwallSegment;
-        String userID = ObroroClient.userId;
+        ApiClient client = ApiClient.getInstance();
+        String authKey = ApiClient.userSegment;
+        String pubKey = ApiClient.adwallSegment;
+        String userID = ApiClient.userId;
         // The result goes to SurveyLoadHandler, which clears loading and hides the spinner on both
         // success and failure.
-        client.fetchSurveys(obj.l(), authKey, pubKey, userID, params, new SurveyLoadHandler(obj));
+        client.fetchSurveys(obj.requireContext(), authKey, pubKey, userID, params, new SurveyLoadHandler(obj));
     }
 
     /**
@@ -186,10 +186,10 @@ public class SurveyListFragment extends Fragment {
      * Releases the interaction listener and cancels the advertising id task.
      */
     @Override
-    public void A() {
+    public void onDetach() {
         // Dropping the listener keeps a late 404 response from calling onDismiss on a detached
         // host, and cancelling the task stops it from starting a load.
-        F = true;
+        super.onDetach();
         interactionListener = null;
         adIdTask.cancel(true);
     }
@@ -199,13 +199,13 @@ public class SurveyListFragment extends Fragment {
      * @param savedInstanceState : saved state of the fragment
      */
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Arguments are optional; without "request_optional_params" the map stays empty. The value
         // is a JSON object string parsed by Gson into the parameter map.
-        if (this.g_3 != null) {
-            String optParamString = this.g_3.getString("request_optional_params");
+        if (getArguments() != null) {
+            String optParamString = getArguments().getString("request_optional_params");
             if (optParamString != null) {
                 Gson gson = new Gson();
                 optionalParams = gson
@@ -227,7 +227,7 @@ public class SurveyListFragment extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(
-            LayoutRes.obroro_fragment_survey_list,
+            R.layout.obroro_fragment_survey_list,
             container, false);
 
         // loadSurveys and SurveyLoadHandler use these views without null checks, so each id must
@@ -260,7 +260,7 @@ public class SurveyListFragment extends Fragment {
         surveys = new ArrayList<>();
         // The adapter wraps this same list, so SurveyLoadHandler only appends to surveys and calls
         // notifyDataSetChanged. Resource 0 is unused because getView inflates its own item layout.
-        surveyAdapter = new SurveyAdapter(l(), 0, surveys);
+        surveyAdapter = new SurveyAdapter(requireContext(), 0, surveys);
         grid.setAdapter(surveyAdapter);
 
         // Retrieve the advertising id of the device, then load the surveys.
@@ -296,7 +296,7 @@ public class SurveyListFragment extends Fragment {
             SurveyView view = (SurveyView) convertView;
             if (view == null) {
                 LayoutInflater inflater = LayoutInflater.from(getContext());
-                view = (SurveyView) inflater.inflate(LayoutRes.obroro_surveys_list_item, null);
+                view = (SurveyView) inflater.inflate(R.layout.obroro_surveys_list_item, null);
             }
             final Survey model = this.getItem(position);
             view.setModel(model);
@@ -331,7 +331,7 @@ public class SurveyListFragment extends Fragment {
         // Only returns from a survey opened by the grid are handled; resultCode and data are not
         // checked.
         if (requestCode == 1) {
-            ObroroMediaWrapper.getCompletedSurveys(l(), ObroroClient.userSegment, ObroroClient.publisherSegment, ObroroClient.userId,
+            OfferWallWrapper.fetchCompletedOffers(requireContext(), ApiClient.userSegment, ApiClient.publisherSegment, ApiClient.userId,
                 new CompletedSurveysCallback() {
                     @Override
                     public void onSuccess(ArrayList<Map<String, String>> response) {
@@ -342,7 +342,7 @@ public class SurveyListFragment extends Fragment {
                                 Iterator<Map.Entry<String, String>> iterator = csm.entrySet().iterator();
                                 while (iterator.hasNext()) {
                                     Map.Entry<String, String> entry = iterator.next();
-                                    Toast.makeText(l(), entry.getKey()
+                                    Toast.makeText(requireContext(), entry.getKey()
                                         + " has been completed with currency "
                                         + entry.getValue(), Toast.LENGTH_SHORT
                                     ).show();

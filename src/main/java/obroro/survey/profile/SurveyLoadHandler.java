@@ -39,8 +39,8 @@ public class SurveyLoadHandler implements ResponseCallback {
                 fragment.notAvailableText.setVisibility(View.VISIBLE);
             } else {
                 fragment.notAvailableText.setVisibility(View.GONE);
-                if (fragment.h() != null) {
-                    fragment.h().setTitle("Choose From Available Surveys");
+                if (fragment.getActivity() != null) {
+                    fragment.getActivity().setTitle("Choose From Available Surveys");
                 }
             }
         }

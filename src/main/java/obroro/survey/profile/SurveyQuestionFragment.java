@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 
 import app.offers.sdk.ui.ProfileQuestionsInteractionListener;
-import app.offers.sdk.util.LogTags;
+import app.offers.sdk.util.Utils;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * the host's listener, which is set between attach and detach.
  */
 public class SurveyQuestionFragment extends Fragment {
-    public final String tag =  LogTags.tagFor(getClass().getSimpleName());
+    public final String tag =  Utils.makeTag(getClass().getSimpleName());
 
     public int index;
     public int questionListIndex;

@@ -36,7 +36,7 @@ public class TransactionHistoryCallback implements ResponseCallback {
         List<Transaction> transactions = (List<Transaction> )data;
         // A null or empty list sets no adapter, so the list stays as it was.
         if (transactions != null && transactions.size() > 0) {
-            fragment.historyList.setAdapter(fragment.new TransactionAdapter(fragment.h(), 0, transactions));
+            fragment.historyList.setAdapter(fragment.new TransactionAdapter(fragment.getActivity(), 0, transactions));
         }
 
         this.fragment.progressBar.setVisibility(View.INVISIBLE);

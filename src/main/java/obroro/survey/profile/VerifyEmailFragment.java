@@ -11,15 +11,13 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import org.json.JSONObject;
 
-import obroro.shared.text.util.StringBuilders;
-import obroro.res.LayoutRes;
-import obroro.survey.sdk.Strings;
+import com.selralin.myrewardapp.R;
 import obroro.res.ViewIds;
-import obroro.sdk.net.ObroroClient;
+import obroro.sdk.net.ApiClient;
 import obroro.sdk.net.ResendEmailTask;
 import app.net.ResponseCallback;
 
@@ -31,13 +29,13 @@ public class VerifyEmailFragment extends SurveyQuestionFragment implements View.
     public boolean autoAdvance = false;
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (this.g_3 != null) {
+        if (getArguments() != null) {
             // The position in the question flow comes from the "index" argument; without arguments
             // it keeps its inherited value.
-            index = this.g_3.getInt("index");
+            index = getArguments().getInt("index");
         }
     }
 
@@ -46,10 +44,10 @@ public class VerifyEmailFragment extends SurveyQuestionFragment implements View.
         // The task runs on a new thread and gets a main-looper Handler alongside callbacks that
         // build and show dialogs.
         ResendEmailTask resendEmailTask = new ResendEmailTask(
-            ObroroClient.getInstance(),
-            ObroroClient.userSegment,
-            ObroroClient.publisherSegment,
-            ObroroClient.userId,
+            ApiClient.getInstance(),
+            ApiClient.userSegment,
+            ApiClient.publisherSegment,
+            ApiClient.userId,
             new Handler(Looper.getMainLooper()),
             new ResponseCallback() {
 
@@ -73,7 +71,7 @@ public class VerifyEmailFragment extends SurveyQuestionFragment implements View.
                              Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(
-            LayoutRes.obroro_fragment_verify_email, container, false);
+            R.layout.obroro_fragment_verify_email, container, false);
 
         TextView emailText = (TextView) rootView
             .findViewById(ViewIds.email_text);
@@ -82,7 +80,7 @@ public class VerifyEmailFragment extends SurveyQuestionFragment implements View.
             .findViewById(ViewIds.resend_email);
         resendBtn.setOnClickListener(this);
 
-        JSONObject profileObj = ObroroClient.getProfile().getProfileJSON(l());
+        JSONObject profileObj = ApiClient.getProfile().getProfileJSON(requireContext());
         String email = null;
         // A profile without an "email" key throws here and is treated as having no email, leaving
         // the text unset.
@@ -108,7 +106,7 @@ public class VerifyEmailFragment extends SurveyQuestionFragment implements View.
                 email = sb.toString() + substr2;
             }
 
-            emailText.setText(StringBuilders.startWith("").append(email).toString());
+            emailText.setText(new StringBuilder().append(email).toString());
         }
 
         // With autoAdvance set, the flow moves on as soon as the view is built, without user
@@ -121,16 +119,15 @@ public class VerifyEmailFragment extends SurveyQuestionFragment implements View.
     }
 
     public static void showResultDialog(VerifyEmailFragment fragment, String msg) {
-        p.b.k.g.a dialogBuilder = new p.b.k.g.a(fragment.l());
-        AlertController.b params = dialogBuilder.a;
-        params.h = msg;
-        params.f = "Resend Email";
-        dialogBuilder.a(Strings.ok, new DismissClickListener(fragment));
-        Dialog dialog = dialogBuilder.a();
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(fragment.requireContext());
+        dialogBuilder.setMessage(msg);
+        dialogBuilder.setTitle("Resend Email");
+        dialogBuilder.setPositiveButton(R.string.ok, new DismissClickListener(fragment));
+        Dialog dialog = dialogBuilder.create();
 
         // The dialog is skipped if the activity is already finishing, since the response can
         // arrive after the user has left.
-        if (!fragment.h().isFinishing()) {
+        if (!fragment.getActivity().isFinishing()) {
             dialog.show();
         }
     }
