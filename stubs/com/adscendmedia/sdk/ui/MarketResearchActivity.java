@@ -6,6 +6,7 @@
  */
 package com.adscendmedia.sdk.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -30,11 +31,16 @@ public class MarketResearchActivity extends AppCompatActivity implements Profile
         super.onCreate(savedInstanceState);
         setContentView(R.layout.obroro_activity_market_research);
         setSupportActionBar((Toolbar) findViewById(R.id.obroro_activity_market_research_toolbar));
-        ApiClient.userSegment = getIntent().getStringExtra(PUBLISHER_ID);
-        ApiClient.adwallSegment = ApiClient.publisherSegment = getIntent().getStringExtra(ADWALL_ID);
-        ApiClient.userId = getIntent().getStringExtra(USER_ID);
-        ApiClient.profileSegment = "4";
+        setUp(getIntent());
         showSurveyList();
+    }
+
+    /** Points the SDK's requests at the publisher, adwall and user that the start extras give. */
+    public static void setUp(Intent start) {
+        ApiClient.userSegment = start.getStringExtra(PUBLISHER_ID);
+        ApiClient.adwallSegment = ApiClient.publisherSegment = start.getStringExtra(ADWALL_ID);
+        ApiClient.userId = start.getStringExtra(USER_ID);
+        ApiClient.profileSegment = "4";
     }
 
     public void showSurveyList() {

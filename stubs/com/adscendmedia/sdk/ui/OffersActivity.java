@@ -56,6 +56,7 @@ public class OffersActivity extends AppCompatActivity implements OffersActivity$
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        MarketResearchActivity.setUp(getIntent());
         setContentView(R.layout.obroro_activity_offers);
         setSupportActionBar((Toolbar) findViewById(R.id.activity_offers_toolbar));
         F = findViewById(R.id.obroro_activity_offers_root);

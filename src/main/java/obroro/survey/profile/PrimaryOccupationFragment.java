@@ -108,6 +108,8 @@ public class PrimaryOccupationFragment extends SurveyQuestionFragment {
             // -1 means no answer. Any other stored value must be a valid position in `questions`,
             // or get() throws.
             this.answerButton.setText(this.questions.get(ApiClient.getProfile().occupationIndex));
+        } else {
+            this.continueButton.setEnabled(false);
         }
 
         return view;

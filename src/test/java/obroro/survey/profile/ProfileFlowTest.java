@@ -156,6 +156,9 @@ public class ProfileFlowTest extends ServerTest {
     type(R.id.fragment_country_input, "Spain");
     assertTrue(enabled(R.id.obroro_fragment_country_continuebtn));
 
+    show(10);
+    assertFalse(enabled(R.id.obroro_fragment_primary_occupation_continuebtn));
+
     show(18);
     type(R.id.obroro_fragment_your_email_input, "nia.costa@");
     assertFalse(enabled(R.id.obroro_fragment_your_email_continuebtn));
