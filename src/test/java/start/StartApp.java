@@ -194,13 +194,13 @@ public class StartApp {
     }
   }
 
-  private static void layout(View view, int width, int height, int mode) {
+  static void layout(View view, int width, int height, int mode) {
     view.measure(View.MeasureSpec.makeMeasureSpec(width, mode), View.MeasureSpec.makeMeasureSpec(height, mode));
     view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
   }
 
   /** One line per visible text or control: its type, id and text (an empty field's hint). */
-  private static void print(View view, String indent) {
+  static void print(View view, String indent) {
     if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
       return;
     }
