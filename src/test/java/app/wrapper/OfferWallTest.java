@@ -9,7 +9,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.appcompat.app.AlertDialog;
 import android.widget.ListView;
 import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
@@ -17,6 +20,7 @@ import com.adscendmedia.sdk.rest.model.Offer;
 import com.adscendmedia.sdk.ui.FiltersActivity;
 import com.adscendmedia.sdk.ui.MarketResearchActivity;
 import com.adscendmedia.sdk.ui.OffersActivity;
+import com.adscendmedia.sdk.ui.RewardedVideoActivity;
 import com.adscendmedia.sdk.ui.RewardedVideoPlayActivity;
 import com.selralin.myrewardapp.R;
 import java.util.ArrayList;
@@ -28,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import testing.Loop;
 import testing.ServerTest;
@@ -72,7 +77,7 @@ public class OfferWallTest extends ServerTest {
     Loop.until(() -> listOf(screen.get()).getAdapter() != null);
     assertEquals("Shopping", listOf(screen.get()).getAdapter().getItem(1));
     listOf(screen.get()).performItemClick(null, 1, 1);
-    ((android.view.ViewGroup) listOf(screen.get()).getParent()).getChildAt(1).performClick();
+    ((ViewGroup) listOf(screen.get()).getParent()).getChildAt(1).performClick();
     shadowOf(wall).receiveResult(filters, shadowOf(screen.get()).getResultCode(), shadowOf(screen.get()).getResultIntent());
 
     Loop.until(() -> offers(wall).getAdapter().getCount() == 1);
@@ -80,8 +85,7 @@ public class OfferWallTest extends ServerTest {
   }
 
   private static ListView listOf(FiltersActivity screen) {
-    return (ListView) ((android.view.ViewGroup) ((android.view.ViewGroup) screen.findViewById(android.R.id.content))
-        .getChildAt(0)).getChildAt(0);
+    return (ListView) ((ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
   }
 
   @Test
@@ -104,7 +108,7 @@ public class OfferWallTest extends ServerTest {
   }
 
   @Test
-  public void rewardedVideoPlaysAndReturnsItsOffer() {
+  public void rewardedVideoPlaysReturnsItsOfferAndCloses() {
     Offer video = new Offer();
     video.offerId = "o-3";
     video.name = "Racing Stars";
@@ -113,7 +117,7 @@ public class OfferWallTest extends ServerTest {
     video.rewardedVideo.app_click_url = "https://adscendmedia.com/video/o-3";
     RewardedVideoPlayActivity.q = video;
     RewardedVideoPlayActivity player = Robolectric.buildActivity(RewardedVideoPlayActivity.class).setup().get();
-    android.view.ViewGroup buttons = (android.view.ViewGroup) ((android.view.ViewGroup) player.findViewById(android.R.id.content)).getChildAt(0);
+    ViewGroup buttons = (ViewGroup) ((ViewGroup) player.findViewById(android.R.id.content)).getChildAt(0);
 
     buttons.getChildAt(2).performClick();
     assertEquals("https://adscendmedia.com/video/o-3", shadowOf(player).getNextStartedActivityForResult().intent.getDataString());
@@ -121,5 +125,14 @@ public class OfferWallTest extends ServerTest {
     assertEquals(Activity.RESULT_OK, shadowOf(player).getResultCode());
     assertEquals("o-3", shadowOf(player).getResultIntent().getStringExtra("OfferId"));
     assertTrue(player.isFinishing());
+
+    RewardedVideoActivity videos = Robolectric.buildActivity(RewardedVideoActivity.class).setup().get();
+    ((ViewGroup) ((ViewGroup) videos.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2).performClick();
+    assertTrue(videos.isFinishing());
+    RewardedVideoPlayActivity.q = null;
+    videos = Robolectric.buildActivity(RewardedVideoActivity.class).setup().get();
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(videos.isFinishing());
   }
 }
