@@ -11,10 +11,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import java.util.Arrays;
 import com.adscendmedia.sdk.ui.MarketResearchActivity;
 import com.selralin.myrewardapp.R;
 import obroro.sdk.net.ApiClient;
@@ -162,6 +164,26 @@ public class ProfileFlowTest extends ServerTest {
     show(18);
     type(R.id.obroro_fragment_your_email_input, "nia.costa@");
     assertFalse(enabled(R.id.obroro_fragment_your_email_continuebtn));
+  }
+
+  @Test
+  public void noneClearsTheOtherChoicesAndAChildNeedsABirthDate() {
+    show(12);
+    host.findViewById(R.id.checkbox_dog).performClick();
+    host.findViewById(R.id.checkbox_none).performClick();
+    assertFalse(((CheckBox) host.findViewById(R.id.checkbox_dog)).isChecked());
+    assertEquals("[false, false, false, false, false, false, false, false, true]", Arrays.toString(ApiClient.getProfile().petIndices));
+
+    show(15);
+    host.findViewById(R.id.checkbox_iphone).performClick();
+    host.findViewById(R.id.checkbox_none).performClick();
+    assertEquals("[-1, -1, -1, 3]", Arrays.toString(ApiClient.getProfile().devicesOwnIndex));
+
+    show(13);
+    choose(R.id.obroro_fragment_how_children_answerbtn, 0);
+    assertFalse(enabled(R.id.obroro_fragment_how_children_continuebtn));
+    ((ChildrenQuestionFragment) screen(host)).dateSetListener.onDateSet(null, 2020, 0, 2);
+    assertTrue(enabled(R.id.obroro_fragment_how_children_continuebtn));
   }
 
   private String submit(String email) {
