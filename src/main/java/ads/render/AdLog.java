@@ -1,15 +1,25 @@
 package ads.render;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import app.veldavex.sdk.errors.ErrorLevel;
 import app.veldavex.sdk.errors.SdkException;
 import app.veldavex.sdk.models.types.OfferType;
 
 /**
- * Static helpers of the SDKs: the offer wall's credential check and its error-report URL.
+ * Static helpers of the SDKs: the ads log, the offer wall's credential check and its error-report URL.
  */
 public class AdLog {
+    private static final String TAG = "Ads";
+
+    public static void warn(String message) {
+        Log.w(TAG, message);
+    }
+
+    public static void error(String message) {
+        Log.e(TAG, message);
+    }
 
     /**
      * Throws a CONFIGURATION error for the first credential that is null or empty, before any
