@@ -3,8 +3,8 @@ package ads.render;
 import java.util.Map;
 
 import vendor.play.services.ads.api.core.AdState;
-import vendor.play.services.ads.api.core.AdsRuntime;
-import viewtracking.Target;
+import ads.core.internal.AdsRuntime;
+
 
 /**
  * Starts ActiveView tracking for the owner's current ad when a web view asks for it.
@@ -20,7 +20,7 @@ public class ActiveViewHandler implements AdWebViewMessageHandler {
         if (adState.details.renderRequest == null || adState.adWebView == null) {
             AdLog.logWarning("Request to enable ActiveView before adState is available.");
         } else {
-            AdsRuntime.getInstance().webViewListenerManager.loadAd(adState.details.adInfo, adState.details.renderRequest, new Target(adState.adWebView.getView(), adState.details.renderRequest), adState.adWebView);
+            AdsRuntime.getInstance().webViewListenerManager.loadAd(adState.details.adInfo, adState.details.renderRequest, new AdRenderer.ViewTarget(adState.adWebView.getView(), adState.details.renderRequest), adState.adWebView);
         }
     }
 

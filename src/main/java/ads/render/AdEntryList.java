@@ -15,7 +15,7 @@ public class AdEntryList implements Iterable<PendingLoadTask> {
      * Matches by reference identity and returns the first hit, or null when nothing matches.
      */
     public final PendingLoadTask findEntry(final AdWebView view) {
-        for (final PendingLoadTask pendingLoadTask : q1.i.b.b.a.n.k0.t()) {
+        for (final PendingLoadTask pendingLoadTask : this) {
             if (pendingLoadTask.adContainer == view) {
                 return pendingLoadTask;
             }

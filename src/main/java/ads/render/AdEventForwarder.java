@@ -2,15 +2,14 @@ package ads.render;
 
 import q1.i.a.d.AdMobMediationAdapter;
 import q1.i.a.d.AdMobMediationAdapter.MediationListener;
-import shaded.ads.sdk.client.api.listener.AdEventsListener;
 
 @Keep
 public class AdEventForwarder extends AdEventCallback.Stub {
-    public final AdEventsListener parentReference;
+    public final q1.i.b.b.a.q.a parentReference;
 
     @Override
     public void onAdClosed() {
-        AdEventsListener listener = this.parentReference;
+        q1.i.b.b.a.q.a listener = this.parentReference;
         if (listener != null) {
             MediationListener mediationListener = (MediationListener) listener;
             MediationEventDispatcher dispatcher = (MediationEventDispatcher) AdMobMediationAdapter.getMediationListener(
@@ -24,7 +23,7 @@ public class AdEventForwarder extends AdEventCallback.Stub {
 
     @Override
     public void onAdOpened() {
-        AdEventsListener listener = this.parentReference;
+        q1.i.b.b.a.q.a listener = this.parentReference;
         if (listener != null) {
             MediationListener mediationListener = (MediationListener) listener;
             ((MediationEventDispatcher) AdMobMediationAdapter.getMediationListener(mediationListener.adapter)).onAdOpened(
@@ -34,7 +33,7 @@ public class AdEventForwarder extends AdEventCallback.Stub {
 
     @Override
     public void onAdClicked() {
-        AdEventsListener listener = this.parentReference;
+        q1.i.b.b.a.q.a listener = this.parentReference;
         if (listener != null) {
             MediationListener mediationListener = (MediationListener) listener;
             ((MediationEventDispatcher) AdMobMediationAdapter.getMediationListener(mediationListener.adapter)).onAdClicked(
@@ -44,7 +43,7 @@ public class AdEventForwarder extends AdEventCallback.Stub {
 
     @Override
     public void onAdImpression() {
-        AdEventsListener listener = this.parentReference;
+        q1.i.b.b.a.q.a listener = this.parentReference;
         if (listener != null) {
             MediationListener mediationListener = (MediationListener) listener;
             ((MediationEventDispatcher) AdMobMediationAdapter.getMediationListener(mediationListener.adapter)).onAdImpression(
@@ -54,7 +53,7 @@ public class AdEventForwarder extends AdEventCallback.Stub {
 
     @Override
     public void onAdEvent(NativeAdResponse nativeAdResponse) {
-        AdEventsListener listener = this.parentReference;
+        q1.i.b.b.a.q.a listener = this.parentReference;
         if (listener != null) {
             AdResponseHolder holder = new AdResponseHolder(nativeAdResponse);
             MediationListener mediationListener = (MediationListener) listener;
@@ -66,7 +65,7 @@ public class AdEventForwarder extends AdEventCallback.Stub {
 
     @Override
     public void onErrorCode(int errorCode) {
-        AdEventsListener listener = this.parentReference;
+        q1.i.b.b.a.q.a listener = this.parentReference;
         if (listener != null) {
             MediationListener mediationListener = (MediationListener) listener;
             ((MediationEventDispatcher) AdMobMediationAdapter.getMediationListener(mediationListener.adapter)).onAdError(
@@ -76,7 +75,7 @@ public class AdEventForwarder extends AdEventCallback.Stub {
 
     @Override
     public void onAdLeftApplication() {
-        AdEventsListener listener = this.parentReference;
+        q1.i.b.b.a.q.a listener = this.parentReference;
         if (listener != null) {
             MediationListener mediationListener = (MediationListener) listener;
             MediationEventDispatcher dispatcher = (MediationEventDispatcher) AdMobMediationAdapter.getMediationListener(
@@ -85,7 +84,7 @@ public class AdEventForwarder extends AdEventCallback.Stub {
         }
     }
 
-    public AdEventForwarder(AdEventsListener listener) {
+    public AdEventForwarder(q1.i.b.b.a.q.a listener) {
         this.parentReference = listener;
     }
 }

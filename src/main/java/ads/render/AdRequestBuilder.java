@@ -30,7 +30,7 @@ public class AdRequestBuilder {
         Set keywords = adRequestConfig.keywords;
         // An empty keyword set becomes null, not an empty list.
         List unmodifiableList = !keywords.isEmpty() ? Collections.unmodifiableList(new ArrayList(keywords)) : null;
-        boolean contains = adRequestConfig.testDevices.contains(AdSettingsProvider.getInstance().getDeviceId(context));
+        boolean contains = adRequestConfig.testDevices.contains(AdSettingsProvider.getCoreServices().getDeviceId(context));
         int requestType = adRequestConfig.requestType;
         Location location = adRequestConfig.location;
         Bundle bundle = adRequestConfig.adMobExtras.getBundle(AdMobAdapter.class.getName());

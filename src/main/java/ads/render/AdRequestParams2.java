@@ -11,7 +11,7 @@ import q1.i.b.b.a.o.a;
  * Immutable holder for request targeting values, exposed through the accessors below.
  */
 @Keep
-public final class AdRequestParams2 implements a {
+public class AdRequestParams2 implements a {
 
     public final Date birthDate;
     public final Set<String> keywords;

@@ -1,6 +1,6 @@
 package ads.render;
 
-import vendor.adkit.android.services.ads.runtime.AdsRuntime;
+import ads.core.internal.AdsRuntime;
 
 /**
  * Hands a built AdRequest to the service; if the call throws, reports an error response with code

@@ -47,6 +47,32 @@ public class AdResponse {
    public boolean enabled;
    public final String mediaType;
    public final VideoController videoController;
+   public String html;
+   public long refreshIntervalMillis;
+   public List<String> manualImpressionUrls;
+   public int orientation = -1;
+   public NativeAdResponse rewardItem;
+   public List<String> rewardStartUrls;
+   public List<String> rewardCompleteUrls;
+   public MediationConfig mediationConfig;
+   public String adSizeString;
+   public long interstitialTimeoutMillis = -1;
+   public boolean customRenderingAllowed;
+   public boolean isJavascriptTag;
+   public boolean fluidHeight;
+   public Object safeBrowsingConfig;
+   public String debugSignals;
+   public boolean renderInBrowser;
+
+   /** A response that carries only its error code (-2 is an ad to render) and refresh interval. */
+   public AdResponse(int errorCode, long refreshIntervalMillis) {
+      this(null, null, null, errorCode, null, null, 0, 0L, null, false, null, null, null, null, null, 0L, null, 0L, 0L, 0L, null, null, null, null, null, null, false, null, null, null, null);
+      this.refreshIntervalMillis = refreshIntervalMillis;
+   }
+
+   public AdResponse(int errorCode) {
+      this(errorCode, -1L);
+   }
 
    /**
     * Returns false whenever the host web view or its client info is missing, so a null adHost is

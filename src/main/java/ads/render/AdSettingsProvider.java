@@ -19,7 +19,7 @@ public class AdSettingsProvider {
 
     public AdSettingsProvider() {
         this.coreServices = new AdLoaderRegistry();
-        this.factoryRegistry = new AdLoaderService(new AdManagerCreator(), new AdLoaderBuilderCreator(), new MobileAdsSettingsManagerCreator(), new NativeAdViewCreator(), new RewardedVideoCreator(), new PurchaseManagerCreator(), new AdOverlayCreator());
+        this.factoryRegistry = new AdLoaderService(new AdManagerCreator(), new AdLoaderBuilderCreator(), new MobileAdsSettingsManagerCreator(), new NativeAdViewCreator(), new RewardedVideoCreator(), new PurchaseManagerCreator(), new AdOverlayFactory());
     }
 
     /**

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.view.MotionEvent;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.zzd;
 
 @Keep
@@ -33,12 +34,12 @@ public final class AdSignalsService extends SignalService.Stub {
 	}
 
     @Override
-    public q1.i.b.b.e.a signClickUri(final q1.i.b.b.e.a uriWrapper, final q1.i.b.b.e.a contextWrapper) {
+    public IObjectWrapper signClickUri(final IObjectWrapper uriWrapper, final IObjectWrapper contextWrapper) {
         return this.resolveClick(uriWrapper, contextWrapper, false);
     }
 
     @Override
-    public String getClickSignals(final q1.i.b.b.e.a contextWrapper, final byte[] array) {
+    public String getClickSignals(final IObjectWrapper contextWrapper, final byte[] array) {
         final Context context = (Context) zzd.zzF(contextWrapper);
         final String data = this.signalsConfig.getClickSignals(context, array);
 		// Advertising-ID signals are merged in only once per setAdvertisingIdInfo call. The flag
@@ -53,12 +54,12 @@ public final class AdSignalsService extends SignalService.Stub {
     }
 
     @Override
-    public String getSignals(final q1.i.b.b.e.a contextWrapper, final String s) {
+    public String getSignals(final IObjectWrapper contextWrapper, final String s) {
         return this.signalsConfig.getSignals((Context) zzd.zzF(contextWrapper), s, null);
     }
 
     @Override
-    public q1.i.b.b.e.a signViewUri(final q1.i.b.b.e.a uriWrapper, final q1.i.b.b.e.a contextWrapper) {
+    public IObjectWrapper signViewUri(final IObjectWrapper uriWrapper, final IObjectWrapper contextWrapper) {
         return this.resolveClick(uriWrapper, contextWrapper, true);
     }
 
@@ -69,7 +70,7 @@ public final class AdSignalsService extends SignalService.Stub {
     }
 
     @Override
-    public boolean isAdUri(final q1.i.b.b.e.a uriWrapper) {
+    public boolean isAdUri(final IObjectWrapper uriWrapper) {
         return this.urlMatcher.isAdUri((Uri) zzd.zzF(uriWrapper));
     }
 
@@ -80,7 +81,7 @@ public final class AdSignalsService extends SignalService.Stub {
     }
 
     @Override
-    public boolean matchesAdUrl(final q1.i.b.b.e.a uriWrapper) {
+    public boolean matchesAdUrl(final IObjectWrapper uriWrapper) {
         final Uri uri = (Uri) zzd.zzF(uriWrapper);
         // A null unwrapped Uri is rejected outright, while a null host or path inside it just
         // counts as no match.
@@ -99,14 +100,14 @@ public final class AdSignalsService extends SignalService.Stub {
     }
 
     @Override
-    public void onTouch(final q1.i.b.b.e.a eventWrapper) {
+    public void onTouch(final IObjectWrapper eventWrapper) {
         this.urlMatcher.touchTracker.recordTouch((MotionEvent) zzd.zzF(eventWrapper));
     }
 
     /**
      * b picks view signing over click signing. A signing failure returns null instead of throwing.
      */
-    public final q1.i.b.b.e.a resolveClick(final q1.i.b.b.e.a uriWrapper, final q1.i.b.b.e.a contextWrapper, final boolean b) {
+    public final IObjectWrapper resolveClick(final IObjectWrapper uriWrapper, final IObjectWrapper contextWrapper, final boolean b) {
         try {
             final Uri uri = (Uri) zzd.zzF(uriWrapper);
             final Context context = (Context) zzd.zzF(contextWrapper);
@@ -118,7 +119,7 @@ public final class AdSignalsService extends SignalService.Stub {
     }
 
     @Override
-    public String getContextSignals(final q1.i.b.b.e.a contextWrapper) {
+    public String getContextSignals(final IObjectWrapper contextWrapper) {
         // Same as click signals with no payload bytes.
         return this.getClickSignals(contextWrapper, (byte[]) null);
     }

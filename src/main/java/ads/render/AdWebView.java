@@ -15,6 +15,8 @@ import monitor.AdViewObserver;
 
 import org.json.JSONObject;
 
+import vendor.mobile.sdk.ads.client.core.overlay.FullscreenOverlay;
+
 import vendor.play.services.ads.api.core.AdManagerCallback;
 import vendor.play.services.ads.api.core.AdSession;
 import vendor.play.services.ads.api.core.events.AdEventListener;
@@ -61,7 +63,7 @@ public interface AdWebView extends AdManagerCallback, AdViewObserver, Javascript
     /**
      * Attaches the ad info and load options; isInitialized reports whether this has run.
      */
-    void initialize(Context context, AdInfo adInfo, AdLoadOptions adLoadOptions);
+    void initialize(Context context, AdInfo adInfo, AdLoadListener adLoadListener);
 
     /**
      * Sends a named event with parameters to the page's script.
@@ -96,7 +98,7 @@ public interface AdWebView extends AdManagerCallback, AdViewObserver, Javascript
      */
     void pauseAds();
 
-    ClientInfo getClientInfo();
+    AdWebViewClient getClientInfo();
 
     String getAdUnitId();
 
@@ -183,4 +185,26 @@ public interface AdWebView extends AdManagerCallback, AdViewObserver, Javascript
     boolean isInitialized();
 
     AdEventListener getCurrentEvent();
+
+    AdWebviewState getWebviewState();
+
+    WebViewSettings getSettings();
+
+    TouchHandler getTouchHandler();
+
+    FullscreenOverlay getAdOverlay();
+
+    void setOverlay(FullscreenOverlay overlay);
+
+    FullscreenOverlay getSecondaryOverlay();
+
+    void setSecondaryOverlay(FullscreenOverlay overlay);
+
+    void release();
+
+    void resetState();
+
+    void onRenderFinished();
+
+    void postJsonEvent(String name, JSONObject data);
 }

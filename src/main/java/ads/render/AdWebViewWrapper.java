@@ -13,7 +13,8 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import vendor.mobile.sdk.ads.client.core.AdHandler;
+import vendor.play.services.ads.api.core.AdSession;
+import vendor.play.services.ads.api.core.events.AdEventListener;
 import vendor.mobile.sdk.ads.client.core.overlay.FullscreenOverlay;
 
 /**
@@ -40,7 +41,7 @@ public class AdWebViewWrapper extends FrameLayout implements AdWebView {
         this.touchHandler = new TouchHandler(delegate.getAdContext(), this, this);
         // When ClientInfo exists, its view is repointed to the wrapper so that code reading it
         // sees the outer layout.
-        ClientInfo mc = this.delegate.getClientInfo();
+        AdWebViewClient mc = this.delegate.getClientInfo();
         if (mc != null) {
             mc.view = this;
         }
@@ -116,8 +117,8 @@ public class AdWebViewWrapper extends FrameLayout implements AdWebView {
     }
 
     @Override
-    public FullscreenOverlay getOverlay() {
-        return this.delegate.getOverlay();
+    public FullscreenOverlay getAdOverlay() {
+        return this.delegate.getAdOverlay();
     }
 
     @Override
@@ -220,7 +221,7 @@ public class AdWebViewWrapper extends FrameLayout implements AdWebView {
     }
 
     @Override
-    public ClientInfo getClientInfo() {
+    public AdWebViewClient getClientInfo() {
         return this.delegate.getClientInfo();
     }
 
@@ -230,7 +231,7 @@ public class AdWebViewWrapper extends FrameLayout implements AdWebView {
     }
 
     @Override
-    public AdHandler getSession() {
+    public AdSession getSession() {
         return this.delegate.getSession();
     }
 
@@ -276,7 +277,7 @@ public class AdWebViewWrapper extends FrameLayout implements AdWebView {
     }
 
     @Override
-    public void setAdEventListener(AdEventSource.Listener listener) {
+    public void setAdEventListener(AdEventListener listener) {
         this.delegate.setAdEventListener(listener);
     }
 
@@ -415,5 +416,45 @@ public class AdWebViewWrapper extends FrameLayout implements AdWebView {
     @Override
     public AdSize getAdSize() {
         return this.delegate.getAdSize();
+    }
+
+    @Override
+    public AdEventListener getAdEventListener() {
+        return this.delegate.getAdEventListener();
+    }
+
+    @Override
+    public AdParams getAdParams() {
+        return this.delegate.getAdParams();
+    }
+
+    @Override
+    public AdSettings getAdSettings() {
+        return this.delegate.getAdSettings();
+    }
+
+    @Override
+    public AdEventListener getCurrentEvent() {
+        return this.delegate.getCurrentEvent();
+    }
+
+    @Override
+    public DeviceInfo getDeviceInfo() {
+        return this.delegate.getDeviceInfo();
+    }
+
+    @Override
+    public void setCustomListener(AdEventListener listener) {
+        this.delegate.setCustomListener(listener);
+    }
+
+    @Override
+    public void onRenderFinished() {
+        this.delegate.onRenderFinished();
+    }
+
+    @Override
+    public void postJsonEvent(String name, JSONObject data) {
+        this.delegate.postJsonEvent(name, data);
     }
 }

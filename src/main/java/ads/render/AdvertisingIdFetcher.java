@@ -4,7 +4,7 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 import java.io.IOException;
 
-import vendor.play.services.ads.common.ServicesUnavailableException;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 
 /**
  * Creates and starts an AdvertisingIdClient for the holder once, and only when a context is
@@ -24,7 +24,7 @@ public class AdvertisingIdFetcher implements Runnable {
                     client.start();
                     target.advertisingIdClient = client;
                 }
-            } catch (ServicesUnavailableException | IOException e) {
+            } catch (GooglePlayServicesNotAvailableException | IOException e) {
                 target.advertisingIdClient = null;
             }
         } catch (Throwable thrown) {

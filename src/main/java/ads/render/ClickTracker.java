@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 
 import com.google.android.gms.dynamic.zzd;
 
-import vendor.ads.sdk.client.dynamic.AdEngine;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Wraps each Uri, Context or MotionEvent before handing it to the click delegate.
@@ -25,9 +25,9 @@ public final class ClickTracker
     * null. The result must unwrap to a Uri or the cast throws.
     */
    public Uri followRedirect(Uri engineResultUri, Context context) throws ClickProcessingException, RemoteException {
-      AdEngine engineUri = zzd.zzA(engineResultUri);
-      AdEngine newContext = zzd.zzA(context);
-      AdEngine resultUri = this.delegate.followRedirect(engineUri, newContext);
+      IObjectWrapper engineUri = zzd.zzA(engineResultUri);
+      IObjectWrapper newContext = zzd.zzA(context);
+      IObjectWrapper resultUri = this.delegate.followRedirect(engineUri, newContext);
       if (resultUri == null) {
          throw new ClickProcessingException();
       }
@@ -43,9 +43,9 @@ public final class ClickTracker
     * result must be a Uri.
     */
    public Uri handleClick(Uri resultUri, Context context) throws ClickProcessingException, RemoteException {
-      AdEngine unwrappedUri = zzd.zzA(resultUri);
-      AdEngine unwrappedContext = zzd.zzA(context);
-      AdEngine engineUri = this.delegate.handleClick(unwrappedUri, unwrappedContext);
+      IObjectWrapper unwrappedUri = zzd.zzA(resultUri);
+      IObjectWrapper unwrappedContext = zzd.zzA(context);
+      IObjectWrapper engineUri = this.delegate.handleClick(unwrappedUri, unwrappedContext);
       if (engineUri == null) {
          throw new ClickProcessingException();
       }

@@ -7,7 +7,7 @@ import com.google.android.gms.common.internal.safeparcel.zzb;
 
 import java.util.ArrayList;
 
-import vendor.tools.text.util.StringConcat;
+import q1.e.a.a.a;
 
 public class ContentInfoCreator implements Parcelable.Creator<ContentInfo> {
     @Override
@@ -56,7 +56,7 @@ public class ContentInfoCreator implements Parcelable.Creator<ContentInfo> {
         if (parcel.dataPosition() == end) {
             return new ContentInfo(text, otherText, flag, otherFlag, list);
         }
-        throw new zzb.zza(StringConcat.concat(37, "Overread allowed size end=", end), parcel);
+        throw new zzb.zza(a.a(37, "Overread allowed size end=", end), parcel);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.zzb;
 
-import vendor.runtime.outlined.strings.StringBuilders;
+import q1.e.a.a.a;
 
 public class DescriptorHolderCreator implements Parcelable.Creator {
     @Override
@@ -36,7 +36,7 @@ public class DescriptorHolderCreator implements Parcelable.Creator {
         if (parcel.dataPosition() == zzaY) {
             return new DescriptorHolder(parcelFileDescriptor);
         }
-        throw new zzb.zza(StringBuilders.format(37, "Overread allowed size end=", zzaY), parcel);
+        throw new zzb.zza(a.a(37, "Overread allowed size end=", zzaY), parcel);
     }
 
     @Override

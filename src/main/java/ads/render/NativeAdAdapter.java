@@ -7,7 +7,7 @@ import com.google.android.gms.dynamic.zzd;
 import vendor.mobile.sdk.ads.client.core.AdStateDetails;
 import vendor.mobile.sdk.ads.client.core.NativeAd;
 import vendor.mobile.sdk.ads.client.core.NativeAdCore;
-import vendor.mobile.sdk.ads.dynamic.AdEngine;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 @Keep
 public final class NativeAdAdapter extends NativeAdDelegate.Stub {
@@ -43,7 +43,7 @@ public final class NativeAdAdapter extends NativeAdDelegate.Stub {
     }
 
     @Override
-    public void setView(AdEngine engine) {
+    public void setView(IObjectWrapper engine) {
         // A null engine is ignored, and the state stays unchanged.
         if (engine != null) {
             NativeAd nativeAd = this.nativeAd;

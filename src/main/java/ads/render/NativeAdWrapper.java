@@ -9,7 +9,7 @@ import java.util.List;
 import lib.vendor.mobile.ads.api.AdEngineRequest;
 import lib.vendor.mobile.ads.api.nativead.NativeAdBase;
 import lib.vendor.mobile.ads.api.nativead.NativeAdImages;
-import lib.vendor.mobile.ads.engine.AdEngine;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 @Keep
 public class NativeAdWrapper extends NativeAdBase {
@@ -75,7 +75,7 @@ public class NativeAdWrapper extends NativeAdBase {
 
     @Override
     public Object getEngine() {
-        AdEngine adEngine;
+        IObjectWrapper adEngine;
         try {
             adEngine = this.nativeAd.getAdEngine();
         } catch (RemoteException e) {

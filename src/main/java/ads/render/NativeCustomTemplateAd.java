@@ -66,16 +66,16 @@ public interface NativeCustomTemplateAd extends IInterface {
                     final CustomTemplateAd ad = (CustomTemplateAd) this;
                     // The array is sized for both maps, so every slot is filled by the two loops
                     // below.
-                    final String[] names = new String[ad.imageAssets.d_3 + ad.textAssets.d_3];
+                    final String[] names = new String[ad.imageAssets.size() + ad.textAssets.size()];
                     int index = 0;
                     // Image asset names come first, then text asset names. Callers see the list in
                     // that order.
-                    for (int i = 0; i < ad.imageAssets.d_3; i++) {
-                        names[index] = (String) ad.imageAssets.c(i);
+                    for (int i = 0; i < ad.imageAssets.size(); i++) {
+                        names[index] = (String) ad.imageAssets.keyAt(i);
                         index++;
                     }
-                    for (int i = 0; i < ad.textAssets.d_3; i++) {
-                        names[index] = (String) ad.textAssets.c(i);
+                    for (int i = 0; i < ad.textAssets.size(); i++) {
+                        names[index] = (String) ad.textAssets.keyAt(i);
                         index++;
                     }
                     final List<String> value2 = Arrays.asList(names);
@@ -130,7 +130,7 @@ public interface NativeCustomTemplateAd extends IInterface {
                 case 10: {
                     data.enforceInterface("com.google.android.gms.ads.internal.formats.client.INativeCustomTemplateAd");
                     // The boolean is sent as an int: 1 for true, 0 for false.
-                    final boolean clicked = ((CustomTemplateAd) this).performClick(IObjectWrapper.zza.zzcd(data.readStrongBinder()));
+                    final boolean clicked = ((CustomTemplateAd) this).performClick(IObjectWrapper.Stub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     reply.writeInt(clicked ? 1 : 0);
                     return true;

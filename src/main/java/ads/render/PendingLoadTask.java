@@ -1,6 +1,6 @@
 package ads.render;
 
-import vendor.ads.sdk.client.api.runtime.AdsRuntime;
+import ads.core.internal.AdsRuntime;
 
 @Keep
 public class PendingLoadTask extends CancellableTask {

@@ -4,11 +4,11 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import vendor.ads.sdk.client.dynamic.AdEngine;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Binder interface whose createBinder throws RemoteException when the remote call fails.
  */
 public interface RemoteCreator extends IInterface {
-    IBinder createBinder(AdEngine adEngine) throws RemoteException;
+    IBinder createBinder(IObjectWrapper adEngine) throws RemoteException;
 }

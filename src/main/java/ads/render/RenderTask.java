@@ -6,15 +6,15 @@ import com.google.android.gms.common.internal.zzac;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import vendor.adkit.android.services.ads.runtime.AdManager;
-import vendor.adkit.android.services.ads.runtime.AdsRuntime;
+import ads.core.internal.AdManager;
+import ads.core.internal.AdsRuntime;
 
 /**
  * Render step for an ad response: loads its HTML into the WebView on the UI thread and reports
  * exactly one LoadedAd, from page finish or from cancel/timeout.
  */
 @Keep
-public abstract class RenderTask implements CancellableTask, AdWebViewClient.LoadListener {
+public abstract class RenderTask extends CancellableTask implements AdWebViewClient.LoadListener {
     public final Context context;
     public final LoadedAd.Source adSource;
     public AdResponse adResponse;

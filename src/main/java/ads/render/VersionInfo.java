@@ -4,7 +4,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.zza;
 
-import shaded.support.text.builder.StringBuilders;
+import q1.e.a.a.a;
 
 @Keep
 public final class VersionInfo extends zza {
@@ -38,6 +38,6 @@ public final class VersionInfo extends zza {
         String required = primaryBuild ? "0" : prerelease ? "2" : "1";
         StringBuilder sb = new StringBuilder((("afma-sdk-a-v".length() + 24) + required.length())).append(
                 "afma-sdk-a-v").append(majorVersion).append(".").append(minorVersion);
-        return StringBuilders.appendAndBuild(sb, ".", required);
+        return a.a(sb, ".", required);
     }
 }

@@ -23,7 +23,7 @@ import android.webkit.WebSettings;
 
 import java.util.Set;
 
-import vendor.adkit.android.services.ads.runtime.AdsRuntime;
+import ads.core.internal.AdsRuntime;
 
 /**
  * Per-API-level helpers; each subclass overrides only what its level adds and inherits the rest.

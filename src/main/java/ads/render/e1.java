@@ -42,4 +42,17 @@ public class e1 {
     public static void a(Offer2 offer) {
         Log.d("VeldaVex", "offer " + offer.id + ": " + offer.title + " (" + offer.amount + ")");
     }
+
+    /** The ads SDK's log: a(message) debug, b(message, error) error, c(message, error) warning. */
+    public static void a(String message) {
+        AdLog.log(message);
+    }
+
+    public static void b(String message, Throwable error) {
+        AdLog.error(message, error);
+    }
+
+    public static void c(String message, Throwable error) {
+        AdLog.warning(message, error);
+    }
 }

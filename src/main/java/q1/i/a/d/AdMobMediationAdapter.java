@@ -15,20 +15,20 @@ import java.util.Set;
 import q1.i.b.b.a.j;
 import q1.i.b.b.a.o.k;
 import q1.i.b.b.a.o.l;
-import ads.render.a6;
-import ads.render.c4;
+import ads.render.AdOptionsParcel;
+import ads.render.AdRequestConfig;
 import ads.render.d4;
 import ads.render.e1;
 import ads.render.e4;
-import ads.render.e6;
+import ads.render.NativeAdImage;
 import ads.render.h6;
 import ads.render.j6;
-import ads.render.jd;
-import ads.render.kb;
-import ads.render.l3;
+import ads.render.AdEventForwarder;
+import ads.render.Keep;
+import ads.render.AdSettingsProvider;
 import ads.render.m9;
 import ads.render.p9;
-import ads.render.q6;
+import ads.render.AdListenerAdapter;
 import ads.render.r6;
 import ads.render.sh;
 import ads.render.t2;
@@ -39,7 +39,7 @@ import ads.render.vd;
  * Base mediation adapter that requests banner, interstitial, native and video ads through the
  * ads SDK. Subclasses supply the network extras attached to each ad request.
  */
-@kb
+@Keep
 public abstract class AdMobMediationAdapter
         implements
         q1.i.b.b.a.o.c,
@@ -60,7 +60,7 @@ public abstract class AdMobMediationAdapter
     public q1.i.b.b.a.h videoInterstitialAd;
     public q1.i.b.b.a.q.b.c mediationListener;
 
-    public final q1.i.b.b.a.q.a defaultAdListener = new q1.i.b.b.a.q.a() {};
+    public final q1.i.b.b.a.q.a defaultAdListener = new MediationListener(this);
 
     @Override
     public void initialize(Context context, q1.i.b.b.a.o.a adRequest, String userId,
@@ -117,8 +117,8 @@ public abstract class AdMobMediationAdapter
             listenerState.h = listener;
             // The listener is stored first; it is pushed to f at once only when f already exists.
             if (listenerState.f != null) {
-                // A null listener is passed on as null rather than wrapped in jd.
-                listenerState.f.a(listener != null ? new jd(listener) : null);
+                // A null listener is passed on as null rather than wrapped in AdEventForwarder.
+                listenerState.f.a(listener != null ? new AdEventForwarder(listener) : null);
             }
         } catch (RemoteException e) {
             e1.c("Failed to set the AdListener.", e);
@@ -226,16 +226,16 @@ public abstract class AdMobMediationAdapter
         q1.i.b.b.a.f adView = this.bannerAdView;
         q1.i.b.b.a.c request = buildAdRequest(context, adRequest, networkExtras, serverParameters);
         d4 adViewState = adView.a;
-        c4 requestParcel = request.a;
+        AdRequestConfig requestParcel = request.a;
         try {
             // Creates the inner object on first load, so the a call below never sees i as null.
             if (adViewState.i == null) {
                 adViewState.e();
             }
-            if (adViewState.i.a(adViewState.b.a(adViewState.n.getContext(), requestParcel))) {
+            if (adViewState.i.a(adViewState.b.buildRequest(adViewState.n.getContext(), requestParcel))) {
                 // Copies h from the request into the banner state only when the load call returns
                 // true.
-                adViewState.a.a_4 = requestParcel.h;
+                adViewState.a.a_4 = requestParcel.contentUrl;
             }
         } catch (RemoteException e) {
             e1.c("Failed to load ad.", e);
@@ -407,19 +407,19 @@ public abstract class AdMobMediationAdapter
             adapterOptions = null;
         } else {
             q1.i.b.b.a.l.c.b optionsBuilder = new q1.i.b.b.a.l.c.b();
-            a6 optionsParcel = nativeAdOptions.g;
-            optionsBuilder.a = optionsParcel.b;
-            optionsBuilder.b = optionsParcel.c;
-            optionsBuilder.c = optionsParcel.d;
+            AdOptionsParcel optionsParcel = nativeAdOptions.g;
+            optionsBuilder.a = optionsParcel.manualImpressions;
+            optionsBuilder.b = optionsParcel.imageOrientation;
+            optionsBuilder.c = optionsParcel.requestMultipleImages;
             // The parcel's version field a gates newer fields: e needs at least 2, and video
             // options need at least 3 plus a non-null f.
-            if (optionsParcel.a >= 2) {
-                optionsBuilder.e = optionsParcel.e;
+            if (optionsParcel.version >= 2) {
+                optionsBuilder.e = optionsParcel.adsPerPage;
             }
-            a6 versionedParcel = nativeAdOptions.g;
-            if (versionedParcel.a >= 3 && versionedParcel.f != null) {
+            AdOptionsParcel versionedParcel = nativeAdOptions.g;
+            if (versionedParcel.version >= 3 && versionedParcel.videoOptions != null) {
                 j.b videoOptionsBuilder = new j.b();
-                videoOptionsBuilder.a = nativeAdOptions.g.f.a;
+                videoOptionsBuilder.a = nativeAdOptions.g.videoOptions.value;
                 optionsBuilder.d = new j(videoOptionsBuilder, null);
             }
             adapterOptions = optionsBuilder.a();
@@ -428,7 +428,7 @@ public abstract class AdMobMediationAdapter
         // Native ad options are sent only when the request carried an options parcel.
         if (adapterOptions != null) {
             try {
-                builder.b.a(new a6(adapterOptions));
+                builder.b.a(new AdOptionsParcel(adapterOptions));
             } catch (RemoteException e) {
                 e1.c("Failed to specify native ad options", e);
             }
@@ -438,7 +438,7 @@ public abstract class AdMobMediationAdapter
         // "2" in the format list turns on the app install listener.
         if (appInstallFormats != null && appInstallFormats.contains("2")) {
             try {
-                builder.b.a(new q6(forwarder));
+                builder.b.a(new AdListenerAdapter(forwarder));
             } catch (RemoteException e) {
                 e1.c("Failed to add app install ad listener", e);
             }
@@ -464,9 +464,9 @@ public abstract class AdMobMediationAdapter
         }
         adLoader = loader;
         q1.i.b.b.a.c request = buildAdRequest(context, options, networkExtras, serverParameters);
-        c4 requestParcel = request.a;
+        AdRequestConfig requestParcel = request.a;
         try {
-            loader.c.b(loader.a.a(loader.b, requestParcel));
+            loader.c.b(loader.a.buildRequest(loader.b, requestParcel));
         } catch (RemoteException e) {
             e1.b("Failed to load ad.", e);
         }
@@ -531,49 +531,49 @@ public abstract class AdMobMediationAdapter
         // are left out.
         final Date birthday = adRequest.b();
         if (birthday != null) {
-            builder.a.g = birthday;
+            builder.a.birthday = birthday;
         }
 
         final int gender = adRequest.g();
         if (gender != 0) {
-            builder.a.i = gender;
+            builder.a.gender = gender;
         }
 
         final Set<String> keywords = adRequest.d();
         if (keywords != null) {
             for (String keyword : keywords) {
-                builder.a.a.add(keyword);
+                builder.a.keywords.add(keyword);
             }
         }
 
         final Location location = adRequest.f();
         if (location != null) {
-            builder.a.j = location;
+            builder.a.location = location;
         }
 
         if (adRequest.c()) {
-            final String deviceId = l3.b().a(context);
-            builder.a.d.add(deviceId);
+            final String deviceId = AdSettingsProvider.getCoreServices().getDeviceId(context);
+            builder.a.testDevices.add(deviceId);
         }
 
         // -1 leaves the child-directed flag unset; 1 maps to 1 and any other value to 0.
         if (adRequest.e() != -1) {
             final int directedForChildren = adRequest.e() != 1 ? 0 : 1;
-            builder.a.n = directedForChildren;
+            builder.a.requestType = directedForChildren;
         }
 
         final boolean testing = adRequest.a();
-        builder.a.o = testing;
+        builder.a.designedForFamilies = testing;
 
         final Bundle extras = buildExtras(networkExtras, mediationServerParameters);
         // Extras are stored under the AdMobAdapter class name as the key.
-        builder.a.b
+        builder.a.adMobExtras
                 .putBundle(AdMobAdapter.class.getName(), extras);
         // The class comparison is always true, so only the _emulatorLiveAds extra decides whether
         // the test device ID is removed.
         if (AdMobAdapter.class.equals(AdMobAdapter.class) && extras.getBoolean(
                 "_emulatorLiveAds")) {
-            builder.a.d
+            builder.a.testDevices
                     .remove("B3EEABB8EE11C2BE770B684D95219ECB");
         }
 
@@ -713,7 +713,7 @@ public abstract class AdMobMediationAdapter
                 body = null;
             }
             f = body.toString();
-            e6 image = ad.c;
+            NativeAdImage image = ad.c;
             // g is left unchanged when the ad has no image.
             if (image != null) {
                 g = image;
@@ -759,5 +759,14 @@ public abstract class AdMobMediationAdapter
             q1.i.b.b.a.h videoInterstitialAd) {
         adapter.videoInterstitialAd = videoInterstitialAd;
         return videoInterstitialAd;
+    }
+
+    /** The rewarded video's listener: AdEventForwarder passes its events on to the adapter's mediation listener. */
+    public static class MediationListener implements q1.i.b.b.a.q.a {
+        public final AdMobMediationAdapter adapter;
+
+        public MediationListener(AdMobMediationAdapter adapter) {
+            this.adapter = adapter;
+        }
     }
 }

@@ -1,0 +1,5 @@
+package ads.render;
+
+/** A loaded ad's remote handle. */
+public interface AdHandle {
+}

@@ -1,0 +1,5 @@
+package ads.render;
+
+/** The ad network of a web view's ad. */
+public class AdNetworkInfo {
+}

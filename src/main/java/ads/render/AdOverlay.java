@@ -1,0 +1,5 @@
+package ads.render;
+
+/** A full-screen ad overlay. */
+public interface AdOverlay {
+}

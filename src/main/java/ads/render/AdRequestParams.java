@@ -1,0 +1,5 @@
+package ads.render;
+
+/** Options of a native ad loader request. */
+public class AdRequestParams {
+}

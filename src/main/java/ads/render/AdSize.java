@@ -1,0 +1,5 @@
+package ads.render;
+
+/** The size of an ad web view's ad. */
+public class AdSize {
+}

@@ -1,0 +1,5 @@
+package ads.render;
+
+/** Signals of an ad response's size. */
+public class AdSizeInfo {
+}

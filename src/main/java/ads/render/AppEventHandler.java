@@ -1,0 +1,5 @@
+package ads.render;
+
+/** Handler of an ad's app events. */
+public interface AppEventHandler {
+}

@@ -1,0 +1,6 @@
+package ads.render;
+
+
+/** Receives the bundle a preference task reads. */
+public interface BundleListener {
+}

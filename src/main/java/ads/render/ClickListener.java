@@ -1,0 +1,5 @@
+package ads.render;
+
+/** Listener of an ad web view's clicks. */
+public interface ClickListener {
+}

@@ -1,0 +1,5 @@
+package ads.render;
+
+/** A click URL could not be signed. */
+public class ClickProcessingException extends Exception {
+}

@@ -1,0 +1,5 @@
+package ads.render;
+
+/** Options of an ad web view's client. */
+public class ClientOptions {
+}

@@ -1,0 +1,5 @@
+package ads.render;
+
+/** Cookie settings of an ad request. */
+public class CookieSettings {
+}

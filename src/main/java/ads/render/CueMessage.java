@@ -1,0 +1,5 @@
+package ads.render;
+
+/** A cue of an ad response. */
+public class CueMessage {
+}

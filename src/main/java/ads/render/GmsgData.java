@@ -1,0 +1,5 @@
+package ads.render;
+
+/** Data of an ad's gmsg messages. */
+public class GmsgData {
+}

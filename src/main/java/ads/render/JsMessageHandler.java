@@ -1,0 +1,6 @@
+package ads.render;
+
+
+/** A message handler registered through the JS engine. */
+public interface JsMessageHandler extends AdWebViewMessageHandler {
+}

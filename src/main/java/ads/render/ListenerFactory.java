@@ -1,0 +1,6 @@
+package ads.render;
+
+
+/** Makes the JS engines of ActiveView renderers that have none. */
+public interface ListenerFactory {
+}

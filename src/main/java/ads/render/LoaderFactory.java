@@ -1,0 +1,6 @@
+package ads.render;
+
+
+/** Makes the loaders of ActiveView renderers. */
+public interface LoaderFactory {
+}

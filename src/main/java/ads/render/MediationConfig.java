@@ -1,0 +1,5 @@
+package ads.render;
+
+/** The mediation configuration of an ad response. */
+public class MediationConfig {
+}

@@ -1,0 +1,20 @@
+package ads.render;
+
+import q1.i.a.d.AdMobMediationAdapter;
+
+/** The rewarded video listener of the mediation host, as the event forwarder calls it. */
+public interface MediationEventDispatcher {
+    void onAdClosed(AdMobMediationAdapter adapter);
+
+    void onAdOpened(AdMobMediationAdapter adapter);
+
+    void onAdClicked(AdMobMediationAdapter adapter);
+
+    void onAdImpression(AdMobMediationAdapter adapter);
+
+    void onAdEvent(AdMobMediationAdapter adapter, AdResponseHolder reward);
+
+    void onAdError(AdMobMediationAdapter adapter, int errorCode);
+
+    void onAdLeftApplication(AdMobMediationAdapter adapter);
+}

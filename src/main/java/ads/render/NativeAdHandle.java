@@ -1,0 +1,5 @@
+package ads.render;
+
+/** A native ad loader builder. */
+public interface NativeAdHandle {
+}

@@ -1,0 +1,8 @@
+package ads.render;
+
+
+/** A native ad parsed from its JSON. */
+public final class ParsedAd {
+    public interface Result {
+    }
+}

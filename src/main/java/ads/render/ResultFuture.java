@@ -1,0 +1,7 @@
+package ads.render;
+
+import java.util.concurrent.CompletableFuture;
+
+/** A future that its producer completes. */
+public class ResultFuture<T> extends CompletableFuture<T> {
+}

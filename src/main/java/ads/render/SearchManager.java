@@ -1,0 +1,5 @@
+package ads.render;
+
+/** A search ad manager. */
+public interface SearchManager {
+}

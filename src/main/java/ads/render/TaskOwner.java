@@ -1,0 +1,5 @@
+package ads.render;
+
+/** What owns a background task. */
+public interface TaskOwner {
+}

@@ -1,0 +1,7 @@
+package ads.render;
+
+
+/** Loads a URL. */
+public interface UrlLoader {
+    void load(String url);
+}

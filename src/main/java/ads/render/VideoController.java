@@ -1,0 +1,5 @@
+package ads.render;
+
+/** The video controller of an ad response. */
+public class VideoController {
+}

@@ -1,0 +1,5 @@
+package ads.render;
+
+/** The video of an ad response. */
+public class VideoInfoParcel {
+}

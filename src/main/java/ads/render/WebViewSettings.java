@@ -1,0 +1,5 @@
+package ads.render;
+
+/** Settings of an ad web view's WebView. */
+public class WebViewSettings {
+}

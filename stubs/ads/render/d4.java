@@ -1,0 +1,54 @@
+package ads.render;
+
+import android.os.RemoteException;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+/** Stand-in (Google Mobile Ads runtime, not served): the state of a banner AdView and its ad manager. */
+public class d4 {
+    public final ViewGroup n;
+    public final AdRequestBuilder b = AdRequestBuilder.INSTANCE;
+    public final Holder a = new Holder();
+    public Manager i;
+    public q1.i.b.b.a.d adSize;
+    public String adUnitId;
+    public q1.i.b.b.a.a listener;
+
+    public d4(ViewGroup view) {
+        this.n = view;
+    }
+
+    public void e() {
+        i = new Manager();
+    }
+
+    public static class Holder {
+        public Object a_4;
+    }
+
+    /** The banner's ad manager: a load is filled with a placeholder banner, or fails with code 1 without an ad unit. */
+    public class Manager {
+        public boolean paused;
+        public boolean destroyed;
+
+        public boolean a(AdLoadRequest request) throws RemoteException {
+            v2 events = new v2(listener);
+            if (adUnitId == null || adUnitId.isEmpty()) {
+                events.onAdFailedToLoad(1);
+                return false;
+            }
+            TextView ad = new TextView(n.getContext());
+            ad.setText("Test ad " + adSize.a_4 + "x" + adSize.b);
+            n.removeAllViews();
+            n.addView(ad);
+            events.onAdLoaded();
+            return true;
+        }
+
+        public void destroy() throws RemoteException { destroyed = true; }
+
+        public void e() throws RemoteException { paused = true; }
+
+        public void n() throws RemoteException { paused = false; }
+    }
+}

@@ -1,0 +1,19 @@
+package ads.render;
+
+import android.location.Location;
+
+import java.util.Date;
+import java.util.List;
+import java.util.Set;
+
+/** Stand-in (Google Mobile Ads runtime, not served): a native mediation request, with its options and formats ("1" content, "2" app install). */
+public class p9 extends AdRequestParams2 implements q1.i.b.b.a.o.l {
+    public final AdOptionsParcel g;
+    public final List<String> h;
+
+    public p9(Date birthDate, int gender, Set<String> keywords, Location location, boolean testDevice, int childDirected, boolean testing, AdOptionsParcel options, List<String> formats) {
+        super(birthDate, gender, keywords, location, testDevice, childDirected, testing);
+        this.g = options;
+        this.h = formats;
+    }
+}

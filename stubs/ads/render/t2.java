@@ -1,0 +1,7 @@
+package ads.render;
+
+
+/** Stand-in (Google Mobile Ads runtime, not served): the ad click listener; m() is a click. */
+public interface t2 {
+    void m();
+}

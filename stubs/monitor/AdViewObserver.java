@@ -1,0 +1,5 @@
+package monitor;
+
+/** Stand-in (Google Mobile Ads runtime, not served): the ActiveView observer of an ad view. */
+public interface AdViewObserver {
+}

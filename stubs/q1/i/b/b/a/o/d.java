@@ -1,0 +1,5 @@
+package q1.i.b.b.a.o;
+
+/** Stand-in of the Google Mobile Ads MediationBannerListener. */
+public interface d {
+}

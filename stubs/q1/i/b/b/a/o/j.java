@@ -1,0 +1,18 @@
+package q1.i.b.b.a.o;
+
+import java.util.List;
+
+import ads.render.NativeAdImage;
+
+/** Stand-in of the Google Mobile Ads NativeAppInstallAdMapper. */
+public class j extends i {
+    public String d;
+    public List e;
+    public String f;
+    public NativeAdImage g;
+    public String h;
+    public Double i;
+    public String j;
+    public String k;
+    public Object l;
+}
