@@ -193,4 +193,30 @@ public class AdsRenderTest {
         assertEquals(List.of("https://ads.example/click"), loader.loaded);
         assertFalse(AdsRuntime.getEntryList().markDisplayed(webView));
     }
+
+    @Test
+    public void activeViewRegistryAndWrapperTouchTracking() {
+        AdsRuntime.initialize(context);
+        AdWebView webView = q1.i.b.b.a.n.k0.e().a(context, new AdInfo(), false, false, null, null, null, null, null);
+        AdViewOwner owner = new AdViewOwner();
+        LoadedAd ad = new LoadedAd((AdHandle) null);
+        owner.adState.details.renderRequest = ad;
+        owner.adState.details.adInfo = new AdInfo();
+        owner.adState.adWebView = webView;
+        new ActiveViewHandler(owner).handle(webView, new HashMap<>());
+        WebViewListenerManager registry = AdsRuntime.getInstance().webViewListenerManager;
+        assertTrue(registry.isRendering(ad));
+        registry.stop(ad);
+        assertFalse(registry.isRendering(ad));
+
+        AdWebViewWrapper wrapper = new AdWebViewWrapper(webView);
+        assertEquals(wrapper, webView.getClientInfo().view);
+        assertFalse(wrapper.getTouchHandler().registered);
+        wrapper.initialize(context, new AdInfo(), null);
+        assertTrue(wrapper.getTouchHandler().registered);
+        wrapper.onPause();
+        assertFalse(wrapper.getTouchHandler().registered);
+        assertFalse(CustomTabsHelper.supportsCustomTabs(context));
+        assertNull(new CustomTabsHelper().getSession());
+    }
 }
