@@ -71,6 +71,7 @@ public class BillingTest {
   @Test
   public void billingCheckSetsTheRuntimesSupportFromTheBillingServicesAnswer() {
     Application app = RuntimeEnvironment.getApplication();
+    AdsRuntime.getAppState().setInAppBillingSupported(true);
     new BillingServiceConnector(app).run();
     shadowOf(Looper.getMainLooper()).idle();
     assertFalse(AdsRuntime.getAppState().inAppBillingSupported);
