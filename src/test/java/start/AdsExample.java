@@ -76,6 +76,8 @@ public class AdsExample {
         adapter.showInterstitial();
         adapter.interstitialAd.a.f.close();
         adapter.requestNativeAd(context, host, unit, new p9(null, 0, null, null, false, -1, false, null, Collections.singletonList("2")), null);
+        q1.i.b.b.a.o.j installAd = (q1.i.b.b.a.o.j) host.nativeAd;
+        System.out.println("native ad: " + installAd.d + " | " + installAd.f + " | " + installAd.h + ", " + installAd.e.size() + " image(s)");
         adapter.requestNativeAd(context, host, unit, new p9(null, 0, null, null, false, -1, false, null, Collections.singletonList("1")), null);
         vd rewarded = new vd();
         adapter.initialize(context, mediationRequest, "user", rewarded, unit, null);

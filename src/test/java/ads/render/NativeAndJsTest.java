@@ -4,15 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.Parcel;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
@@ -25,6 +30,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -127,5 +133,27 @@ public class NativeAndJsTest {
         events.onAdClicked();
         events.onAdLeftApplication();
         assertEquals(List.of("rewarded initialized", "rewarded failed 1", "rewarded clicked", "rewarded left application"), host.events);
+    }
+
+    @Test
+    public void overlayAndSearchCreatorsFallBackLocally() throws Exception {
+        AdLoaderService factories = new AdSettingsProvider().factoryRegistry;
+        Activity activity = Robolectric.buildActivity(Activity.class).get();
+        assertNull(new AdOverlayCreator(factories, activity).getOverlay());
+        assertTrue(new SearchManagerCreator(factories, context, new AdInfo(), "shoes").onEmptyResponse() instanceof EmptySearchManager);
+        assertEquals(List.of("ad_overlay", "search"), factories.fallbacks);
+    }
+
+    @Test
+    public void webViewCompatConfiguresSettingsAndKeepsAnUnblurrableBitmap() {
+        WebViewCompat level = new WebViewCompat.Api21Compat();
+        WebSettings settings = new WebView(context).getSettings();
+        assertTrue(level.configureWebSettings(context, settings));
+        assertTrue(settings.getDomStorageEnabled());
+        assertFalse(settings.getAllowUniversalAccessFromFileURLs());
+        assertFalse(settings.getMediaPlaybackRequiresUserGesture());
+        Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        assertSame(bitmap, ((BitmapDrawable) level.blurBitmap(context, bitmap, true, 30f)).getBitmap());
+        assertFalse(level.pauseWebView(null));
     }
 }
