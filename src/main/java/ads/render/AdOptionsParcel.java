@@ -1,5 +1,6 @@
 package ads.render;
 
+import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.zza;
@@ -33,5 +34,10 @@ public class AdOptionsParcel extends zza {
         this.requestMultipleImages = requestMultipleImages;
         this.adsPerPage = adsPerPage;
         this.videoOptions = videoOptions;
+    }
+
+    @Override
+    public void writeContents(Parcel out, int flags) {
+        new IntParcel(version).writeContents(out, flags);
     }
 }

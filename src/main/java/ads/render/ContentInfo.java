@@ -1,6 +1,9 @@
 package ads.render;
 
+import android.os.Parcel;
+
 import com.google.android.gms.common.internal.safeparcel.zza;
+import com.google.android.gms.common.internal.safeparcel.zzc;
 
 import java.util.List;
 
@@ -18,5 +21,16 @@ public class ContentInfo extends zza {
         this.flag = flag;
         this.otherFlag = otherFlag;
         this.list = list;
+    }
+
+    @Override
+    public void writeContents(Parcel out, int flags) {
+        int begin = zzc.zzaZ(out);
+        zzc.zza(out, 2, text, false);
+        zzc.zza(out, 3, otherText, false);
+        zzc.zza(out, 4, flag);
+        zzc.zza(out, 5, otherFlag);
+        zzc.zzb(out, 6, list, false);
+        zzc.zzJ(out, begin);
     }
 }

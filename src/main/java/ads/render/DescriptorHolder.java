@@ -2,7 +2,10 @@ package ads.render;
 
 import android.os.ParcelFileDescriptor;
 
+import android.os.Parcel;
+
 import com.google.android.gms.common.internal.safeparcel.zza;
+import com.google.android.gms.common.internal.safeparcel.zzc;
 
 /** A parcel holding a file descriptor. */
 public class DescriptorHolder extends zza {
@@ -10,5 +13,12 @@ public class DescriptorHolder extends zza {
 
     public DescriptorHolder(ParcelFileDescriptor descriptor) {
         this.descriptor = descriptor;
+    }
+
+    @Override
+    public void writeContents(Parcel out, int flags) {
+        int begin = zzc.zzaZ(out);
+        zzc.zza(out, 2, descriptor, flags, false);
+        zzc.zzJ(out, begin);
     }
 }

@@ -1,8 +1,10 @@
 package ads.render;
 
+import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.zza;
+import com.google.android.gms.common.internal.safeparcel.zzc;
 
 /**
  * Parcelable holder for a single version number.
@@ -14,5 +16,12 @@ public class IntParcel extends zza {
 
     public IntParcel(int version) {
         this.version = version;
+    }
+
+    @Override
+    public void writeContents(Parcel out, int flags) {
+        int begin = zzc.zzaZ(out);
+        zzc.zzc(out, 1, version);
+        zzc.zzJ(out, begin);
     }
 }

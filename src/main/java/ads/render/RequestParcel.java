@@ -1,8 +1,10 @@
 package ads.render;
 
+import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.zza;
+import com.google.android.gms.common.internal.safeparcel.zzc;
 
 @Keep
 public final class RequestParcel extends zza {
@@ -26,5 +28,12 @@ public final class RequestParcel extends zza {
 	public RequestParcel(final AdLoadRequest request, final String label) {
 		this.request = request;
 		this.label = label;
+	}
+
+	@Override
+	public void writeContents(Parcel out, int flags) {
+		int begin = zzc.zzaZ(out);
+		zzc.zza(out, 3, label, false);
+		zzc.zzJ(out, begin);
 	}
 }

@@ -1,8 +1,10 @@
 package ads.render;
 
+import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.zza;
+import com.google.android.gms.common.internal.safeparcel.zzc;
 
 @Keep
 public class TextParcel extends zza {
@@ -14,5 +16,12 @@ public class TextParcel extends zza {
 
     public TextParcel(String str) {
         this.text = str;
+    }
+
+    @Override
+    public void writeContents(Parcel out, int flags) {
+        int begin = zzc.zzaZ(out);
+        zzc.zza(out, 2, text, false);
+        zzc.zzJ(out, begin);
     }
 }

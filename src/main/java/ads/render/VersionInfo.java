@@ -1,8 +1,10 @@
 package ads.render;
 
+import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.zza;
+import com.google.android.gms.common.internal.safeparcel.zzc;
 
 import q1.e.a.a.a;
 
@@ -39,5 +41,16 @@ public final class VersionInfo extends zza {
         StringBuilder sb = new StringBuilder((("afma-sdk-a-v".length() + 24) + required.length())).append(
                 "afma-sdk-a-v").append(majorVersion).append(".").append(minorVersion);
         return a.a(sb, ".", required);
+    }
+
+    @Override
+    public void writeContents(Parcel out, int flags) {
+        int begin = zzc.zzaZ(out);
+        zzc.zza(out, 2, version, false);
+        zzc.zzc(out, 3, majorVersion);
+        zzc.zzc(out, 4, minorVersion);
+        zzc.zza(out, 5, prerelease);
+        zzc.zza(out, 6, debuggable);
+        zzc.zzJ(out, begin);
     }
 }

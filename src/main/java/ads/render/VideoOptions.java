@@ -1,8 +1,10 @@
 package ads.render;
 
+import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.zza;
+import com.google.android.gms.common.internal.safeparcel.zzc;
 
 @Keep
 public class VideoOptions extends zza {
@@ -19,5 +21,12 @@ public class VideoOptions extends zza {
 
 	public VideoOptions(final boolean value) {
 		this.value = value;
+	}
+
+	@Override
+	public void writeContents(Parcel out, int flags) {
+		int begin = zzc.zzaZ(out);
+		zzc.zza(out, 2, value);
+		zzc.zzJ(out, begin);
 	}
 }

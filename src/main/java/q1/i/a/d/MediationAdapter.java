@@ -5,7 +5,7 @@ package q1.i.a.d;
  */
 @Deprecated
 public interface MediationAdapter<ADDITIONAL_PARAMETERS, SERVER_PARAMETERS extends
-        h> {
+        h> extends com.google.ads.mediation.MediationAdapter {
 
     /**
      * Method that invokes when you want the ads to be destroyed.

@@ -1,0 +1,111 @@
+package ads.render;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.os.Parcel;
+import android.os.ParcelFileDescriptor;
+import android.os.Parcelable;
+import android.view.MotionEvent;
+
+import com.google.android.gms.common.internal.safeparcel.zza;
+import com.google.android.gms.internal.zzbxt;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Arrays;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import shaded.ads.sdk.client.common.util.Base64Codec;
+
+@RunWith(RobolectricTestRunner.class)
+public class ParcelsAndSignalsTest {
+    final Context context = RuntimeEnvironment.getApplication();
+
+    static Object readBack(zza written, Parcelable.Creator<?> creator) {
+        Parcel parcel = Parcel.obtain();
+        written.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Object read = creator.createFromParcel(parcel);
+        assertEquals(parcel.dataSize(), parcel.dataPosition());
+        parcel.recycle();
+        return read;
+    }
+
+    @Test
+    public void parcelsAreWrittenAndReadBackThroughTheirCreators() throws Exception {
+        assertEquals(7, ((IntParcel) readBack(new IntParcel(7), IntParcel.CREATOR)).version);
+        assertEquals("hello", ((TextParcel) readBack(new TextParcel("hello"), TextParcel.CREATOR)).text);
+        assertEquals("slot", ((RequestParcel) readBack(new RequestParcel(null, "slot"), RequestParcel.CREATOR)).label);
+        assertTrue(((VideoOptions) readBack(new VideoOptions(true), VideoOptions.CREATOR)).value);
+        assertEquals(3, ((AdOptionsParcel) readBack(new AdOptionsParcel(3, true, 2, true, 4, null), AdOptionsParcel.CREATOR)).version);
+
+        VersionInfo version = (VersionInfo) readBack(new VersionInfo(10, 2, false, true, true), VersionInfo.CREATOR);
+        assertEquals("afma-sdk-a-v10.2.2", version.version);
+        assertEquals(10, version.majorVersion);
+        assertEquals(2, version.minorVersion);
+        assertTrue(version.debuggable);
+
+        StyleParcel style = (StyleParcel) readBack(new StyleParcel(1, 2, 3, 4, 5, 6, 7, 8, "serif", 9, "channel", 10, 11, "query"), new ParcelCreator());
+        assertArrayEquals(new int[] {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11}, style.values);
+        assertEquals("serif", style.fontFace);
+        assertEquals("channel", style.channel);
+        assertEquals("query", style.query);
+
+        File file = new File(context.getCacheDir(), "held");
+        assertTrue(file.exists() || file.createNewFile());
+        ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+        assertNotNull(((DescriptorHolder) readBack(new DescriptorHolder(descriptor), new DescriptorHolderCreator())).descriptor);
+
+        ContentInfo content = new ContentInfo("text", "other", true, false, Arrays.asList("a", "b"));
+        ContentInfo info = (ContentInfo) readBack(content, new ContentInfoCreator());
+        assertEquals("other", info.otherText);
+        assertTrue(info.flag);
+        assertEquals(Arrays.asList("a", "b"), info.list);
+        // A creator that knows fewer fields skips the others (strings, booleans, a list) up to the end.
+        TextParcel text = (TextParcel) readBack(content, TextParcel.CREATOR);
+        assertEquals("text", text.text);
+        assertNull(((RequestParcel) readBack(new TextParcel("x"), RequestParcel.CREATOR)).label);
+    }
+
+    @Test
+    public void signalsDecryptWithTheirKey() throws Exception {
+        SignalCollector collector = SignalCollector.create("signal-key", context, false);
+        collector.recordTouch(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, 1f, 2f, 0));
+        String encoded = collector.getClickSignals(context, null);
+        Cipher rc4 = Cipher.getInstance("ARCFOUR");
+        rc4.init(Cipher.DECRYPT_MODE, new SecretKeySpec("signal-key".getBytes(StandardCharsets.UTF_8), "ARCFOUR"));
+        byte[] block = rc4.doFinal(Base64Codec.decode(encoded, true));
+        assertEquals(256, block.length);
+        byte[] body = Arrays.copyOfRange(block, 16, 256);
+        assertArrayEquals(MessageDigest.getInstance("MD5").digest(body), Arrays.copyOf(block, 16));
+        assertArrayEquals(zzbxt.zzf(collector.signals), Arrays.copyOfRange(body, 1, 1 + body[0]));
+
+        // A key longer than 32 characters encrypts with its first 32.
+        String longKey = "0123456789abcdef0123456789abcdef-ignored";
+        rc4.init(Cipher.DECRYPT_MODE, new SecretKeySpec(longKey.substring(0, 32).getBytes(StandardCharsets.UTF_8), "ARCFOUR"));
+        byte[] plain = rc4.doFinal(CryptoUtils.encryptBlock(new byte[] {9, 8, 7}, longKey, false));
+        assertArrayEquals(new byte[] {3, 9, 8, 7}, Arrays.copyOf(plain, 4));
+    }
+
+    @Test
+    public void adapterProbeMasksTheGivenAdapterClasses() {
+        AdapterNames.adapterNames = null;
+        String names = "q1.i.a.d.BannerMediationAdapter,java.lang.String,no.such.Adapter,q1.i.a.d.InterstitialMediationAdapter,com.google.ads.mediation.admob.AdMobAdapter";
+        assertEquals("9", AdapterNames.resolveAdapterNames(context, names, context.getPackageName()));
+        assertEquals("9", AdapterNames.resolveAdapterNames(context, "java.lang.String", context.getPackageName()));
+        AdapterNames.adapterNames = null;
+    }
+}
