@@ -2,6 +2,7 @@ package ads.render;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,8 @@ import android.os.Parcelable;
 import android.view.MotionEvent;
 
 import com.google.android.gms.common.internal.safeparcel.zza;
+import com.google.android.gms.internal.zzae;
+import com.google.android.gms.internal.zzag;
 import com.google.android.gms.internal.zzbxt;
 
 import java.io.File;
@@ -107,5 +110,52 @@ public class ParcelsAndSignalsTest {
         assertEquals("9", AdapterNames.resolveAdapterNames(context, names, context.getPackageName()));
         assertEquals("9", AdapterNames.resolveAdapterNames(context, "java.lang.String", context.getPackageName()));
         AdapterNames.adapterNames = null;
+    }
+
+    static boolean fetchedFresh;
+
+    public static Long cachedSignal() {
+        return 42L;
+    }
+
+    public static Integer countSignal(Context context) {
+        return 3;
+    }
+
+    public static int[] cpuTimes(Context context) {
+        return new int[] {11, 22};
+    }
+
+    public static String configSignal(Context context, boolean fresh) {
+        fetchedFresh = fresh;
+        return "[\"E\",5,\"en\",\"US\",\"device\"]";
+    }
+
+    @Test
+    public void signalTasksCollectIntoTheSignals() throws Exception {
+        String fixtures = ParcelsAndSignalsTest.class.getName();
+        SignalsContext holder = new SignalsContext(context);
+        zzag.zza signals = new zzag.zza();
+        new CachedValueTask(holder, fixtures, "cachedSignal", signals, 0, 0).collect();
+        new ReflectiveTask(holder, fixtures, "countSignal", signals, 0, 0).execute();
+        new CpuTimeSampler(holder, fixtures, "cpuTimes", signals, 0, 0).sample();
+        assertEquals(42L, (long) signals.zzbI);
+        assertEquals(3L, signals.zzbl);
+        assertEquals(22L, (long) signals.zzbf);
+
+        // Without a proto token the fetched config is kept as it is; with one, its empty token is replaced.
+        new ConfigLoader(holder, fixtures, "configSignal", signals, 0, 0, null).loadConfig();
+        assertTrue(fetchedFresh);
+        assertEquals("E", signals.zzaN);
+        zzae.zza proto = new zzae.zza();
+        proto.zzaL = new zzae.Token();
+        proto.zzaL.zzaN = "proto-token";
+        new ConfigLoader(holder, fixtures, "configSignal", signals, 0, 0, proto).loadConfig();
+        assertFalse(fetchedFresh);
+        assertEquals("proto-token", signals.zzaN);
+        assertEquals(5L, (long) signals.zzbA);
+        assertEquals("device", signals.zzaR);
+        ConfigLoader.sharedConfig = null;
+        CachedValueTask.cachedValue = null;
     }
 }
