@@ -44,7 +44,7 @@ public class AdsRenderTest {
     }
 
     @Test
-    public void renderReportsTheLoadedAdOnceAndTimesOut() {
+    public void renderReportsTheLoadedAdOncePageErrorAndTimeout() {
         AdManager manager = new AdManager();
         HtmlRenderTask task = renderTask(manager);
         task.call();
@@ -54,6 +54,14 @@ public class AdsRenderTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         assertEquals(1, manager.rendered.size());
         assertEquals(-2, manager.rendered.get(0).errorCode);
+
+        AdManager failed = new AdManager();
+        HtmlRenderTask failing = renderTask(failed);
+        failing.call();
+        failing.webView.getClientInfo().onReceivedError(failing.webView.getWebView(), -2, "host lookup", "about:blank");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertEquals(1, failed.rendered.size());
+        assertEquals(0, failed.rendered.get(0).errorCode);
 
         AdManager late = new AdManager();
         renderTask(late).call();
