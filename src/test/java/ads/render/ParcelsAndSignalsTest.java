@@ -13,6 +13,7 @@ import android.os.ParcelFileDescriptor;
 import android.os.Parcelable;
 import android.view.MotionEvent;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.zza;
 import com.google.android.gms.internal.zzae;
 import com.google.android.gms.internal.zzag;
@@ -21,7 +22,11 @@ import com.google.android.gms.internal.zzbxt;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -45,6 +50,28 @@ public class ParcelsAndSignalsTest {
         assertEquals(parcel.dataSize(), parcel.dataPosition());
         parcel.recycle();
         return read;
+    }
+
+    /** An ad size parcel's fields by id; its alternatives (8) as lists of their own fields. */
+    static Map<Integer, Object> adSizeFields(Parcel p) {
+        Map<Integer, Object> fields = new TreeMap<>();
+        int end = SafeParcelReader.validateObjectHeader(p);
+        while (p.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(p);
+            int id = SafeParcelReader.getFieldId(header);
+            if (id == 8) {
+                SafeParcelReader.readSize(p, header);
+                List<Object> alternatives = new ArrayList<>();
+                for (int n = p.readInt(); n > 0; n--) {
+                    p.readInt();
+                    alternatives.add(new ArrayList<>(adSizeFields(p).values()));
+                }
+                fields.put(id, alternatives);
+            } else {
+                fields.put(id, id == 2 ? SafeParcelReader.createString(p, header) : id == 5 || id > 8 ? (Object) SafeParcelReader.readBoolean(p, header) : SafeParcelReader.readInt(p, header));
+            }
+        }
+        return fields;
     }
 
     @Test
@@ -81,6 +108,18 @@ public class ParcelsAndSignalsTest {
         TextParcel text = (TextParcel) readBack(content, TextParcel.CREATOR);
         assertEquals("text", text.text);
         assertNull(((RequestParcel) readBack(new TextParcel("x"), RequestParcel.CREATOR)).label);
+
+        // An ad size parcel carries every field of its size, its alternatives' too.
+        AdInfo banner = new AdInfo("320x50_mb", 50, 150, false, 320, 960, null, false, false, false);
+        Parcel parcel = Parcel.obtain();
+        new ParcelableAdParams(new AdInfo("fluid", 1, 2, true, 3, 4, new AdInfo[] {banner}, true, true, true)).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Map<Integer, Object> size = adSizeFields(parcel);
+        assertEquals(Arrays.asList(2, 3, 4, 5, 6, 7, 8, 9, 10, 11), new ArrayList<>(size.keySet()));
+        assertEquals(Arrays.asList("fluid", 1, 2, true, 3, 4, List.of(Arrays.asList("320x50_mb", 50, 150, false, 320, 960, false, false, false)), true, true, true),
+                new ArrayList<>(size.values()));
+        assertEquals(parcel.dataSize(), parcel.dataPosition());
+        parcel.recycle();
     }
 
     @Test

@@ -13,5 +13,6 @@ public final class zzc {
     public static void zza(Parcel out, int id, boolean value) { SafeParcelWriter.writeBoolean(out, id, value); }
     public static void zzb(Parcel out, int id, List<String> value, boolean writeNull) { SafeParcelWriter.writeStringList(out, id, value, writeNull); }
     public static void zza(Parcel out, int id, Parcelable value, int flags, boolean writeNull) { SafeParcelWriter.writeParcelable(out, id, value, flags, writeNull); }
+    public static <T extends Parcelable> void zza(Parcel out, int id, T[] value, int flags, boolean writeNull) { SafeParcelWriter.writeTypedArray(out, id, value, flags, writeNull); }
     public static void zzJ(Parcel out, int begin) { SafeParcelWriter.finishObjectHeader(out, begin); }
 }
