@@ -8,6 +8,7 @@ public class AdConfiguration {
     public List<String> impressionUrls;
     public List<String> trackingUrls;
     public List<String> trackingClickUrls;
+    public List<String> viewUrls;
     public List<String> adUnitIds;
     public int refreshSeconds;
     public long timestamp;

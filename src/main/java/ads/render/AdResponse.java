@@ -98,7 +98,7 @@ public class AdResponse {
       AdResponseParams.adConfig.timestamp,AdResponseParams.adResponse.requestId,AdResponseParams.adConfig.isNative,mediationAdConfiguration,videoInfoParcel,mediationAdapter,
       AdResponseParams.signals,cueMessage,AdResponseParams.adConfig.expireTime,AdResponseParams.renderConfig,AdResponseParams.adConfig.loadedTime,AdResponseParams.startTime,
       AdResponseParams.endTime,AdResponseParams.adConfig.baseUrl,AdResponseParams.requestExtras,listener,AdResponseParams.adConfig.videoController,
-      AdResponseParams.adConfig.trackingClickUrls,AdResponseParams.adConfig.trackingClickUrls,AdResponseParams.adConfig.isTemplate,AdResponseParams.adConfig.gmsgData,mediaType,AdResponseParams.adConfig.adUnitIds,AdResponseParams.adConfig.mediaType);
+      AdResponseParams.adConfig.trackingClickUrls,AdResponseParams.adConfig.viewUrls,AdResponseParams.adConfig.isTemplate,AdResponseParams.adConfig.gmsgData,mediaType,AdResponseParams.adConfig.adUnitIds,AdResponseParams.adConfig.mediaType);
    }
    /**
     * The URL lists are wrapped read-only. Every other reference is stored as passed, nulls

@@ -70,7 +70,10 @@ public class NativeAndJsTest {
 
         NativeAdCore core = new NativeAdCore();
         AdLoadRequest request = AdRequestBuilder.INSTANCE.buildRequest(context, new AdRequestConfig());
-        core.state.slotInfo = new AdResponse.AdResponseParams(new AdRequestParcel(request, "req-1"), new AdConfiguration(), null, null, 0, 0L, 0L, null);
+        AdConfiguration config = new AdConfiguration();
+        config.trackingClickUrls = List.of("https://ads.example/tracked-click");
+        config.viewUrls = List.of("https://ads.example/view");
+        core.state.slotInfo = new AdResponse.AdResponseParams(new AdRequestParcel(request, "req-1"), config, null, null, 0, 0L, 0L, null);
         NativeAdAdapter delegate = new NativeAdAdapter(core, "first", "second");
         delegate.performClick();
         delegate.onTap();
@@ -79,6 +82,7 @@ public class NativeAndJsTest {
         assertSame(view, core.state.view);
         assertSame(request, core.remoteLoaderState.slotInfo);
         assertEquals("req-1", core.remoteLoaderState.requestId);
+        assertEquals(List.of("https://ads.example/view"), core.remoteLoaderState.viewUrls);
         assertEquals(List.of(1, 1, 1), List.of(core.clicks, core.recordedClicks, core.taps));
 
         CustomTemplateAd custom = new CustomTemplateAd("10104090");
