@@ -335,7 +335,7 @@ public class ViewUtils
         }
         else
         {
-            for (Rect base : visibleChildRects)
+            for (Rect covering : visibleChildRects)
             {
                 scratchRects.clear();
                 scratchRects.addAll(remainingRects);
@@ -343,8 +343,9 @@ public class ViewUtils
                 for (i = 0; i < scratchRects.size(); i++)
                 {
                     Rect candidate = scratchRects.get(i);
-                    // Rect.intersect mutates base, so later pieces are cut around the clipped
-                    // rect.
+                    // Rect.intersect mutates base, so each piece is clipped against a fresh copy
+                    // of the covering rect.
+                    Rect base = new Rect(covering);
                     if (base.intersect(candidate))
                     {
                         // Replace the intersected rect by up to eight pieces around the covering rect
@@ -406,6 +407,11 @@ public class ViewUtils
                 {
                     return adArea - remainingArea;
                 }
+            }
+            else
+            {
+                // Nothing is left uncovered, so the whole ad is covered.
+                return adArea;
             }
         }
         return visibleArea;
