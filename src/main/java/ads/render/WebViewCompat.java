@@ -165,14 +165,18 @@ public class WebViewCompat {
             if (!shouldBlur || blurRadius <= 0.0f || blurRadius > 25.0f) {
                 return new BitmapDrawable(context.getResources(), bitmap);
             }
+            RenderScript renderScript = null;
+            ScriptIntrinsicBlur blur = null;
+            Allocation input = null;
+            Allocation output = null;
             try {
                 // A same-size, unfiltered copy used as the blur input.
                 Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), false);
                 Bitmap outBmp = Bitmap.createBitmap(scaledBitmap);
-                RenderScript renderScript = RenderScript.create(context);
-                ScriptIntrinsicBlur blur = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript));
-                Allocation input = Allocation.createFromBitmap(renderScript, scaledBitmap);
-                Allocation output = Allocation.createFromBitmap(renderScript, outBmp);
+                renderScript = RenderScript.create(context);
+                blur = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript));
+                input = Allocation.createFromBitmap(renderScript, scaledBitmap);
+                output = Allocation.createFromBitmap(renderScript, outBmp);
                 blur.setRadius(blurRadius);
                 blur.setInput(input);
                 blur.forEach(output);
@@ -180,6 +184,21 @@ public class WebViewCompat {
                 return new BitmapDrawable(context.getResources(), outBmp);
             } catch (RuntimeException e) {
                 return new BitmapDrawable(context.getResources(), bitmap);
+            } finally {
+                // The allocations and the script are released first; from API 23 the context is
+                // the process's shared one, which destroy() leaves alone.
+                if (input != null) {
+                    input.destroy();
+                }
+                if (output != null) {
+                    output.destroy();
+                }
+                if (blur != null) {
+                    blur.destroy();
+                }
+                if (renderScript != null) {
+                    renderScript.destroy();
+                }
             }
         }
 
