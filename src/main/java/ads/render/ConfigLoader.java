@@ -22,13 +22,16 @@ public class ConfigLoader extends SignalTask {
 	public void loadConfig() throws IllegalAccessException, InvocationTargetException {
 		if (sharedConfig == null || TextUtil.isNullOrEmpty(sharedConfig.token)||sharedConfig.token.equals("E")) {
 			synchronized (lock) {
-				// 4 means the proto already holds a token, 3 means the proto is ready and every
-				// signal flag is on, and 2 covers everything else.
-				int status = resolveState();
-				if (status == 3){
-					holder.prefetch();
+				// Checked again under the lock: another loader may have fetched meanwhile.
+				if (sharedConfig == null || TextUtil.isNullOrEmpty(sharedConfig.token)||sharedConfig.token.equals("E")) {
+					// 4 means the proto already holds a token, 3 means the proto is ready and every
+					// signal flag is on, and 2 covers everything else.
+					int status = resolveState();
+					if (status == 3){
+						holder.prefetch();
+					}
+					applyConfig(status);
 				}
-				applyConfig(status);
 			}
 		}
 		// Nothing is copied while sharedConfig is still null.

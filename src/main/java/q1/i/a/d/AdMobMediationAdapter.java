@@ -458,11 +458,13 @@ public abstract class AdMobMediationAdapter
             loader = new q1.i.b.b.a.b(builder.a, builder.b.W0());
         } catch (RemoteException e) {
             e1.b("Failed to build AdLoader.", e);
-            // On failure the loader is null, so the load below throws NullPointerException instead
-            // of being skipped.
+            // On failure the loader is null, and the load below is skipped.
             loader = null;
         }
         adLoader = loader;
+        if (loader == null) {
+            return;
+        }
         q1.i.b.b.a.c request = buildAdRequest(context, options, networkExtras, serverParameters);
         AdRequestConfig requestParcel = request.a;
         try {
@@ -613,7 +615,7 @@ public abstract class AdMobMediationAdapter
                 e1.b("Failed to get headline.", ex);
                 headline = null;
             }
-            d = headline.toString();
+            d = headline != null ? headline.toString() : null;
             e = ad.b;
             CharSequence body;
             try {
@@ -622,7 +624,7 @@ public abstract class AdMobMediationAdapter
                 e1.b("Failed to get body.", ex);
                 body = null;
             }
-            f = body.toString();
+            f = body != null ? body.toString() : null;
             g = ad.c;
             CharSequence callToAction;
             try {
@@ -631,7 +633,7 @@ public abstract class AdMobMediationAdapter
                 e1.b("Failed to get call to action.", ex);
                 callToAction = null;
             }
-            h = callToAction.toString();
+            h = callToAction != null ? callToAction.toString() : null;
             if (appInstallAd.b() != null) {
                 i = appInstallAd.b();
             }
@@ -651,7 +653,7 @@ public abstract class AdMobMediationAdapter
                     e1.b("Failed to get store", ex);
                     storeText = null;
                 }
-                j = storeText.toString();
+                j = storeText != null ? storeText.toString() : null;
             }
             String priceValue;
             try {
@@ -661,14 +663,14 @@ public abstract class AdMobMediationAdapter
                 priceValue = null;
             }
             // The price is fetched a second time only if the first fetch returned non-null; price
-            // stays null if that second call throws.
+            // stays null if that second call throws, and so does k.
             if (priceValue != null) {
                 try {
                     price = ad.a_4.C();
                 } catch (RemoteException ex) {
                     e1.b("Failed to get price.", ex);
                 }
-                k = price.toString();
+                k = price != null ? price.toString() : null;
             }
             // Sets the mapper's a and b flags to true.
             a = true;
@@ -703,7 +705,7 @@ public abstract class AdMobMediationAdapter
                 e1.b("Failed to get headline.", ex);
                 headline = null;
             }
-            d = headline.toString();
+            d = headline != null ? headline.toString() : null;
             e = ad.b;
             CharSequence body;
             try {
@@ -712,7 +714,7 @@ public abstract class AdMobMediationAdapter
                 e1.b("Failed to get body.", ex);
                 body = null;
             }
-            f = body.toString();
+            f = body != null ? body.toString() : null;
             NativeAdImage image = ad.c;
             // g is left unchanged when the ad has no image.
             if (image != null) {
@@ -725,13 +727,13 @@ public abstract class AdMobMediationAdapter
                 e1.b("Failed to get call to action.", ex);
                 callToAction = null;
             }
-            h = callToAction.toString();
+            h = callToAction != null ? callToAction.toString() : null;
             try {
                 attribution = ad.a_4.I();
             } catch (RemoteException ex) {
                 e1.b("Failed to get attribution.", ex);
             }
-            i = attribution.toString();
+            i = attribution != null ? attribution.toString() : null;
             a = true;
             b = true;
             try {
