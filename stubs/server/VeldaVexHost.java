@@ -141,14 +141,14 @@ class VeldaVexHost implements ReplacementServer.Host {
     return reply(app, response);
   }
 
-  /** The user's clicks in the app, each with its time (GMT), status and the offer's amount. */
+  /** The user's clicks in the app, each with its time (Eastern, as the SDK reads it), status and the offer's amount. */
   private String clicks(ReplacementServer.Request request) {
     JsonObject app = app(request);
     if (app == null) {
       return error("Wrong app id, secret key or user");
     }
     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-    format.setTimeZone(TimeZone.getTimeZone("GMT"));
+    format.setTimeZone(TimeZone.getTimeZone("America/New_York"));
     JsonArray results = new JsonArray();
     for (JsonElement element : clicks) {
       JsonObject click = element.getAsJsonObject();

@@ -95,7 +95,7 @@ public class ClickHistoryAdapter extends FilterableListAdapter<BalanceItem> {
             sdf = new SimpleDateFormat(
                     "dd MMM yyyy" + System.getProperty("line.separator") + "HH:mm:ss",
                     Locale.getDefault());
-            sdf.setTimeZone(TimeZone.getTimeZone("EDT"));
+            sdf.setTimeZone(TimeZone.getTimeZone("America/New_York"));
             formattedDate = sdf.format(timestamp);
         } catch (NullPointerException e) {
             // this means that timestamp is null and format failed

@@ -79,7 +79,7 @@ public class TransactionParser {
                 Date parsedDate = null;
                 try {
                     @SuppressLint("SimpleDateFormat") SimpleDateFormat formattedDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-                    formattedDate.setTimeZone(TimeZone.getTimeZone("EDT"));
+                    formattedDate.setTimeZone(TimeZone.getTimeZone("America/New_York"));
                     parsedDate = formattedDate.parse(date);
                 } catch (ParseException | NullPointerException ignored) {
                 }
