@@ -27,6 +27,7 @@ public class BalanceTask extends TaskRunner {
     public BalanceFetchTask fetchBalance(BalanceListener balanceListener, OfferType offerType) throws SdkException {
         this.offerType = offerType;
         BalanceFetchTask task = new BalanceFetchTask(balanceListener);
+        this.task = task;
         task.execute(apiUrl("click_history"));
         return task;
     }

@@ -42,6 +42,7 @@ public class TotalsTask extends TaskRunner {
         builder.scheme("https").authority("veldavex.com").appendPath("api").appendPath("usertotals").appendQueryParameter("secretkey", secretKey).appendQueryParameter("USER_ID", userId).appendQueryParameter("appid", appId);
         String url = builder.build().toString();
         TotalsFetchTask task = new TotalsFetchTask(totalsListener);
+        this.task = task;
         task.execute(url);
         return task;
     }

@@ -25,6 +25,7 @@ public class WallTask extends TaskRunner {
     public WallFetchTask fetchWall(WallListener wallListener, OfferType offerType) throws SdkException {
         this.offerType = offerType;
         WallFetchTask task = new WallFetchTask(wallListener);
+        this.task = task;
         task.execute(apiUrl("offers"));
         return task;
     }

@@ -118,4 +118,21 @@ public class VeldaVexTest extends ServerTest {
     assertEquals(230, credits.get(1)[1], 0);
     assertEquals("uid-ana", server.sentTo("/api/usertotals").get(1).param("USER_ID"));
   }
+
+  @Test
+  public void cancelTaskCancelsTheTotalsClickHistoryAndWallRequests() throws Exception {
+    TotalsTask totals = new TotalsTask();
+    BalanceTask balance = new BalanceTask();
+    WallTask wall = new WallTask();
+    List<AsyncTask<?, ?, ?>> tasks = List.of(totals.fetchTotals(null, OfferType.SDK_WALL),
+        balance.fetchBalance(null, OfferType.SDK_WALL), wall.fetchWall(null, OfferType.SDK_WALL));
+    totals.cancelTask();
+    balance.cancelTask();
+    wall.cancelTask();
+
+    for (AsyncTask<?, ?, ?> task : tasks) {
+      assertTrue(task.isCancelled());
+    }
+    Loop.until(() -> tasks.stream().allMatch(task -> task.getStatus() == AsyncTask.Status.FINISHED));
+  }
 }
