@@ -8,6 +8,7 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import com.veldavex.sdk.ui.view.ErrorView;
 
@@ -67,7 +68,9 @@ public class BaseOfferActivity extends Activity {
             finish();
         } else {
             if (errorView == null) {
-                errorView.a("Critical Error received. Please notify the Veldavex team immediately. ");
+                // Without a view of its own, the error shows as a toast.
+                Toast.makeText(this, "Critical Error received. Please notify the Veldavex team immediately. ",
+                        Toast.LENGTH_LONG).show();
             } else {
                 errorView.a(exception.getMessage());
             }

@@ -13,10 +13,11 @@ public class DateComparator implements Comparator {
         BalanceItem lval = (BalanceItem) lhs;
         BalanceItem rval = (BalanceItem) rhs;
         int result = -1;
-        // newest date first; -1 when a date is missing
+        // newest date first; items without a date go last
         try {
             result = rval.date.compareTo(lval.date);
         } catch (Exception e) {
+            result = lval.date != null ? -1 : rval.date != null ? 1 : 0;
         }
         return result;
     }
