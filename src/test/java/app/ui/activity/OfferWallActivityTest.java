@@ -22,6 +22,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.data.AppSettings;
 import app.data.ViewIds;
+import app.veldavex.sdk.errors.ErrorLevel;
+import app.veldavex.sdk.errors.SdkException;
+import app.veldavex.sdk.models.BalanceItem;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 import server.ReplacementServer;
 import testing.AppStart;
 import testing.Loop;
@@ -95,6 +103,41 @@ public class OfferWallActivityTest extends ServerTest {
     ReplacementServer.Request claim = server.sentTo("/api/missing_credit").get(0);
     assertTrue(claim.body.contains("name=\"offer_id\"\r\nContent-Type: text/plain; charset=UTF-8\r\n\r\n503\r\n"));
     assertEquals("We received your claim for Answer a short survey and will answer ana@mail.example soon",
+        ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test
+  public void clickTimesAreReadAndShownInTheHostsEasternTime() throws Exception {
+    OfferWallActivity wall = wall(null);
+    Loop.until(() -> wall.list.getCount() == 3);
+    wall.showClickHistory();
+    Loop.until(() -> wall.list.getAdapter() == wall.clickAdapter && wall.clickAdapter.getCount() == 2);
+
+    // The host's click of 120 minutes ago, its time sent as the host's clock reads it.
+    BalanceItem recent = wall.clickAdapter.items.get(0);
+    assertEquals(120, TimeUnit.MILLISECONDS.toMinutes(System.currentTimeMillis() - recent.date.getTime()));
+    Date sent = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(recent.timestamp);
+    assertEquals(new SimpleDateFormat("dd MMM yyyy" + System.lineSeparator() + "HH:mm:ss").format(sent),
+        text(wall.clickAdapter.getView(0, null, wall.list), ViewIds.timestamp));
+  }
+
+  @Test
+  public void clicksWithoutADateSortAfterTheDatedOnes() {
+    BalanceItem older = click(new Date(1000)), undated = click(null), newer = click(new Date(2000));
+    List<BalanceItem> clicks = new ArrayList<>(List.of(older, undated, newer));
+    clicks.sort(new DateComparator());
+    assertEquals(List.of(newer, older, undated), clicks);
+  }
+
+  private static BalanceItem click(Date date) {
+    return new BalanceItem("", String.valueOf(date), 150, "clicked", date, 501, "click-0", 150);
+  }
+
+  @Test
+  public void anErrorWithoutAViewOfItsOwnShowsAsAToast() {
+    BaseOfferActivity screen = Robolectric.buildActivity(BaseOfferActivity.class).setup().get();
+    screen.showError(new SdkException(1000, "Sorry, something went wrong.", ErrorLevel.ERROR), null);
+    assertEquals("Critical Error received. Please notify the Veldavex team immediately. ",
         ShadowToast.getTextOfLatestToast());
   }
 
