@@ -58,9 +58,9 @@ public class HttpClient extends ApiBase {
                     final int responseCode = conn.getResponseCode();
                     Log.d(tag, "makePOST " + responseCode);
 
-                    // For error statuses getInputStream throws, so a non-2xx reply reaches the
-                    // catch block and reports code 0 instead of the real status.
-                    final String responseString = Utils.readStream(conn.getInputStream());
+                    // getInputStream throws for error statuses, so their body is not read and the
+                    // real status reaches onFailure.
+                    final String responseString = responseCode < 400 ? Utils.readStream(conn.getInputStream()) : null;
                     Log.d(tag, "responseString " + responseString);
                     if (conn.getResponseCode() == 200 || conn.getResponseCode() == 201) {
                         uiHandler.post(new Runnable() {

@@ -33,9 +33,9 @@ public class LeadPostTask implements Runnable {
             // The POST is sent here with an empty body; the status decides success.
             final int responseCode = conn.getResponseCode();
             Log.d(client.tag, "makePOSTLEAD" + responseCode);
-            // The body is read but unused; for error statuses this call throws and the catch
-            // reports code 0.
-            final String responseString = Utils.readStream(conn.getInputStream());
+            // The body is read but unused; getInputStream throws for error statuses, so their
+            // body is not read and the real status reaches onFailure.
+            final String responseString = responseCode < 400 ? Utils.readStream(conn.getInputStream()) : null;
 
             if (conn.getResponseCode() == 200 || conn.getResponseCode() == 201) {
 
