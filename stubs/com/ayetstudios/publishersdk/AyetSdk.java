@@ -16,7 +16,7 @@ public class AyetSdk {
     OfferSdk.getInstance(application, OfferSdk.appKey);
     if (OfferSdk.stateMonitor == null) {
       Log.d("AyetSdk", "Sdk initialization not completed. Call init method first!");
-    } else if (OfferSdk.initialized) {
+    } else if (!OfferSdk.initialized) {
       Log.e("AyetSdk", "Sdk initialization not completed. Check if your AYET_APP_KEY is correct.");
     } else {
       application.startActivity(new Intent(application, OfferwallActivity.class)

@@ -48,8 +48,8 @@ public class InitTask extends AsyncTask<Void, Void, Boolean> {
 
             JsonParser2 p = new JsonParser2();
             OfferSdk.config = p.parse(responseText, SdkConfig.class);
-            if (OfferSdk.config != null) {
-                // a parsed config ends in an exception, so the task reports failure
+            if (OfferSdk.config == null) {
+                // a config that parses to null ends in an exception, so the task reports failure
                 throw new NullPointerException();
             }
             OfferSdk.initialized = true;

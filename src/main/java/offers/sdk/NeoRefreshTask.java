@@ -44,9 +44,8 @@ public class NeoRefreshTask extends AsyncTask<Void, Void, Boolean> {
     public void onPostExecute(Boolean bool) {
         super.onPostExecute(bool);
         if (this.listener != null) {
-            // The listener receives the previous OfferSdk.config, because the new result is
-            // assigned only at the end of this method.
-            this.listener.onConfigRefreshed(bool, OfferSdk.config, this.forceRefresh);
+            // The listener receives the newly fetched config (null after a failure).
+            this.listener.onConfigRefreshed(bool, this.result, this.forceRefresh);
         }
 
         if (bool) {
@@ -56,8 +55,8 @@ public class NeoRefreshTask extends AsyncTask<Void, Void, Boolean> {
                 OfferSdk.statusListener.onRewardUpdate(new RewardInfo(0, 0, 0));
             }
 
-            if (OfferSdk.config != null) {
-                OfferSdk.saveSettings(this.context, null, null, OfferSdk.config);
+            if (this.result != null) {
+                OfferSdk.saveSettings(this.context, null, null, this.result);
             }
 
             // The config is replaced only on success; after a failure the old one stays.

@@ -28,6 +28,7 @@ import offers.sdk.callback.RewardedVideoAsyncCallbackHandler;
 import offers.sdk.callback.RewardedVideoCallbackHandler;
 import offers.sdk.callback.StatusListener;
 import offers.sdk.callback.VideoAsyncCallbackHandler;
+import offers.sdk.callback.VideoCallbackHandler;
 import offers.sdk.model.SdkConfig;
 
 import unnamed.AdType;
@@ -78,7 +79,9 @@ public class OfferSdk implements RefreshListener {
         OfferSdk.getInstance(application, appKey);
 
         Log.d("AyetSdk", "Sdk initialization not completed. Call init method first or check if your AYET_APP_KEY is correct.");
-        callback.onNotInitialized();
+        if (callback != null) {
+            callback.onNotInitialized();
+        }
     }
 
     public OfferSdk() {
@@ -243,13 +246,15 @@ public class OfferSdk implements RefreshListener {
 
                             // Drops the pending periodic refresh and schedules a one-shot
                             // RefreshTask in 5 s, so the config updates sooner than payload_rt.
+                            // It runs on refreshTimer, which the refresh's result cancels.
                             if (refreshTimer != null) {
                                 refreshTimer.cancel();
                                 refreshTimer.purge();
                                 refreshTimer = null;
                             }
                             syncInstalledApps(true);
-                            new Timer().schedule(new RefreshTask(), 5000);
+                            refreshTimer = new Timer();
+                            refreshTimer.schedule(new RefreshTask(), 5000);
                         } else {
                             if (message != null && message.length() > 0) {     // show error message from conversion server
                                 Toast.makeText(appContext, message, Toast.LENGTH_LONG).show();
@@ -348,9 +353,7 @@ public class OfferSdk implements RefreshListener {
                     Log.d("AyetSdk", "Wrong video callback interface. You should use RewardedVideoAsyncCallbackHandler instead ");
                     return;
                 } else {
-                    // A non-rewarded synchronous request is rejected here whatever the callback
-                    // type.
-                    if (!rewarded && !async) {
+                    if (!rewarded && !async && !(callback instanceof VideoCallbackHandler)) {
                         Log.d("AyetSdk", "Wrong video callback interface. You should use VideoCallbackHandler instead ");
                         return;
                     } else {

@@ -3,6 +3,7 @@ package offers.sdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.preference.PreferenceManager;
 import java.util.ArrayList;
 import java.util.List;
 import offers.sdk.callback.StatusListener;
+import offers.sdk.callback.VideoCallbackHandler;
 import offers.sdk.model.RewardInfo;
 import org.junit.After;
 import org.junit.Before;
@@ -91,7 +93,7 @@ public class OfferSdkTest extends ServerTest {
     assertEquals("ayet-app-key-1", init.param("app_key"));
     assertEquals("uid-ana", init.param("external_identifier"));
     assertNotNull(OfferSdk.config);
-    assertFalse(OfferSdk.initialized);
+    assertTrue(OfferSdk.initialized);
     assertEquals("uid-ana", server.sentTo("/v1/S2s/sdk_neo/retention").get(0).param("external_identifier"));
   }
 
@@ -100,7 +102,7 @@ public class OfferSdkTest extends ServerTest {
     new InitTask(app, start("wrong-key", "uid-ana")).execute();
     Loop.until(() -> events.contains("init"));
 
-    assertTrue(OfferSdk.initialized);
+    assertFalse(OfferSdk.initialized);
   }
 
   @Test
@@ -113,6 +115,27 @@ public class OfferSdkTest extends ServerTest {
     assertEquals("uid-rui", server.sentTo("/v1/Offers/sdk_neo_refresh").get(0).param("external_identifier"));
     assertNotNull(OfferSdk.config);
     assertNotNull(OfferSdk.refreshTimer);
+  }
+
+  @Test
+  public void aRefreshHandsItsListenerTheConfigItFetched() {
+    start(null, "uid-ana");
+    List<Object> extras = new ArrayList<>();
+    new NeoRefreshTask(app, (success, extra, forced) -> extras.add(extra), false).execute();
+    Loop.until(() -> !extras.isEmpty());
+
+    assertNotNull(extras.get(0));
+    assertSame(OfferSdk.config, extras.get(0));
+  }
+
+  @Test
+  public void aSynchronousVideoRequestGoesOnWithNoCallbackOrAVideoCallback() {
+    start(null, "uid-ana");
+    OfferSdk.requestVideoAd(app, "uid-ana", 2, null); // rewarded
+    OfferSdk.requestVideoAd(app, "uid-ana", 0, null);
+    OfferSdk.requestVideoAd(app, "uid-ana", 0, (VideoCallbackHandler) () -> events.add("not initialized"));
+
+    assertEquals(List.of("not initialized"), events);
   }
 
   @Test

@@ -161,7 +161,7 @@ public class OffersFragment extends Fragment {
                 if (OfferSdk.stateMonitor == null) {
                     message = "Sdk initialization not completed. Call init method first!";
                 } else {
-                    if (OfferSdk.initialized) {
+                    if (!OfferSdk.initialized) {
                         Log.e("AyetSdk", "Sdk initialization not completed. Check if your AYET_APP_KEY is correct.");
                         return;
                     }

@@ -131,7 +131,7 @@ public class OffersFragmentTest extends ServerTest {
     OfferSdk.appKey = ""; // as in a new process: other tests leave their key and flag behind
     OfferSdk.initialized = false;
     HomeActivity home = AppStart.home("ana");
-    Loop.until(() -> !server.sentTo("/v1/Offers/sdk_init").isEmpty());
+    Loop.until(() -> OfferSdk.initialized);
     offersTab(home).getView().findViewById(R.id.ayetstudiosofferwall).performClick();
 
     Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

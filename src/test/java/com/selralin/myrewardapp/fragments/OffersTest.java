@@ -64,7 +64,7 @@ public class OffersTest extends ServerTest {
     OfferSdk.appKey = ""; // as in a new process: other tests leave their key and flag behind
     OfferSdk.initialized = false;
     HomeActivity home = AppStart.home("ana");
-    Loop.until(() -> !server.sentTo("/v1/Offers/sdk_init").isEmpty());
+    Loop.until(() -> OfferSdk.initialized);
     android.view.View games = page(home, DownloadGames.class).getView(), surveys = page(home, Surveys.class).getView();
 
     games.findViewById(R.id.veldavexgames).performClick();
