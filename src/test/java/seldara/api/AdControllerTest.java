@@ -6,11 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.VideoView;
 import com.seldara.android.internal.VideoAdActivity;
 import com.seldara.android.internal.WebViewAdActivity;
+import com.seldara.android.internal.network.ConnectivityMonitor;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -24,7 +29,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import testing.ServerTest;
 import testing.Loop;
 
@@ -67,6 +74,27 @@ public class AdControllerTest extends ServerTest {
     assertEquals(List.of("closed", "reward 250"), events);
     String salt = Uri.parse(url).getQueryParameter("salt");
     assertEquals(salt, server.sentTo("/v1/checkforoffercompletion").get(0).param("salt"));
+  }
+
+  @Test
+  public void aNetworkDroppingBesideTheActiveOneLeavesTheDeviceConnected() {
+    Context app = RuntimeEnvironment.getApplication();
+    ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+    NetworkInfo mobile = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+        ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.DISCONNECTED);
+    shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile);
+    List<String> events = new ArrayList<>();
+    ConnectivityMonitor monitor = new ConnectivityMonitor(app);
+    monitor.addListener(new ConnectivityMonitor.ConnectivityListener() {
+      @Override public void onConnected() { events.add("connected"); }
+      @Override public void onDisconnected() { events.add("disconnected"); }
+    });
+
+    monitor.receiver.onReceive(app, new Intent(ConnectivityManager.CONNECTIVITY_ACTION)
+        .putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, mobile));
+    assertEquals(List.of("connected"), events);
   }
 
   @Test

@@ -66,11 +66,12 @@ public final class ConnectivityMonitor {
   public final class ConnectivityReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-      // The extra is used only for its network type; the state is re-read from the manager. A
-      // missing extra leaves info null, which is reported as disconnected.
+      // The extra only marks the change; the state is re-read from the manager's active network,
+      // so a change on another network leaves it as is. A missing extra leaves info null, which is
+      // reported as disconnected.
       NetworkInfo info = intent.getParcelableExtra(ConnectivityManager.EXTRA_NETWORK_INFO);
       if (info != null) {
-        info = connectivityManager.getNetworkInfo(info.getType());
+        info = connectivityManager.getActiveNetworkInfo();
       }
 
       boolean networkAvailable = false;
