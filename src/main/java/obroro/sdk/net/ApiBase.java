@@ -65,7 +65,7 @@ public class ApiBase {
         } catch (final PackageManager.NameNotFoundException e) {
             ai = null;
         }
-        final String applicationName = (String) (ai != null ? pm.getApplicationLabel(ai) : "Unknown");
+        final String applicationName = ai != null ? pm.getApplicationLabel(ai).toString() : "Unknown";
         // Unity builds report a separate platform tag.
         String userAgent = ApiClient.unityMode ? String.format("%s Obroro-SDK (Android-UNITY/%s)", applicationName , getDeviceName()) :
                 String.format("%s Obroro-SDK (Android/%s)", applicationName , getDeviceName());

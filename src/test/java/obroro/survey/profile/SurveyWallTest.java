@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.Html;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import server.ReplacementServer;
 import testing.Loop;
@@ -46,6 +48,15 @@ public class SurveyWallTest extends ServerTest {
     assertEquals("Your shopping habits", ((TextView) row.findViewById(R.id.obroro_survey_list_item_name)).getText());
     assertEquals("Choose From Available Surveys", host.getTitle().toString());
     assertEquals("/v1/publisher/pub-3170/user-profile/4/wall-1/uid-ana/surveys.json", server.requests.get(0).path);
+  }
+
+  @Test
+  public void styledAppLabelStillLetsTheSurveysLoad() {
+    shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+        .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName())
+        .applicationInfo.nonLocalizedLabel = Html.fromHtml("<b>My</b> Rewards", Html.FROM_HTML_MODE_LEGACY);
+    SurveyListFragment list = (SurveyListFragment) screen(open("uid-ana"));
+    Loop.until(() -> list.surveys.size() == 2);
   }
 
   @Test
