@@ -79,20 +79,26 @@ public class CreateProfileTask implements Runnable {
                 handler.post(new Runnable() {
                     public void run() {
                         Log.d(client.logTag2, "Profile successfully created");
-                        listener.onSuccess(responseCode, new Object());
+                        if (listener != null) {
+                            listener.onSuccess(responseCode, new Object());
+                        }
                     }
                 });
             } else if(connection.getResponseCode() == 409) {
                 Log.d(client.logTag2, "Profile or email already exists");
                 handler.post(new Runnable() {
                     public void run() {
-                        listener.onFailure(responseCode, "Profile or email already exists");
+                        if (listener != null) {
+                            listener.onFailure(responseCode, "Profile or email already exists");
+                        }
                     }
                 });
             } else if(connection.getResponseCode() == 400) {
                 handler.post(new Runnable() {
                     public void run() {
-                        listener.onFailure(responseCode, "invalid_email");
+                        if (listener != null) {
+                            listener.onFailure(responseCode, "invalid_email");
+                        }
                     }
                 });
             }
@@ -100,7 +106,9 @@ public class CreateProfileTask implements Runnable {
                 handler.post(new Runnable() {
                     public void run() {
                         Log.d(client.logTag2, "Profile creation failed");
-                        listener.onFailure(responseCode, "Profile creation failed");
+                        if (listener != null) {
+                            listener.onFailure(responseCode, "Profile creation failed");
+                        }
                     }
                 });
             }

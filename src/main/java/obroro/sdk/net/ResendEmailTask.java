@@ -73,7 +73,9 @@ public class ResendEmailTask implements Runnable {
                     public void run() {
                         // Success always carries an empty string. The response body is only
                         // logged.
-                        callback.onSuccess(responseCode, "");
+                        if (callback != null) {
+                            callback.onSuccess(responseCode, "");
+                        }
                     }
                 });
             }
@@ -85,7 +87,9 @@ public class ResendEmailTask implements Runnable {
                     public void run() {
                         // Every status other than 200, including other 2xx codes, is reported as
                         // code 0, the same code an exception produces.
-                        callback.onFailure(0,"Failure in Connecting to Server");
+                        if (callback != null) {
+                            callback.onFailure(0,"Failure in Connecting to Server");
+                        }
                     }
                 });
             }

@@ -63,21 +63,28 @@ public class SubmitTicketTask implements Runnable {
             connection.setRequestMethod("POST");
             final int responseCode = connection.getResponseCode();
             Log.d(client.logTag2, "makePOST " + responseCode);
-            // The response body is read but not used.
-            Utils.readStream(connection.getInputStream());
+            // The response body is read but not used. An error status has no input stream, so
+            // then nothing is read and the status reaches onFailure below.
+            if (responseCode < 400) {
+                Utils.readStream(connection.getInputStream());
+            }
 
             // Only 201 counts as success. Any other code, including 200, goes to onFailure with
             // the code read above.
             if (connection.getResponseCode() == 201) {
                 handler.post(new Runnable() {
                     public void run() {
-                        listener.onSuccess(responseCode, new Object());
+                        if (listener != null) {
+                            listener.onSuccess(responseCode, new Object());
+                        }
                     }
                 });
             } else {
                 handler.post(new Runnable() {
                     public void run() {
-                        listener.onFailure(responseCode, "Failure in Connecting to Server");
+                        if (listener != null) {
+                            listener.onFailure(responseCode, "Failure in Connecting to Server");
+                        }
                     }
                 });
             }
