@@ -303,8 +303,9 @@ public class SupportFragment extends Fragment implements AdapterView.OnItemSelec
                         public void onSuccess(int statusCode, Object response) {
 
                             // Only a 201 response shows the sent dialog and clears the form. Any
-                            // other success code leaves the fields as typed.
-                            if (statusCode == 201) {
+                            // other success code leaves the fields as typed, and so does an answer
+                            // that arrives after the user has left the form.
+                            if (statusCode == 201 && isAdded()) {
 
                                 showSentDialog(SupportFragment.this);
 
@@ -447,6 +448,12 @@ public class SupportFragment extends Fragment implements AdapterView.OnItemSelec
     }
 
     public static void showNoConnectionDialog(SupportFragment fragment) {
+
+        // The request's callback can arrive after the user has left the form, when the fragment
+        // has no activity any more; the dialog is skipped then.
+        if (fragment.getActivity() == null) {
+            return;
+        }
 
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(fragment.getActivity());
         alertDialogBuilder.setTitle(StringResources.check_internet);

@@ -119,6 +119,11 @@ public class VerifyEmailFragment extends SurveyQuestionFragment implements View.
     }
 
     public static void showResultDialog(VerifyEmailFragment fragment, String msg) {
+        // The response can arrive after the user has left the screen, when the fragment has no
+        // activity any more; the dialog is skipped then.
+        if (fragment.getActivity() == null) {
+            return;
+        }
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(fragment.requireContext());
         dialogBuilder.setMessage(msg);
         dialogBuilder.setTitle("Resend Email");

@@ -1,6 +1,7 @@
 package obroro.survey.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.selralin.myrewardapp.R;
 import java.util.Map;
+import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -104,6 +106,45 @@ public class SupportTest extends ServerTest {
     send();
     Loop.until(() -> ShadowDialog.getLatestDialog() != null);
     assertEquals("The message could not be sent. Please check your internet connection.", message(ShadowDialog.getLatestDialog()));
+  }
+
+  /** Taps, leaves the screen before the request's answer can run (the main looper waits), then runs that answer. */
+  static void tapAndLeave(View button, Runnable leave) throws InterruptedException {
+    Set<Thread> before = Thread.getAllStackTraces().keySet();
+    button.performClick();
+    leave.run();
+    for (Thread task : Thread.getAllStackTraces().keySet()) {
+      if (!before.contains(task) && task.getName().startsWith("Thread-")) {
+        task.join(15_000);
+      }
+    }
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  private void sendAndOpenTheFaq() throws InterruptedException {
+    ((Spinner) support.findViewById(R.id.fragment_support_subject_spinner)).setSelection(3);
+    shadowOf(Looper.getMainLooper()).idle();
+    type(R.id.fragment_support_name_input, "Ana");
+    type(R.id.fragment_support_email_input, "ana@example.com");
+    type(R.id.fragment_support_message_input, "Hello");
+    tapAndLeave(support.findViewById(R.id.fragment_support_send_btn), () -> {
+      ((TabLayout) support.findViewById(R.id.activity_support_tablayout)).getTabAt(1).select();
+      support.getSupportFragmentManager().executePendingTransactions();
+    });
+  }
+
+  @Test
+  public void ticketAnsweredAfterLeavingTheFormShowsNoDialog() throws Exception {
+    open();
+    sendAndOpenTheFaq();
+    assertEquals(1, server.sentTo("/adwall/api/publisher/pub-3170/profile/wall-1/user/uid-ana/tickets.json").size());
+    assertNull(ShadowDialog.getLatestDialog());
+
+    ((TabLayout) support.findViewById(R.id.activity_support_tablayout)).getTabAt(0).select();
+    shadowOf(Looper.getMainLooper()).idle();
+    server.stop();
+    sendAndOpenTheFaq();
+    assertNull(ShadowDialog.getLatestDialog());
   }
 
   @Test
