@@ -194,13 +194,13 @@ public class ChildrenQuestionFragment extends SurveyQuestionFragment {
             this.updateDob(year, month, day);
         }
         else {
-            // With no birth date, continue stays off unless an answer exists. An answer alone is
-            // enough to move on.
+            // With no birth date, continue stays off unless the last answer was picked, which
+            // needs no birth date.
             this.continueButton.setEnabled(false);
             this.dobButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.light_text_color));
 
-            //=== if the user answered but has not provided the birth date ===
-            if(ApiClient.getProfile().childrenAnswerIndex != -1) {
+            //=== if the user picked the last answer, which asks no birth date ===
+            if(ApiClient.getProfile().childrenAnswerIndex == this.questions.size() - 1) {
                 this.continueButton.setEnabled(true);
             }
         }

@@ -110,6 +110,7 @@ public class PrimaryOccupationFragment extends SurveyQuestionFragment {
             this.answerButton.setText(this.questions.get(ApiClient.getProfile().occupationIndex));
         } else {
             this.continueButton.setEnabled(false);
+            this.answerButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.light_text_color));
         }
 
         return view;

@@ -4,22 +4,26 @@ import static obroro.survey.profile.SurveyWallTest.open;
 import static obroro.survey.profile.SurveyWallTest.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import java.util.Arrays;
 import com.adscendmedia.sdk.ui.MarketResearchActivity;
 import com.selralin.myrewardapp.R;
 import obroro.sdk.net.ApiClient;
+import obroro.sdk.net.CreateProfileTask;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -160,6 +164,8 @@ public class ProfileFlowTest extends ServerTest {
 
     show(10);
     assertFalse(enabled(R.id.obroro_fragment_primary_occupation_continuebtn));
+    assertEquals(ContextCompat.getColor(host, R.color.light_text_color),
+        ((Button) host.findViewById(R.id.obroro_fragment_primary_occupation_answerbtn)).getCurrentTextColor());
 
     show(18);
     type(R.id.obroro_fragment_your_email_input, "nia.costa@");
@@ -182,6 +188,8 @@ public class ProfileFlowTest extends ServerTest {
     show(13);
     choose(R.id.obroro_fragment_how_children_answerbtn, 0);
     assertFalse(enabled(R.id.obroro_fragment_how_children_continuebtn));
+    show(13);
+    assertFalse(enabled(R.id.obroro_fragment_how_children_continuebtn));
     ((ChildrenQuestionFragment) screen(host)).dateSetListener.onDateSet(null, 2020, 0, 2);
     assertTrue(enabled(R.id.obroro_fragment_how_children_continuebtn));
   }
@@ -203,6 +211,14 @@ public class ProfileFlowTest extends ServerTest {
   }
 
   @Test
+  public void profileIsCreatedForACallerWithoutAListener() {
+    ApiClient.getProfile().email = "nia.costa@example.com";
+    new CreateProfileTask(ApiClient.getInstance(), "pub-3170", "wall-1", host, new Handler(Looper.getMainLooper()), null).run();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(1, server.sentTo("/v1/publisher/pub-3170/user-profile/4/wall-1/uid-new.json").size());
+  }
+
+  @Test
   public void verifyScreenResendsTheEmail() {
     host = open("uid-ana");
     ApiClient.getProfile().email = "ana@example.com";
@@ -212,5 +228,18 @@ public class ProfileFlowTest extends ServerTest {
     assertEquals(1, server.sentTo("/v1/publisher/pub-3170/user-profile/4/wall-1/uid-ana/email/verification.json").size());
     assertEquals("Verification email sent successfully.",
         ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+  }
+
+  @Test
+  public void resendAnsweredAfterLeavingTheVerifyScreenShowsNoDialog() throws Exception {
+    host = open("uid-ana");
+    ApiClient.getProfile().email = "ana@example.com";
+    show(20);
+    SupportTest.tapAndLeave(host.findViewById(R.id.resend_email), () -> {
+      host.onBackPressed();
+      host.getSupportFragmentManager().executePendingTransactions();
+    });
+    assertEquals(1, server.sentTo("/v1/publisher/pub-3170/user-profile/4/wall-1/uid-ana/email/verification.json").size());
+    assertNull(ShadowDialog.getLatestDialog());
   }
 }
