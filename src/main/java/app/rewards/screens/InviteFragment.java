@@ -40,7 +40,7 @@ public class InviteFragment extends Fragment {
         tabLayout.addTab(tabLayout.newTab().setText("My Referrals"));
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
-        final TabPagerAdapter adapter = new TabPagerAdapter(view.getContext(), getActivity().getSupportFragmentManager(), tabLayout.getTabCount());
+        final TabPagerAdapter adapter = new TabPagerAdapter(view.getContext(), getChildFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(adapter);
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {

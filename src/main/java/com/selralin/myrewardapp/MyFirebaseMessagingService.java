@@ -25,7 +25,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(@NonNull RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
-        Log.e("message", remoteMessage.getData().get("message"));
+        Log.e("message", String.valueOf(remoteMessage.getData().get("message")));
         // Title and message come from the data payload, so a message without those keys shows
         // empty text rather than failing here.
         showSmallNotification(R.drawable.logo, remoteMessage.getData().get("title"),remoteMessage.getData().get("message"));

@@ -90,6 +90,7 @@ public class Payment_Method extends AppCompatActivity {
                             AppState.paymentMethod = name;
                             AppState.paymentEmail = enteremail.getText().toString();
                             progressDialog.dismiss();
+                            dialog.dismiss();
                             Intent i = new Intent();
                             setResult(RESULT_OK,i);
                             finish();

@@ -75,11 +75,8 @@ public class HomeActivity extends h implements NavigationView.OnNavigationItemSe
 
     public static final String appKey = AppState.veldaVexAppKey;
     public static final String appId = AppState.veldaVexApi;
-    /**
-     * Read once when the class loads, so a user must already be signed in before this class is
-     * first touched, or this throws.
-     */
-    public static final String userId = ((c0) FirebaseAuth.getInstance().f).c.a;
+    /** The signed-in user's id, set again by each onCreate. */
+    public static String userId;
 
     public AccountClient apiClient;
 
@@ -96,18 +93,18 @@ public class HomeActivity extends h implements NavigationView.OnNavigationItemSe
     /** The VeldaVex offer wall, shown from the Offers tab. */
     public static app.veldavex.sdk.OffersInit offersInit;
 
-    // set the fragments in hiding state.
-    public final Fragment fragmentTab4 = new LeaderboardFragment();
-    public final Fragment fragmentTab1 = new Offers();
-    public final Fragment fragmentTab2 = new InviteFragment();
-    public final Fragment fragmentTab3 = new WalletFragment();
+    // set the fragments in hiding state; a recreated activity takes back the ones its manager restored.
+    public Fragment fragmentTab4 = new LeaderboardFragment();
+    public Fragment fragmentTab1 = new Offers();
+    public Fragment fragmentTab2 = new InviteFragment();
+    public Fragment fragmentTab3 = new WalletFragment();
 
     // fragment manager to manage fragments.
     public final FragmentManager fragmentManager = getSupportFragmentManager();
 
     /**
      * Starts on the offers tab because that is the only fragment added without being hidden in
-     * onCreate.
+     * onCreate; a recreated activity starts on the tab it had showing.
      */
     public Fragment currentFragment = fragmentTab1;
 
@@ -160,6 +157,7 @@ public class HomeActivity extends h implements NavigationView.OnNavigationItemSe
         // request.
         settings.primary = appId;
         settings.secondary = appKey;
+        userId = currentUserId;
         settings.tertiary = userId;
         settings.quaternary = null;
         settings.quinary = null;
@@ -255,30 +253,43 @@ public class HomeActivity extends h implements NavigationView.OnNavigationItemSe
         navphigation.setOnNavigationItemSelectedListener(navigationListener);
 
         // Each tab is added to the container in its own transaction and hidden at once, except the
-        // offers tab, so each tab keeps its state while switching.
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(R.id.container, fragmentTab4, "4");
-        transaction.hide(fragmentTab4);
+        // offers tab, so each tab keeps its state while switching. A recreated activity (after
+        // rotation, say) takes back the tabs its manager restored, and the one showing.
+        if (fragmentManager.findFragmentByTag("4") != null) {
+            fragmentTab4 = fragmentManager.findFragmentByTag("4");
+            fragmentTab3 = fragmentManager.findFragmentByTag("3");
+            fragmentTab2 = fragmentManager.findFragmentByTag("2");
+            fragmentTab1 = fragmentManager.findFragmentByTag("1");
+            for (Fragment tab : new Fragment[]{fragmentTab4, fragmentTab3, fragmentTab2, fragmentTab1}) {
+                if (!tab.isHidden()) {
+                    currentFragment = tab;
+                }
+            }
+        } else {
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.container, fragmentTab4, "4");
+            transaction.hide(fragmentTab4);
 
-        transaction.commit();
+            transaction.commit();
 
 
-        transaction = fragmentManager.beginTransaction();
-        transaction.add(R.id.container, fragmentTab3, "3");
-        transaction.hide(fragmentTab3);
+            transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.container, fragmentTab3, "3");
+            transaction.hide(fragmentTab3);
 
-        transaction.commit();
+            transaction.commit();
 
 
-        transaction = fragmentManager.beginTransaction();
-        transaction.add(R.id.container, fragmentTab2, "2");
-        transaction.hide(fragmentTab2);
+            transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.container, fragmentTab2, "2");
+            transaction.hide(fragmentTab2);
 
-        transaction.commit();
+            transaction.commit();
 
-        transaction = fragmentManager.beginTransaction();
-        transaction.add(R.id.container, fragmentTab1, "1");
-        transaction.commit();
+            transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.container, fragmentTab1, "1");
+            transaction.commit();
+        }
 
         // Logs whether the Ayet SDK has its config yet.
         if (OfferSdk.config != null) {

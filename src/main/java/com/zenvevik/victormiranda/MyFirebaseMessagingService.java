@@ -28,8 +28,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
 
 
-        // Logging a null message throws here, before the notification is built.
-        Log.e("message", (String) remoteMessage.getData().get("message"));
+        // A missing message is logged as "null", so a push without one still shows its notification.
+        Log.e("message", String.valueOf(remoteMessage.getData().get("message")));
 
 
         String title = (String) remoteMessage.getData().get("title");

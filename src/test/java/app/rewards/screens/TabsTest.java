@@ -3,6 +3,7 @@ package app.rewards.screens;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,7 +49,7 @@ public class TabsTest extends ServerTest {
     ViewPager pager = invite.findViewById(R.id.viewPager);
     assertEquals(2, pager.getAdapter().getCount());
 
-    // The pager adds its pages to the activity's fragment manager, as the first commit has it.
+    // The pager adds its pages to the Invite tab's own fragment manager.
     Fragment friends = page(home, 0);
     assertTrue(friends instanceof app.ui.refer.InviteFragment);
     assertEquals("ANA100", text(friends.getView(), R.id.refercode));
@@ -64,6 +65,12 @@ public class TabsTest extends ServerTest {
     assertEquals("100", text(referrals.getView(), R.id.reffersearning));
     RecyclerView list = referrals.getView().findViewById(R.id.referlistitem);
     assertEquals("Rui Lopes", Rows.text(list, 0, R.id.name).getText().toString());
+
+    // The tab's view made anew (left and come back to) shows its pages in its new pager.
+    home.fragmentManager.beginTransaction().detach(home.fragmentTab2).commitNow();
+    home.fragmentManager.beginTransaction().attach(home.fragmentTab2).commitNow();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertSame(home.fragmentTab2.getView().findViewById(R.id.viewPager), page(home, 0).getView().getParent());
   }
 
   @Test
@@ -136,7 +143,7 @@ public class TabsTest extends ServerTest {
   }
 
   private static Fragment page(HomeActivity home, int position) {
-    return home.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + position);
+    return home.fragmentTab2.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + position);
   }
 
   private static String text(View root, int id) {

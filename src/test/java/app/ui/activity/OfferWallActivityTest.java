@@ -41,7 +41,7 @@ public class OfferWallActivityTest extends ServerTest {
     if (appId != null) {
       AppSettings.getInstance().primary = appId;
     }
-    View games = home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof DownloadGames)
+    View games = home.fragmentTab1.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof DownloadGames)
         .findFirst().get().getView();
     games.findViewById(R.id.veldavexgames).performClick();
     return Robolectric.buildActivity(OfferWallActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();

@@ -46,7 +46,7 @@ import testing.Loop;
 public class OffersFragmentTest extends ServerTest {
 
   private static OffersFragment offersTab(HomeActivity home) {
-    return (OffersFragment) home.getSupportFragmentManager().findFragmentByTag("1");
+    return (OffersFragment) home.fragmentTab1.getChildFragmentManager().findFragmentByTag("1");
   }
 
   private static String text(View root, int id) {

@@ -19,18 +19,24 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
+import androidx.fragment.app.Fragment;
+import app.data.AppSettings;
 import app.ads.view.d;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.selralin.myrewardapp.R;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
+import java.util.stream.Collectors;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import server.ReplacementServer;
 import testing.ServerTest;
@@ -135,6 +141,41 @@ public class HomeActivityTest extends ServerTest {
     settle();
     assertEquals(2, server.sentTo("/app/v1/updatetask.php").size());
     assertEquals(1, server.sentTo("/api").size());
+  }
+
+  @Test
+  public void aLaterAccountGetsItsOwnOfferWallUser() {
+    AppStart.home("ana");
+    AppStart.home("kim");
+    assertEquals("uid-kim", AppSettings.getInstance().tertiary);
+  }
+
+  @Test
+  public void aRecreatedHomeKeepsOneSetOfTabsAndTheOneShowing() {
+    FirebaseAuth.getInstance().signOut();
+    MainActivityTest.signIn("ana");
+    Robolectric.buildActivity(MainActivity.class).setup();
+    ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, MainActivityTest.nextScreen()).setup();
+    ((BottomNavigationView) controller.get().findViewById(R.id.bottombar)).setSelectedItemId(R.id.wallet);
+    controller.recreate();
+    HomeActivity home = controller.get();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(4, tabs(home).size());
+    assertEquals(Collections.singletonList(home.fragmentTab3), shown(home));
+
+    ((BottomNavigationView) home.findViewById(R.id.bottombar)).setSelectedItemId(R.id.offers);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(Collections.singletonList(home.fragmentTab1), shown(home));
+  }
+
+  /** The fragments in Home's tab container; those showing. */
+  private static List<Fragment> tabs(HomeActivity home) {
+    return home.getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.container)
+        .collect(Collectors.toList());
+  }
+
+  private static List<Fragment> shown(HomeActivity home) {
+    return tabs(home).stream().filter(f -> !f.isHidden()).collect(Collectors.toList());
   }
 
   private static void settle() {

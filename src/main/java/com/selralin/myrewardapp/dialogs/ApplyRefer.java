@@ -8,21 +8,21 @@ import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.firebase.auth.FirebaseAuth;
 import com.selralin.myrewardapp.Config;
 import com.zenvevik.victormiranda.HomeActivity;
 import com.selralin.myrewardapp.R;
 import ads.model.info.AppState;
+import common.util.RequestQueues;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -125,6 +125,7 @@ public class ApplyRefer extends Dialog {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(getContext(), "Something went wrong try again later", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -152,7 +153,6 @@ public class ApplyRefer extends Dialog {
                 return parmas;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
-        requestQueue.add(stringRequest);
+        RequestQueues.getInstance(getContext()).a(stringRequest);
     }
 }

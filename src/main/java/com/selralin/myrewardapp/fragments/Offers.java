@@ -39,10 +39,20 @@ public class Offers extends Fragment {
         tabLayout.addTab(tabLayout.newTab().setText("Answer Surveys"));
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
-        fm=getActivity().getSupportFragmentManager();
-        fm.beginTransaction().add(R.id.frame,fragment3,"3").hide(fragment3).commit();
-        fm.beginTransaction().add(R.id.frame,fragment2,"2").hide(fragment2).commit();
-        fm.beginTransaction().add(R.id.frame,fragment1,"1").commit();
+        // The pages live in this fragment's own manager; a new view takes back the pages it
+        // already holds, on the first page as the new tabs show, instead of adding them again.
+        fm=getChildFragmentManager();
+        if (fm.findFragmentByTag("1") == null) {
+            fm.beginTransaction().add(R.id.frame,fragment3,"3").hide(fragment3).commit();
+            fm.beginTransaction().add(R.id.frame,fragment2,"2").hide(fragment2).commit();
+            fm.beginTransaction().add(R.id.frame,fragment1,"1").commit();
+        } else {
+            fragment1 = fm.findFragmentByTag("1");
+            fragment2 = fm.findFragmentByTag("2");
+            fragment3 = fm.findFragmentByTag("3");
+            fm.beginTransaction().hide(fragment2).hide(fragment3).show(fragment1).commit();
+            active = fragment1;
+        }
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {

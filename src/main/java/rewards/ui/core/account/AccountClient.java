@@ -200,6 +200,7 @@ public class AccountClient {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    RequestQueues.showMessage(context, "Something Went Wrong Please Try Again Later", new DismissClickListener(AccountClient.this));
                 }
             }
         }, new p_2.a() {
@@ -308,13 +309,14 @@ public class AccountClient {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "Something Went Wrong Please Try Again Later", Toast.LENGTH_SHORT).show();
                 }
             }
         }, new p_2.a() {
             @Override
             public void a(t error) {
-
-
+                // A Toast, since the caller may be a payment screen that has finished by now.
+                Toast.makeText(context, "Something Went Wrong Please Try Again Later", Toast.LENGTH_SHORT).show();
             }
         }) {
 

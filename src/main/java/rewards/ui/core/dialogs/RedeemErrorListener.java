@@ -1,5 +1,6 @@
 package rewards.ui.core.dialogs;
 
+import android.app.ProgressDialog;
 import android.view.View;
 
 import com.selralin.myrewardapp.R;
@@ -9,13 +10,16 @@ import q1.e.b.t;
 
 public class RedeemErrorListener implements p_2.a {
     public final ReferCodeDialog dialog;
+    public final ProgressDialog progressDialog;
 
-    public RedeemErrorListener(ReferCodeDialog dialog) {
+    public RedeemErrorListener(ReferCodeDialog dialog, ProgressDialog progressDialog) {
         this.dialog = dialog;
+        this.progressDialog = progressDialog;
     }
 
     @Override
     public void a(t error) {
+        progressDialog.dismiss();
         dialog.dismiss();
         dialog.messageDialog = new MessageDialog(dialog.getContext(), R.drawable.error, "Opps", "Something went wrong try again later", "Ok", new View.OnClickListener() {
             @Override

@@ -43,6 +43,7 @@ public class RedeemResponseListener implements p_2.b<String> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            new RedeemErrorListener(dialog, progressDialog).a(null);
         }
 
     }

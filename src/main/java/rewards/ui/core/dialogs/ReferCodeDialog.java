@@ -46,7 +46,7 @@ public class ReferCodeDialog extends Dialog {
                         progressDialog.show();
 
                         RedeemRequest redeemRequest = new RedeemRequest(ReferCodeDialog.this, 1, "https://api.rewards.example/app/v1/userefer.php",
-                                new RedeemResponseListener(ReferCodeDialog.this, progressDialog), new RedeemErrorListener(ReferCodeDialog.this));
+                                new RedeemResponseListener(ReferCodeDialog.this, progressDialog), new RedeemErrorListener(ReferCodeDialog.this, progressDialog));
 
                         RequestQueues.getInstance(getContext()).a(redeemRequest);
                     } else {

@@ -2,6 +2,7 @@ package com.selralin.myrewardapp.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +36,7 @@ import testing.ServerTest;
 public class OffersTest extends ServerTest {
 
   private static Fragment page(HomeActivity home, Class<? extends Fragment> type) {
-    return home.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get();
+    return home.fragmentTab1.getChildFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get();
   }
 
   @Test
@@ -57,6 +58,14 @@ public class OffersTest extends ServerTest {
     tabs.selectTab(tabs.getTabAt(0));
     shadowOf(Looper.getMainLooper()).idle();
     assertFalse(top.isHidden());
+
+    // The tab's view made anew (left and come back to) holds the same pages, on the first one.
+    tabs.selectTab(tabs.getTabAt(1));
+    home.fragmentManager.beginTransaction().detach(home.fragmentTab1).commitNow();
+    home.fragmentManager.beginTransaction().attach(home.fragmentTab1).commitNow();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertSame(home.fragmentTab1.getView().findViewById(R.id.frame), top.getView().getParent());
+    assertTrue(games.isHidden() && surveys.isHidden() && !top.isHidden());
   }
 
   @Test

@@ -62,6 +62,29 @@ public class AccountClientTest extends ServerTest {
   }
 
   @Test
+  public void aSignInReplyMissingAPartSaysSo() {
+    server.data.remove("games");
+    MainActivityTest.signIn("rui");
+    Robolectric.buildActivity(MainActivity.class).setup();
+
+    assertEquals("Something Went Wrong Please Try Again Later", dialogMessage());
+    assertNoScreenOpened();
+  }
+
+  @Test
+  public void aPaymentConfigThatFailsOrLacksItsResultSaysSo() {
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    activity.apiClient.fetchPaymentConfig("Bitcoin");
+    Loop.until(() -> ShadowToast.shownToastCount() == 1);
+    server.stop();
+    activity.apiClient.fetchPaymentConfig("PayPal");
+    Loop.until(() -> ShadowToast.shownToastCount() == 2);
+
+    assertEquals("Something Went Wrong Please Try Again Later", ShadowToast.getTextOfLatestToast());
+    assertNoScreenOpened();
+  }
+
+  @Test
   public void aNetworkFailureSignsTheUserOutAndSaysSo() {
     server.stop();
     MainActivityTest.signIn("rui");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import com.zenvevik.victormiranda.HomeActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import testing.ServerTest;
 import testing.AppStart;
 import testing.Loop;
@@ -55,6 +57,18 @@ public class ReferCodeDialogTest extends ServerTest {
     assertFalse(dialog.isShowing());
     assertFalse(dialog.getContext().getSharedPreferences("Settings", Context.MODE_PRIVATE).getBoolean("refershow", true));
     assertFalse(AppStart.home("ana").referCodeDialog.isShowing());
+  }
+
+  @Test
+  public void aFailedRedeemClosesTheProgressAndSaysSo() {
+    ReferCodeDialog dialog = AppStart.home("ana").referCodeDialog;
+    server.stop();
+    dialog.codeInput.setText("RUI200");
+    dialog.findViewById(R.id.redeemnow).performClick();
+    Dialog progress = ShadowDialog.getLatestDialog();
+    Loop.until(() -> dialog.messageDialog != null);
+    assertEquals("Something went wrong try again later", dialog.messageDialog.message.getText().toString());
+    assertFalse(progress.isShowing());
   }
 
   /** Sends a code from the dialog and returns the dialog with the server's answer. */
