@@ -15,6 +15,9 @@ import android.webkit.WebView;
 import android.widget.VideoView;
 import com.seldara.android.internal.VideoAdActivity;
 import com.seldara.android.internal.WebViewAdActivity;
+import com.seldara.android.internal.cache.WebAdCache;
+import com.seldara.android.internal.data.WebAdRequest;
+import com.seldara.android.internal.g;
 import com.seldara.android.internal.network.ConnectivityMonitor;
 import java.io.InputStream;
 import java.net.URL;
@@ -120,6 +123,18 @@ public class AdControllerTest extends ServerTest {
     String page = shadowOf((WebView) interstitial.findViewById(ViewIds.webView)).getLastLoadedUrl();
     String served = server.data.getAsJsonObject("seldara").getAsJsonObject("media").get("ad-501.html").getAsString();
     assertEquals(served, Files.readString(Paths.get(Uri.parse(page).getPath())));
+
+    // An ad cached after the cache was read is the one read next (the cache works off the main thread).
+    WebAdCache cache = ((g) ads).interstitialCache;
+    List<Long> read = new ArrayList<>();
+    Thread worker = new Thread(() -> {
+      read.add(cache.getWebAd().request.cid);
+      cache.cacheWebAd(new WebAdRequest(503, cache.getWebAd().request.url));
+      read.add(cache.getWebAd().request.cid);
+    });
+    worker.start();
+    worker.join();
+    assertEquals(List.of(501L, 503L), read);
 
     ads.showRewardedAd(activity);
     VideoAdActivity video =
