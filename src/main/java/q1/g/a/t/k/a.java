@@ -2,6 +2,8 @@ package q1.g.a.t.k;
 
 import android.util.Log;
 
+import androidx.core.util.Pools;
+
 import java.util.List;
 
 /**
@@ -18,9 +20,9 @@ public final class a {
       };
 
   /** Returns a pool of the given size that creates missing items with the given factory. */
-  public static <T extends d> p.g.k.c<T> a(final int maxPoolSize, b<T> factory) {
+  public static <T extends d> Pools.Pool<T> a(final int maxPoolSize, b<T> factory) {
     // Pool holding at most maxPoolSize released items; items never released simply go uncollected.
-    p.g.k.c<T> pool = new p.g.k.e<>(maxPoolSize);
+    Pools.Pool<T> pool = new Pools.SynchronizedPool<>(maxPoolSize);
     // Shares the single no-op resetter across all types; the unchecked cast is harmless because it
     // never touches its argument.
     e<T> resetter = (e<T>) (e) a_4;
@@ -29,9 +31,9 @@ public final class a {
 
 
   /** Returns a pool of lists that are cleared when they are released. */
-  public static <T> p.g.k.c<List<T>> a() {
+  public static <T> Pools.Pool<List<T>> a() {
     // List pools are capped at 20 spare lists.
-    p.g.k.c<List<T>> pool = new p.g.k.e<>(20);
+    Pools.Pool<List<T>> pool = new Pools.SynchronizedPool<>(20);
     b<List<T>> factory = new q1.g.a.t.k.b();
     // Released lists are cleared so a later caller never sees earlier contents.
     e<List<T>> resetter = new q1.g.a.t.k.c();
@@ -41,22 +43,22 @@ public final class a {
 
 
   /** Pool that creates missing items and resets released ones. */
-  public static final class c<T> implements p.g.k.c<T> {
-    public final p.g.k.c<T> c;
+  public static final class c<T> implements Pools.Pool<T> {
+    public final Pools.Pool<T> c;
     public final b<T> a_4;
     public final e<T> b;
 
-    public c(p.g.k.c<T> delegate, b<T> factory, e<T> resetter) {
+    public c(Pools.Pool<T> delegate, b<T> factory, e<T> resetter) {
       this.c = delegate;
       this.a_4 = factory;
       this.b = resetter;
     }
 
     @Override
-    public T a() {
+    public T acquire() {
       // Falls back to the factory only when the delegate has no spare item, so the log line marks
       // a fresh allocation.
-      T result = c.a();
+      T result = c.acquire();
       if (result == null) {
         result = a_4.a();
         if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
@@ -72,7 +74,7 @@ public final class a {
     }
 
     @Override
-    public boolean a(T instance) {
+    public boolean release(T instance) {
       // The released flag is set before reset and before returning to the delegate, so a release
       // check on the item fails from this point on.
       if (instance instanceof d) {
@@ -81,7 +83,7 @@ public final class a {
       b.a(instance);
       // Returns the delegate's answer; false means the delegate kept nothing, and the item is
       // dropped after being reset anyway.
-      return c.a(instance);
+      return c.release(instance);
     }
   }
 

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import androidx.core.util.Pools;
+
 import java.util.List;
 
 import org.junit.Test;
@@ -26,27 +28,27 @@ public class PoolsTest {
 
   @Test
   public void factoryPoolReusesReleasedItemsAndRefusesUseAfterRelease() {
-    p.g.k.c<Item> pool = a.a(1, Item::new);
-    Item item = pool.a();
+    Pools.Pool<Item> pool = a.a(1, Item::new);
+    Item item = pool.acquire();
     item.g().a();
-    assertTrue(pool.a(item));
+    assertTrue(pool.release(item));
     IllegalStateException used = assertThrows(IllegalStateException.class, () -> item.g().a());
     assertEquals("Already released", used.getMessage());
-    assertThrows(IllegalStateException.class, () -> pool.a(item));
+    assertThrows(IllegalStateException.class, () -> pool.release(item));
 
-    assertSame(item, pool.a());
+    assertSame(item, pool.acquire());
     item.g().a();
-    assertTrue(pool.a(item));
-    assertFalse(pool.a(new Item()));
+    assertTrue(pool.release(item));
+    assertFalse(pool.release(new Item()));
   }
 
   @Test
   public void listPoolClearsReleasedLists() {
-    p.g.k.c<List<String>> pool = a.a();
-    List<String> list = pool.a();
+    Pools.Pool<List<String>> pool = a.a();
+    List<String> list = pool.acquire();
     list.add("x");
-    pool.a(list);
+    pool.release(list);
     assertTrue(list.isEmpty());
-    assertSame(list, pool.a());
+    assertSame(list, pool.acquire());
   }
 }
