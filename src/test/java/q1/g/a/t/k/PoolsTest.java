@@ -17,18 +17,18 @@ import org.robolectric.RobolectricTestRunner;
 /** Glide's object pools: hand out, take back, refuse reuse after release and a double release. */
 @RunWith(RobolectricTestRunner.class)
 public class PoolsTest {
-  static final class Item implements a.d {
-    final d.b state = new d.b();
+  static final class Item implements FactoryPools.Poolable {
+    final StateVerifier.DefaultStateVerifier state = new StateVerifier.DefaultStateVerifier();
 
     @Override
-    public d g() {
+    public StateVerifier g() {
       return state;
     }
   }
 
   @Test
   public void factoryPoolReusesReleasedItemsAndRefusesUseAfterRelease() {
-    Pools.Pool<Item> pool = a.a(1, Item::new);
+    Pools.Pool<Item> pool = FactoryPools.a(1, Item::new);
     Item item = pool.acquire();
     item.g().a();
     assertTrue(pool.release(item));
@@ -44,7 +44,7 @@ public class PoolsTest {
 
   @Test
   public void listPoolClearsReleasedLists() {
-    Pools.Pool<List<String>> pool = a.a();
+    Pools.Pool<List<String>> pool = FactoryPools.a();
     List<String> list = pool.acquire();
     list.add("x");
     pool.release(list);

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Factory for the list pool; each call yields a new empty ArrayList.
  */
-public class b implements a.b {
+public class ListFactory implements FactoryPools.Factory {
     @Override
     public Object a() {
         return new ArrayList();

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Resetter for the list pool; empties the list in place so it can be reused.
  */
-public class c implements a.e {
+public class ListResetter implements FactoryPools.Resetter {
     @Override
     public void a(Object o) {
         List list = (List) o;

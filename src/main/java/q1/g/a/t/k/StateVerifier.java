@@ -1,10 +1,10 @@
 package q1.g.a.t.k;
 
 /**
- * The private constructor means only nested subclasses such as b can extend this.
+ * The private constructor means only nested subclasses such as DefaultStateVerifier can extend this.
  */
-public abstract class d {
-  private d() {}
+public abstract class StateVerifier {
+  private StateVerifier() {}
 
 // ---------------------------------------------
   // PUBLIC METHODS
@@ -16,7 +16,7 @@ public abstract class d {
   // PUBLIC CLASS
   // ---------------------------------------------
 
-  public static class b extends d {
+  public static class DefaultStateVerifier extends StateVerifier {
    // ---------------------------------------------
     // PUBLIC VARIABLES
     // ---------------------------------------------
