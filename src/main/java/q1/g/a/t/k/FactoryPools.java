@@ -11,27 +11,27 @@ import java.util.List;
  */
 public final class FactoryPools {
   /** Do nothing by default */
-  public static final Resetter<Object> a_4 =
+  public static final Resetter<Object> EMPTY_RESETTER =
       new Resetter<Object>() {
         @Override
-        public void a(Object object) {
+        public void reset(Object object) {
           // do nothing
         }
       };
 
   /** Returns a pool of the given size that creates missing items with the given factory. */
-  public static <T extends Poolable> Pools.Pool<T> a(final int maxPoolSize, Factory<T> factory) {
+  public static <T extends Poolable> Pools.Pool<T> threadSafe(final int maxPoolSize, Factory<T> factory) {
     // Pool holding at most maxPoolSize released items; items never released simply go uncollected.
     Pools.Pool<T> pool = new Pools.SynchronizedPool<>(maxPoolSize);
     // Shares the single no-op resetter across all types; the unchecked cast is harmless because it
     // never touches its argument.
-    Resetter<T> resetter = (Resetter<T>) (Resetter) a_4;
+    Resetter<T> resetter = (Resetter<T>) (Resetter) EMPTY_RESETTER;
     return new FactoryPool<>(pool, factory, resetter);
   }
 
 
   /** Returns a pool of lists that are cleared when they are released. */
-  public static <T> Pools.Pool<List<T>> a() {
+  public static <T> Pools.Pool<List<T>> threadSafeList() {
     // List pools are capped at 20 spare lists.
     Pools.Pool<List<T>> pool = new Pools.SynchronizedPool<>(20);
     Factory<List<T>> factory = new ListFactory();
@@ -44,23 +44,23 @@ public final class FactoryPools {
 
   /** Pool that creates missing items and resets released ones. */
   public static final class FactoryPool<T> implements Pools.Pool<T> {
-    public final Pools.Pool<T> c;
-    public final Factory<T> a_4;
-    public final Resetter<T> b;
+    public final Pools.Pool<T> pool;
+    public final Factory<T> factory;
+    public final Resetter<T> resetter;
 
     public FactoryPool(Pools.Pool<T> delegate, Factory<T> factory, Resetter<T> resetter) {
-      this.c = delegate;
-      this.a_4 = factory;
-      this.b = resetter;
+      this.pool = delegate;
+      this.factory = factory;
+      this.resetter = resetter;
     }
 
     @Override
     public T acquire() {
       // Falls back to the factory only when the delegate has no spare item, so the log line marks
       // a fresh allocation.
-      T result = c.acquire();
+      T result = pool.acquire();
       if (result == null) {
-        result = a_4.a();
+        result = factory.create();
         if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
           Log.v("FactoryPools", "Created new " + result.getClass());
         }
@@ -68,7 +68,7 @@ public final class FactoryPools {
       // Marks a pooled item as in use again so its release check passes until it is released once
       // more.
       if (result instanceof Poolable) {
-        ((StateVerifier.DefaultStateVerifier) ((Poolable) result).g()).a = false;
+        ((StateVerifier.DefaultStateVerifier) ((Poolable) result).getVerifier()).isReleased = false;
       }
       return result;
     }
@@ -78,30 +78,30 @@ public final class FactoryPools {
       // The released flag is set before reset and before returning to the delegate, so a release
       // check on the item fails from this point on.
       if (instance instanceof Poolable) {
-        ((StateVerifier.DefaultStateVerifier) ((Poolable) instance).g()).a = true;
+        ((StateVerifier.DefaultStateVerifier) ((Poolable) instance).getVerifier()).isReleased = true;
       }
-      b.a(instance);
+      resetter.reset(instance);
       // Returns the delegate's answer; false means the delegate kept nothing, and the item is
       // dropped after being reset anyway.
-      return c.release(instance);
+      return pool.release(instance);
     }
   }
 
   /** Factory used to create new instances. */
   public interface Factory<T> {
     /** Returns a newly created T. */
-    T a();
+    T create();
   }
 
   /** Allows classes to reset their state before being re-added to the pool. */
   public interface Resetter<T> {
-    void a(T object);
+    void reset(T object);
   }
 
   /** Specifies the contract of pooled items with the pool. */
   public interface Poolable {
     /** Returns the state holder that tracks whether the item is released. */
-    StateVerifier g();
+    StateVerifier getVerifier();
   }
 
 }

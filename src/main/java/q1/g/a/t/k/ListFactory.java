@@ -7,7 +7,7 @@ import java.util.ArrayList;
  */
 public class ListFactory implements FactoryPools.Factory {
     @Override
-    public Object a() {
+    public Object create() {
         return new ArrayList();
     }
 }

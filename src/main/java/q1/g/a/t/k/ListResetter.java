@@ -7,7 +7,7 @@ import java.util.List;
  */
 public class ListResetter implements FactoryPools.Resetter {
     @Override
-    public void a(Object o) {
+    public void reset(Object o) {
         List list = (List) o;
         list.clear();
     }

@@ -10,7 +10,7 @@ public abstract class StateVerifier {
   // PUBLIC METHODS
   // ---------------------------------------------
 
-  public abstract void a();
+  public abstract void throwIfReleased();
 
  // ---------------------------------------------
   // PUBLIC CLASS
@@ -21,17 +21,17 @@ public abstract class StateVerifier {
     // PUBLIC VARIABLES
     // ---------------------------------------------
 
-    public volatile boolean a;
+    public volatile boolean isReleased;
 
     // ---------------------------------------------
     // PUBLIC METHODS
     // ---------------------------------------------
 
     @Override
-    public void a() {
+    public void throwIfReleased() {
       // Throws once the item is marked released, catching use of an item after it went back to the
       // pool.
-      if (a) {
+      if (isReleased) {
         throw new IllegalStateException("Already released");
       }
     }

@@ -21,30 +21,30 @@ public class PoolsTest {
     final StateVerifier.DefaultStateVerifier state = new StateVerifier.DefaultStateVerifier();
 
     @Override
-    public StateVerifier g() {
+    public StateVerifier getVerifier() {
       return state;
     }
   }
 
   @Test
   public void factoryPoolReusesReleasedItemsAndRefusesUseAfterRelease() {
-    Pools.Pool<Item> pool = FactoryPools.a(1, Item::new);
+    Pools.Pool<Item> pool = FactoryPools.threadSafe(1, Item::new);
     Item item = pool.acquire();
-    item.g().a();
+    item.getVerifier().throwIfReleased();
     assertTrue(pool.release(item));
-    IllegalStateException used = assertThrows(IllegalStateException.class, () -> item.g().a());
+    IllegalStateException used = assertThrows(IllegalStateException.class, () -> item.getVerifier().throwIfReleased());
     assertEquals("Already released", used.getMessage());
     assertThrows(IllegalStateException.class, () -> pool.release(item));
 
     assertSame(item, pool.acquire());
-    item.g().a();
+    item.getVerifier().throwIfReleased();
     assertTrue(pool.release(item));
     assertFalse(pool.release(new Item()));
   }
 
   @Test
   public void listPoolClearsReleasedLists() {
-    Pools.Pool<List<String>> pool = FactoryPools.a();
+    Pools.Pool<List<String>> pool = FactoryPools.threadSafeList();
     List<String> list = pool.acquire();
     list.add("x");
     pool.release(list);
