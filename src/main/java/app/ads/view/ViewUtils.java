@@ -238,7 +238,7 @@ public class ViewUtils
                                 ListIterator<ViewGroup> exploreIterator = groupsToExplore.listIterator();
                                 while (exploreIterator.hasNext())
                                 {
-                                    ViewGroup container = (ViewGroup) exploreIterator.next();
+                                    ViewGroup container = exploreIterator.next();
                                     exploreIterator.remove();
                                     int c = container.getChildCount();
                                     for (int j = 0; j < c; j++)
@@ -290,7 +290,7 @@ public class ViewUtils
         // Scanning stops once a single covering rect reaches adArea.
         while (itV.hasNext() && !(visibleArea >= adArea))
         {
-            View candidate = (View) itV.next();
+            View candidate = itV.next();
             try
             {
                 // Close buttons are not counted as covering views
@@ -398,7 +398,7 @@ public class ViewUtils
                 Iterator<Rect> it2 = remainingRects.iterator();
                 while (it2.hasNext())
                 {
-                    Rect candidate = (Rect) it2.next();
+                    Rect candidate = it2.next();
                     remainingArea += (float)(candidate.width() * candidate.height());
                 }
                 // Covered area equals adArea minus what remains uncovered, e.g. 10000 - 2500 =
