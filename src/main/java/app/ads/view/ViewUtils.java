@@ -177,9 +177,9 @@ public class ViewUtils
         View screenRoot = null;
         try
         {
-            // 16908290 is passed as the content view id; when the context is not an Activity,
+            // Looks up the content view; when the context is not an Activity,
             // screenRoot stays null and the zero-size check below is skipped.
-            screenRoot = ((Activity) view.getContext()).findViewById(16908290);
+            screenRoot = ((Activity) view.getContext()).findViewById(android.R.id.content);
         }
         catch (Exception e)
         {
