@@ -132,9 +132,9 @@ public abstract class AdController {
     public abstract void setPlayerMetaData(PlayerMetaData t);
 
     /**
-     * Every call delegates to g.get, so the returned instance depends on that method.
+     * Every call delegates to SeldaraSdk.get, so the returned instance depends on that method.
      */
     public static AdController get() {
-        return com.seldara.android.internal.g.get();
+        return com.seldara.android.internal.SeldaraSdk.get();
     }
 }

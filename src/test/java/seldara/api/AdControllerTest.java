@@ -17,7 +17,7 @@ import com.seldara.android.internal.VideoAdActivity;
 import com.seldara.android.internal.WebViewAdActivity;
 import com.seldara.android.internal.cache.WebAdCache;
 import com.seldara.android.internal.data.WebAdRequest;
-import com.seldara.android.internal.g;
+import com.seldara.android.internal.SeldaraSdk;
 import com.seldara.android.internal.network.ConnectivityMonitor;
 import java.io.InputStream;
 import java.net.URL;
@@ -125,7 +125,7 @@ public class AdControllerTest extends ServerTest {
     assertEquals(served, Files.readString(Paths.get(Uri.parse(page).getPath())));
 
     // An ad cached after the cache was read is the one read next (the cache works off the main thread).
-    WebAdCache cache = ((g) ads).interstitialCache;
+    WebAdCache cache = ((SeldaraSdk) ads).interstitialCache;
     List<Long> read = new ArrayList<>();
     Thread worker = new Thread(() -> {
       read.add(cache.getWebAd().request.cid);

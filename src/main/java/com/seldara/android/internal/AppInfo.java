@@ -28,7 +28,7 @@ public final class AppInfo {
       Bundle metaData = info.metaData;
       value = metaData == null ? null : metaData.get(APP_ID_KEY);
     } catch (PackageManager.NameNotFoundException e) {
-      Logger2.log("Could not read the app id", e);
+      Logger.log("Could not read the app id", e);
     }
     return new AppInfo(value == null ? 0 : Integer.parseInt(value.toString().trim()));
   }

@@ -37,7 +37,7 @@ public final class DeviceInfo {
       revision = Integer.toString(info.versionCode);
       version = info.versionName == null ? "" : info.versionName;
     } catch (PackageManager.NameNotFoundException e) {
-      Logger2.log("Could not read the package info", e);
+      Logger.log("Could not read the package info", e);
     }
     packageRevision = revision;
     appVersion = version;

@@ -47,7 +47,7 @@ public final class FileUtils {
     try {
       closeable.close();
     } catch (IOException e) {
-      Logger2.log("Could not close", e);
+      Logger.log("Could not close", e);
     }
   }
 }

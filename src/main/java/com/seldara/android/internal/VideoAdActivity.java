@@ -16,7 +16,7 @@ import seldara.api.ViewIds;
  * Plays the cached rewarded video, then shows the ad's end card (its image) with an exit button.
  */
 public final class VideoAdActivity extends Activity {
-  private final g controller = g.get();
+  private final SeldaraSdk controller = SeldaraSdk.get();
   private NativeAd ad;
 
   @Override

@@ -24,7 +24,7 @@ public final class WebViewAdActivity extends Activity {
   public static final String EXTRA_INTERSTITIAL = "com.seldara.android.interstitial";
   private static final String SALT = "salt";
 
-  private final g controller = g.get();
+  private final SeldaraSdk controller = SeldaraSdk.get();
   private WebAd ad;
   private String salt;
 

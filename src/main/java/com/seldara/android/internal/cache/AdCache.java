@@ -6,7 +6,7 @@ import android.util.Base64;
 import android.webkit.URLUtil;
 
 import com.seldara.android.internal.FileUtils;
-import com.seldara.android.internal.Logger2;
+import com.seldara.android.internal.Logger;
 import com.seldara.android.internal.network.ApiClient;
 
 import java.io.File;
@@ -57,7 +57,7 @@ public abstract class AdCache {
       try {
         response = api.getApi().fetchStreamUrl(url).execute();
       } catch (IOException e) {
-        Logger2.log("Could not fetch " + url, e);
+        Logger.log("Could not fetch " + url, e);
       }
 
       if (response != null && response.isSuccessful()) {
@@ -66,13 +66,13 @@ public abstract class AdCache {
           FileUtils.copyToFile(source, cacheFile);
         } catch (IOException e) {
           succeeded = false;
-          Logger2.log("Could not cache url " + url, e);
+          Logger.log("Could not cache url " + url, e);
         } finally {
           // Closed whether or not the copy succeeded.
           FileUtils.close(source);
         }
       } else {
-        Logger2.log("Could not fetch " + url);
+        Logger.log("Could not fetch " + url);
         succeeded = false;
       }
     }

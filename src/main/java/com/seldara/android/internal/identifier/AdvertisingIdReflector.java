@@ -2,7 +2,7 @@ package com.seldara.android.internal.identifier;
 
 import android.content.Context;
 
-import com.seldara.android.internal.Logger2;
+import com.seldara.android.internal.Logger;
 
 import java.lang.reflect.Method;
 
@@ -37,7 +37,7 @@ public final class AdvertisingIdReflector {
             advertisingIdClientClass.getMethod("setShouldSkipGmsCoreVersionCheck", boolean.class);
         setShouldSkipGmsCoreVersionCheckMethod.invoke(null, skip);
       } catch (Exception e) {
-        Logger2.log("Could not setShouldSkipGmsCoreVersionCheck", e);
+        Logger.log("Could not setShouldSkipGmsCoreVersionCheck", e);
       }
     }
   }
@@ -54,7 +54,7 @@ public final class AdvertisingIdReflector {
         final Method getAdvertisingIdInfoMethod = advertisingIdClientClass.getMethod("getAdvertisingIdInfo", Context.class);
         advertisingIdObject = getAdvertisingIdInfoMethod.invoke(null, this.context);
       } catch (Exception e) {
-        Logger2.log("Could not getAdvertisingIdInfo", e);
+        Logger.log("Could not getAdvertisingIdInfo", e);
       }
     }
 

@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * The SDK's debug log.
  */
-public final class Logger2 {
+public final class Logger {
   private static final String TAG = "Seldara";
 
   public static void log(String message) {

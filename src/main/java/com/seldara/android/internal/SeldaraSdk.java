@@ -43,10 +43,10 @@ import seldara.api.PlayerMetaData;
  * component is not ready. Server calls run on one worker thread; listeners are called on the main
  * thread.
  */
-public final class g extends AdController implements SessionProvider, ConnectivityMonitor.ConnectivityListener {
+public final class SeldaraSdk extends AdController implements SessionProvider, ConnectivityMonitor.ConnectivityListener {
   public static final String BASE_URL = "https://api.seldara.com/v1/";
 
-  private static g instance;
+  private static SeldaraSdk instance;
 
   public final String sessionId = UUID.randomUUID().toString();
   public final List<OfferWallListener> offerWallListeners = new CopyOnWriteArrayList<>();
@@ -67,9 +67,9 @@ public final class g extends AdController implements SessionProvider, Connectivi
   public volatile int interstitialState = STATE_NEEDS_INITIALIZATION;
   public volatile int rewardedState = STATE_NEEDS_INITIALIZATION;
 
-  public static synchronized g get() {
+  public static synchronized SeldaraSdk get() {
     if (instance == null) {
-      instance = new g();
+      instance = new SeldaraSdk();
     }
     return instance;
   }
@@ -234,7 +234,7 @@ public final class g extends AdController implements SessionProvider, Connectivi
       }
       error = AdError.create("The server answered " + response.code() + " to " + call.request().url().encodedPath());
     } catch (Exception e) {
-      Logger2.log("Request failed", e);
+      Logger.log("Request failed", e);
       error = new AdError("Request failed", e);
     }
     return null;
@@ -245,7 +245,7 @@ public final class g extends AdController implements SessionProvider, Connectivi
       try {
         call.execute();
       } catch (Exception e) {
-        Logger2.log("Could not report an event", e);
+        Logger.log("Could not report an event", e);
       }
     });
   }
@@ -290,7 +290,7 @@ public final class g extends AdController implements SessionProvider, Connectivi
   public void showOfferWall(Context context) {
     initialize(context);
     if (offerWallState == STATE_DISABLED) {
-      Logger2.log("The offer wall is disabled");
+      Logger.log("The offer wall is disabled");
       return;
     }
     start(context, new Intent(context, WebViewAdActivity.class));
@@ -354,7 +354,7 @@ public final class g extends AdController implements SessionProvider, Connectivi
   public void showInterstitialAd(Context context) {
     initialize(context);
     if (!isInterstitialAdReady()) {
-      Logger2.log("The interstitial is not ready: " + interstitialState);
+      Logger.log("The interstitial is not ready: " + interstitialState);
       return;
     }
     start(context, new Intent(context, WebViewAdActivity.class).putExtra(WebViewAdActivity.EXTRA_INTERSTITIAL, true));
@@ -364,7 +364,7 @@ public final class g extends AdController implements SessionProvider, Connectivi
   public void showRewardedAd(Context cx) {
     initialize(cx);
     if (!isRewardedAdReady()) {
-      Logger2.log("The rewarded ad is not ready: " + rewardedState);
+      Logger.log("The rewarded ad is not ready: " + rewardedState);
       return;
     }
     start(cx, new Intent(cx, VideoAdActivity.class));
