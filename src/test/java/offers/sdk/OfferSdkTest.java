@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.ReplacementServer;
 import testing.ServerTest;
 import testing.Loop;
-import unnamed.x1;
+import unnamed.RetentionCheck;
 
 @RunWith(RobolectricTestRunner.class)
 public class OfferSdkTest extends ServerTest {
@@ -85,7 +85,7 @@ public class OfferSdkTest extends ServerTest {
     OfferSdk sdk = start(null, "uid-ana");
     new InitTask(app, sdk).execute();
     new TrackingInitTask(OfferSdk.appContext).execute();
-    new x1().a(app);
+    new RetentionCheck().check(app);
     Loop.until(() -> events.contains("init") && server.sentTo("/v1/S2s/sdk_neo/init").size() == 1
         && prefs.getLong("ayet_last_retention_check", 0) > 0);
 

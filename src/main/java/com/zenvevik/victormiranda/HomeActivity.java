@@ -54,7 +54,7 @@ import common.util.RequestQueues;
 import q1.i.c.k.h0.c0;
 
 import offers.sdk.OfferSdk;
-import unnamed.x1;
+import unnamed.RetentionCheck;
 
 /**
  * Main screen: sets up the offerwall and ad SDKs, the side drawer, the bottom tabs and the coin
@@ -136,7 +136,7 @@ public class HomeActivity extends h implements NavigationView.OnNavigationItemSe
         OfferSdk.saveSettings(application, OfferSdk.appKey, OfferSdk.externalId, null);
 
         // Ayet retention check
-        x1 worker = new x1();
+        RetentionCheck worker = new RetentionCheck();
         // Throttle the callback down to max 1 call every 3 hours
         final long schedulePeriod = 3 * 60 * 60 * 1000;
 
@@ -144,7 +144,7 @@ public class HomeActivity extends h implements NavigationView.OnNavigationItemSe
         long lastCheck = PreferenceManager.getDefaultSharedPreferences(getApplication()).getLong("ayet_last_retention_check", 0L);
         // A missing timestamp reads as 0, so the first launch always runs the check.
         if (System.currentTimeMillis() - lastCheck >= schedulePeriod) {
-            worker.a(getApplication());
+            worker.check(getApplication());
 
         }
 

@@ -10,9 +10,9 @@ import offers.net.DataHelper;
  * last check that reached the server is kept in "ayet_last_retention_check", which HomeActivity reads
  * to run it at most every 3 hours.
  */
-public class x1 {
+public class RetentionCheck {
 
-    public void a(final Application application) {
+    public void check(final Application application) {
         new Thread(new Runnable() {
             @Override
             public void run() {
