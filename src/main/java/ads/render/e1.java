@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import app.veldavex.sdk.errors.SdkException;
-import app.veldavex.sdk.models.Offer2;
+import app.veldavex.sdk.models.Offer;
 
 /**
  * Static helpers under the short name the app and the SDKs call them by: play services tasks that are already
@@ -39,7 +39,7 @@ public class e1 {
     /**
      * Logs each offer the wall's parser builds.
      */
-    public static void a(Offer2 offer) {
+    public static void a(Offer offer) {
         Log.d("VeldaVex", "offer " + offer.id + ": " + offer.title + " (" + offer.amount + ")");
     }
 

@@ -11,7 +11,7 @@ import org.json.JSONException;
 
 import app.veldavex.sdk.errors.ErrorLevel;
 import app.veldavex.sdk.errors.SdkException;
-import app.veldavex.sdk.models.Offer2;
+import app.veldavex.sdk.models.Offer;
 import app.veldavex.sdk.models.types.OfferType;
 import app.veldavex.network.parse.OfferParser;
 import app.veldavex.sdk.core.EventTracker;
@@ -33,7 +33,7 @@ public class WallTask extends TaskRunner {
     // Receives the parsed offer wall or the error once the request has finished.
     public interface WallListener {
 
-        void getWallResponse(String currency, int count, ArrayList<Offer2> offers);
+        void getWallResponse(String currency, int count, ArrayList<Offer> offers);
 
         void getWallResponseError(SdkException error);
     }
@@ -63,7 +63,7 @@ public class WallTask extends TaskRunner {
                 url = arg[0];
                 response = fetchUrl(url);
                 OfferParser parser = new OfferParser();
-                ArrayList<Offer2> offersList = parser.parseOffers(response);
+                ArrayList<Offer> offersList = parser.parseOffers(response);
                 String currencyName = parser.parseCurrencyName(response);
                 int offersCount = parser.parseOffersCount(response);
                 return new WallResult(currencyName, offersCount, offersList);
@@ -116,12 +116,12 @@ public class WallTask extends TaskRunner {
             public SdkException error;
             public String currency;
             public int count;
-            public ArrayList<Offer2> offers;
+            public ArrayList<Offer> offers;
 
             public WallResult(SdkException error){
                 this.error = error;
             }
-            public WallResult(String currency, int offersCount, ArrayList<Offer2> offersList) {
+            public WallResult(String currency, int offersCount, ArrayList<Offer> offersList) {
                 this.currency = currency;
                 this.count = offersCount;
                 this.offers = offersList;

@@ -20,7 +20,7 @@ import app.ui.adapter.ClickHistoryAdapter;
 import app.ui.adapter.OfferAdapter;
 import app.veldavex.sdk.errors.SdkException;
 import app.veldavex.sdk.models.BalanceItem;
-import app.veldavex.sdk.models.Offer2;
+import app.veldavex.sdk.models.Offer;
 import app.veldavex.sdk.models.types.OfferType;
 
 /**
@@ -94,7 +94,7 @@ public class OfferWallActivity extends BaseOfferActivity implements WallTask.Wal
     }
 
     @Override
-    public void getWallResponse(String currency, int count, ArrayList<Offer2> offers) {
+    public void getWallResponse(String currency, int count, ArrayList<Offer> offers) {
         header.setText(count + " offers, earn " + currency);
         offerAdapter.currencyName = currency;
         offerAdapter.clear();
@@ -108,7 +108,7 @@ public class OfferWallActivity extends BaseOfferActivity implements WallTask.Wal
     }
 
     @Override
-    public void onOfferClick(Offer2 offer) {
+    public void onOfferClick(Offer offer) {
         if (isTimeElapsed(true)) {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(offer.offerUrl)));
         }

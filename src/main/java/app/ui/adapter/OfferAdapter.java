@@ -16,7 +16,7 @@ import java.text.DecimalFormat;
 import app.data.DimenIds;
 import app.data.LayoutIds;
 import app.data.ViewIds;
-import app.veldavex.sdk.models.Offer2;
+import app.veldavex.sdk.models.Offer;
 import app.image.DisplayOptions;
 import app.image.ImageLoader;
 import app.image.model.ImageScaleType;
@@ -26,10 +26,10 @@ import app.util.display.RoundedDisplayer;
 /**
  * Shows offers with rounded images; recycled rows are fully rebound on every getView call.
  */
-public class OfferAdapter extends FilterableListAdapter<Offer2> implements Filterable {
+public class OfferAdapter extends FilterableListAdapter<Offer> implements Filterable {
 
     public interface OnOfferClickListener {
-        void onOfferClick(Offer2 offer);
+        void onOfferClick(Offer offer);
     }
 
     public OnOfferClickListener listener;
@@ -77,7 +77,7 @@ public class OfferAdapter extends FilterableListAdapter<Offer2> implements Filte
 
     @Override
     public View getView(int position, View view, ViewGroup parent) {
-        final Offer2 offer = items.get(position);
+        final Offer offer = items.get(position);
         OfferViewHolder holder;
 
         if (view == null) {

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 import app.veldavex.sdk.errors.ErrorLevel;
 import app.veldavex.sdk.errors.SdkException;
-import app.veldavex.sdk.models.Offer2;
+import app.veldavex.sdk.models.Offer;
 import app.veldavex.sdk.models.OfferCategory;
 import app.veldavex.sdk.utils.ErrorLogger;
 import ads.render.e1;
@@ -46,9 +46,9 @@ public class OfferParser {
      * are skipped, so the list can be shorter than the array. The list is empty when "offers" is
      * absent.
      */
-    public ArrayList<Offer2> parseOffers(String jsonResponse) throws JSONException, SdkException {
+    public ArrayList<Offer> parseOffers(String jsonResponse) throws JSONException, SdkException {
         // Create an empty ArrayList that we can start adding offers to
-        ArrayList<Offer2> offers = new ArrayList<>();
+        ArrayList<Offer> offers = new ArrayList<>();
 
         JSONObject json = new JSONObject(jsonResponse);
         JSONObject responseJson = json.optJSONObject("response");
@@ -72,7 +72,7 @@ public class OfferParser {
                 // A non-object entry gives null here. The resulting NullPointerException is caught
                 // below and only that entry is dropped.
                 JSONObject offerJSONObject = offersArray.optJSONObject(i);
-                Offer2 offer = null;
+                Offer offer = null;
                 // Missing fields fall back to "" for strings, -1 for id, payout and amount, and
                 // false for the redirect and banner flags.
                 try {
@@ -156,7 +156,7 @@ public class OfferParser {
 
                     // If offer id >= 0 and offerName is not empty create an offer
                     if (offerId >= 0 && !TextUtils.isEmpty(offerName)) {
-                        offer = new Offer2(offerId, offerName, offerDescription, previewUrl, offerUrl,
+                        offer = new Offer(offerId, offerName, offerDescription, previewUrl, offerUrl,
                                 payout, amount, photoUrl, countries, platform, offerCategory,
                                 device, callToAction, videoUrl, cpvAutoRedirect, rvAutoRedirectDefault,
                                 bannerUrl, rvDisplayFullBanner);

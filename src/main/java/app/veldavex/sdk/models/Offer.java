@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * One offer of the wall, as OfferParser reads it from "response.offers".
  */
-public class Offer2 {
+public class Offer {
 
     public final long id;
     public final String title;
@@ -26,7 +26,7 @@ public class Offer2 {
     public final String bannerUrl;
     public final boolean rvDisplayFullBanner;
 
-    public Offer2(long id, String title, String description, String previewUrl, String offerUrl,
+    public Offer(long id, String title, String description, String previewUrl, String offerUrl,
                   double payout, double amount, String imageUrl, ArrayList<String> countries,
                   String platform, OfferCategory category, String device, String callToAction,
                   String videoUrl, boolean cpvAutoRedirect, boolean rvAutoRedirect, String bannerUrl,
