@@ -12,17 +12,17 @@ public class DisplayOptions {
   public final RoundedDisplayer displayer;
 
   DisplayOptions(Builder builder) {
-    config = builder.k.inPreferredConfig;
-    displayer = builder.q;
+    config = builder.decodingOptions.inPreferredConfig;
+    displayer = builder.displayer;
   }
 
   public static class Builder {
-    public boolean g, h, i, m;
-    public ImageScaleType j;
-    public BitmapFactory.Options k = new BitmapFactory.Options();
-    public RoundedDisplayer q;
+    public boolean resetViewBeforeLoading, cacheInMemory, cacheOnDisk, considerExifParams;
+    public ImageScaleType imageScaleType;
+    public BitmapFactory.Options decodingOptions = new BitmapFactory.Options();
+    public RoundedDisplayer displayer;
 
-    public DisplayOptions a() {
+    public DisplayOptions build() {
       return new DisplayOptions(this);
     }
   }

@@ -24,13 +24,13 @@ import app.image.view.ImageViewWrapper;
 public class ImageLoader {
   private static ImageLoader instance;
 
-  public static synchronized ImageLoader b() {
+  public static synchronized ImageLoader getInstance() {
     if (instance == null) instance = new ImageLoader();
     return instance;
   }
 
   /** Shows the image at uri in the wrapped view; progressListener is not used. */
-  public void a(final String uri, ImageViewWrapper view, DisplayOptions options, final ImageLoadingListener listener,
+  public void displayImage(final String uri, ImageViewWrapper view, DisplayOptions options, final ImageLoadingListener listener,
       Object progressListener) {
     final ImageView imageView = view.imageView;
     RequestBuilder<Bitmap> request = Glide.with(imageView.getContext()).asBitmap().load(uri);

@@ -47,19 +47,19 @@ public class OfferAdapter extends FilterableListAdapter<Offer> implements Filter
         this.amountFormat = new DecimalFormat("#.##");
         this.context = ctx;
         DisplayOptions.Builder builder = new DisplayOptions.Builder();
-        builder.h = true;
-        builder.i = true;
-        builder.m = true;
-        builder.g = true;
+        builder.cacheInMemory = true;
+        builder.cacheOnDisk = true;
+        builder.considerExifParams = true;
+        builder.resetViewBeforeLoading = true;
         Bitmap.Config config = Bitmap.Config.RGB_565;
         if (config == null) {
             throw new IllegalArgumentException("bitmapConfig can't be null");
         }
-        builder.k.inPreferredConfig = config;
-        builder.j = ImageScaleType.NONE;
-        builder.q = new RoundedDisplayer(200,
+        builder.decodingOptions.inPreferredConfig = config;
+        builder.imageScaleType = ImageScaleType.NONE;
+        builder.displayer = new RoundedDisplayer(200,
                 (int) ctx.getResources().getDimension(DimenIds.ot_img_rounded_in_pixels));
-        displayOptions = builder.a();
+        displayOptions = builder.build();
     }
 
     @Override
@@ -164,7 +164,7 @@ public class OfferAdapter extends FilterableListAdapter<Offer> implements Filter
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ImageLoader.b().a(imageUrl, holder.image, displayOptions, null, null);
+        ImageLoader.getInstance().displayImage(imageUrl, holder.image, displayOptions, null, null);
 
         return view;
     }

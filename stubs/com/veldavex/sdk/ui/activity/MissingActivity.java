@@ -118,8 +118,8 @@ public class MissingActivity extends BaseOfferActivity implements TextWatcher {
       String uri = data.getData().toString();
       request.photos.add(uri);
       ContainerView container = new ContainerView(this);
-      ImageLoader.b().a(uri, new ImageViewWrapper(container.image, false), new DisplayOptions.Builder().a(),
-          new ImageLoadListener(this, container), null);
+      ImageLoader.getInstance().displayImage(uri, new ImageViewWrapper(container.image, false),
+          new DisplayOptions.Builder().build(), new ImageLoadListener(this, container), null);
     }
   }
 
