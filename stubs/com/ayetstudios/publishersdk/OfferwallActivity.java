@@ -1,7 +1,7 @@
 /*
  * Stand-in for the ayeT SDK's offer-wall screen (vendor code, not served). It loads the offers of the ad slot
  * named by the "adslotName" extra through the SDK's client (offers.net.DataHelper, path Offers/offerwall) and
- * hands them to the SDK's offers.sdk.OfferwallCallback, which puts an OfferwallView into the container a.
+ * hands them to the SDK's offers.sdk.OfferwallCallback, which puts an OfferwallView into its container.
  */
 package com.ayetstudios.publishersdk;
 
@@ -22,15 +22,15 @@ import unnamed.JsonParser2;
 public class OfferwallActivity extends Activity {
 
   /** The container the wall is shown in. */
-  public ViewGroup a;
+  public ViewGroup container;
   private ProgressBar loader;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     FrameLayout root = new FrameLayout(this);
-    a = new FrameLayout(this);
-    root.addView(a);
+    container = new FrameLayout(this);
+    root.addView(container);
     loader = new ProgressBar(this);
     root.addView(loader, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
         ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
@@ -39,7 +39,7 @@ public class OfferwallActivity extends Activity {
   }
 
   /** Hides the loader. */
-  public void b() {
+  public void hideLoader() {
     loader.setVisibility(View.GONE);
   }
 

@@ -17,13 +17,13 @@ public class OfferwallCallback implements OfferwallListener
     @Override
     public void onOfferwallLoaded(boolean loaded, OfferwallModel model) {
         // Runs whether or not the load succeeded.
-        this.activity.b();
+        this.activity.hideLoader();
         if (loaded) {
             final OfferwallActivity activity = this.activity;
             // Clears the container first, so it only ever holds one OfferwallView.
-            activity.a.removeAllViews();
+            activity.container.removeAllViews();
             final OfferwallView view = new OfferwallView(activity, (OfferwallContent) model, activity);
-            activity.a.addView(view);
+            activity.container.addView(view);
         }
     }
 }

@@ -72,7 +72,7 @@ public class BaseOfferActivity extends Activity {
                 Toast.makeText(this, "Critical Error received. Please notify the Veldavex team immediately. ",
                         Toast.LENGTH_LONG).show();
             } else {
-                errorView.a(exception.getMessage());
+                errorView.showMessage(exception.getMessage());
             }
         }
     }

@@ -38,9 +38,9 @@ public class ImageLoadListener implements ImageLoadingListener {
 
     @Override
     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-        activity.i.addView(container);
+        activity.thumbnails.addView(container);
         // Enabled state is recomputed each time a container is attached.
-        activity.f_3.setEnabled(MissingActivity.a(activity));
+        activity.sendButton.setEnabled(MissingActivity.canSubmit(activity));
     }
 
     @Override

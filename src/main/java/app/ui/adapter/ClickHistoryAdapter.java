@@ -110,7 +110,7 @@ public class ClickHistoryAdapter extends FilterableListAdapter<BalanceItem> {
             public void onClick(View v) {
                 // Captures this row's item, so a recycled row passes the ids of the click it
                 // currently shows.
-                MissingActivity.a(context, currency, item.offerId, item.offerName, item.clickId);
+                MissingActivity.start(context, currency, item.offerId, item.offerName, item.clickId);
             }
         });
 

@@ -97,7 +97,7 @@ public class OfferWallActivityTest extends ServerTest {
     form.username.setText("Ana Costa");
     form.email.setText("ana@mail.example");
     form.description.setText("I answered all five questions");
-    form.f_3.performClick();
+    form.sendButton.performClick();
     Loop.until(form::isFinishing);
 
     ReplacementServer.Request claim = server.sentTo("/api/missing_credit").get(0);

@@ -139,8 +139,8 @@ public class OffersFragmentTest extends ServerTest {
     assertEquals("offerwall", started.getStringExtra("adslotName"));
     assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP, started.getFlags());
     OfferwallActivity wall = Robolectric.buildActivity(OfferwallActivity.class, started).setup().get();
-    Loop.until(() -> wall.a.getChildCount() == 1);
-    assertTrue(wall.a.getChildAt(0) instanceof OfferwallView);
+    Loop.until(() -> wall.container.getChildCount() == 1);
+    assertTrue(wall.container.getChildAt(0) instanceof OfferwallView);
     assertEquals("ayet-app-key-1", server.sentTo("/v1/Offers/offerwall").get(0).param("app_key"));
   }
 

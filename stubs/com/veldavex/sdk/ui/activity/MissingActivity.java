@@ -37,14 +37,14 @@ import app.veldavex.sdk.models.FeedbackRequest;
 
 public class MissingActivity extends BaseOfferActivity implements TextWatcher {
   /** The thumbnails of the attached screenshots. */
-  public ViewGroup i;
+  public ViewGroup thumbnails;
   /** The send button. */
-  public View f_3;
+  public View sendButton;
   public ErrorView errorView;
   public EditText username, email, description;
   public final FeedbackRequest request = new FeedbackRequest();
 
-  public static void a(Context context, String currency, long offerId, String offerName, String clickId) {
+  public static void start(Context context, String currency, long offerId, String offerName, String clickId) {
     Intent intent = new Intent(context, MissingActivity.class).putExtra("currency", currency)
         .putExtra("offer_id", offerId).putExtra("offer_name", offerName).putExtra("click_id", clickId);
     if (!(context instanceof Activity)) {
@@ -54,7 +54,7 @@ public class MissingActivity extends BaseOfferActivity implements TextWatcher {
   }
 
   /** The claim can be sent once the name, a valid e-mail and the description are given. */
-  public static boolean a(MissingActivity activity) {
+  public static boolean canSubmit(MissingActivity activity) {
     return !TextUtils.isEmpty(activity.username.getText())
         && Patterns.EMAIL_ADDRESS.matcher(activity.email.getText()).matches()
         && !TextUtils.isEmpty(activity.description.getText());
@@ -83,8 +83,8 @@ public class MissingActivity extends BaseOfferActivity implements TextWatcher {
       }
     });
     form.addView(attach);
-    i = new LinearLayout(this);
-    form.addView(i);
+    thumbnails = new LinearLayout(this);
+    form.addView(thumbnails);
     Button send = new Button(this);
     send.setText("Send");
     send.setEnabled(false);
@@ -94,7 +94,7 @@ public class MissingActivity extends BaseOfferActivity implements TextWatcher {
         submit();
       }
     });
-    f_3 = send;
+    sendButton = send;
     form.addView(send);
     errorView = new ErrorView(this);
     form.addView(errorView);
@@ -146,7 +146,7 @@ public class MissingActivity extends BaseOfferActivity implements TextWatcher {
 
   @Override
   public void afterTextChanged(Editable s) {
-    f_3.setEnabled(a(this));
+    sendButton.setEnabled(canSubmit(this));
   }
 
   @Override

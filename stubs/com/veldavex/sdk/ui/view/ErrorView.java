@@ -12,7 +12,7 @@ public class ErrorView extends TextView {
     setVisibility(GONE);
   }
 
-  public void a(String message) {
+  public void showMessage(String message) {
     setText(message);
     setVisibility(VISIBLE);
   }
