@@ -8,11 +8,11 @@ public class AppSettings{
 
   public static AppSettings instance;
 
-  public String primary;
+  public String appId;
 
-  public String secondary;
+  public String secretKey;
 
-  public String tertiary;
+  public String userId;
 
   public String quaternary;
 

@@ -36,9 +36,9 @@ public class ImpressionTracker {
         String userId = null;
 
         if (offerType == OfferType.SDK_WALL) {
-            secretKey = appSettings.secondary;
-            appId = appSettings.primary;
-            userId = appSettings.tertiary;
+            secretKey = appSettings.secretKey;
+            appId = appSettings.appId;
+            userId = appSettings.userId;
         }
 
         e1.a(secretKey, appId, userId);

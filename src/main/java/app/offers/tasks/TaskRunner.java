@@ -45,10 +45,10 @@ public class TaskRunner {
      */
     public static String apiUrl(String path) throws SdkException {
         AppSettings settings = AppSettings.getInstance();
-        AdLog.validateCredentials(settings.secondary, settings.primary, settings.tertiary);
+        AdLog.validateCredentials(settings.secretKey, settings.appId, settings.userId);
         return new Uri.Builder().scheme("https").authority("veldavex.com").appendPath("api").appendPath(path)
-                .appendQueryParameter("secretkey", settings.secondary).appendQueryParameter("USER_ID", settings.tertiary)
-                .appendQueryParameter("appid", settings.primary).build().toString();
+                .appendQueryParameter("secretkey", settings.secretKey).appendQueryParameter("USER_ID", settings.userId)
+                .appendQueryParameter("appid", settings.appId).build().toString();
     }
 
     /**

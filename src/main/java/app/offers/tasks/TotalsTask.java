@@ -33,9 +33,9 @@ public class TotalsTask extends TaskRunner {
         // failure.
         this.offerType = offerType;
         AppSettings settings = AppSettings.getInstance();
-        String secretKey = settings.secondary;
-        String appId = settings.primary;
-        String userId = settings.tertiary;
+        String secretKey = settings.secretKey;
+        String appId = settings.appId;
+        String userId = settings.userId;
         AdLog.validateCredentials(secretKey, appId, userId);
         Uri.Builder builder = new Uri.Builder();
         // Uri.Builder percent-encodes each query value.

@@ -155,10 +155,10 @@ public class HomeActivity extends h implements NavigationView.OnNavigationItemSe
         app.data.AppSettings settings = app.data.AppSettings.getInstance();
         // These three values decide initSuccess below; a null in any of them skips the offerwall
         // request.
-        settings.primary = appId;
-        settings.secondary = appKey;
+        settings.appId = appId;
+        settings.secretKey = appKey;
         userId = currentUserId;
-        settings.tertiary = userId;
+        settings.userId = userId;
         settings.quaternary = null;
         settings.quinary = null;
         settings.senary = null;
@@ -172,13 +172,13 @@ public class HomeActivity extends h implements NavigationView.OnNavigationItemSe
         app.data.AppSettings appSettings = app.data.AppSettings.getInstance();
 
         // If all are set to something return true
-        boolean initSuccess = (appSettings.primary != null && appSettings.secondary != null && appSettings.tertiary != null);
+        boolean initSuccess = (appSettings.appId != null && appSettings.secretKey != null && appSettings.userId != null);
 
         if (initSuccess) {
             app.offers.tasks.AppInitLoader loader = new app.offers.tasks.AppInitLoader();
             app.veldavex.sdk.models.types.OfferType wallType = app.veldavex.sdk.models.types.OfferType.SDK_WALL;
-            String primaryId = app.data.AppSettings.getInstance().primary;
-            String secondaryId = app.data.AppSettings.getInstance().secondary;
+            String primaryId = app.data.AppSettings.getInstance().appId;
+            String secondaryId = app.data.AppSettings.getInstance().secretKey;
             try {
                 loader.initApp(primaryId, secondaryId, wallType, new app.veldavex.sdk.core.InitListener(wallType));
                 app.offers.tasks.ImpressionTracker tracker = new app.offers.tasks.ImpressionTracker();

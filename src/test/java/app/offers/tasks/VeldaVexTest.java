@@ -31,13 +31,13 @@ public class VeldaVexTest extends ServerTest {
     InitManager.instance = null;
     // As the app's home screen fills them: app id, secret key, user id.
     settings = AppSettings.getInstance();
-    settings.primary = "veldavex-app-1";
-    settings.secondary = "veldavex-key-1";
-    settings.tertiary = "uid-ana";
+    settings.appId = "veldavex-app-1";
+    settings.secretKey = "veldavex-key-1";
+    settings.userId = "uid-ana";
   }
 
   private InitManager init() throws SdkException {
-    new AppInitLoader().initApp(settings.primary, settings.secondary, OfferType.SDK_WALL,
+    new AppInitLoader().initApp(settings.appId, settings.secretKey, OfferType.SDK_WALL,
         new InitListener(OfferType.SDK_WALL));
     Loop.until(() -> InitManager.getInstance().status != null);
     return InitManager.getInstance();
@@ -57,14 +57,14 @@ public class VeldaVexTest extends ServerTest {
 
   @Test
   public void initFailsForAWrongKeyOrAnAppWithoutTheWall() throws Exception {
-    settings.secondary = "not-the-key";
+    settings.secretKey = "not-the-key";
     InitManager state = init();
     assertEquals(InitManager.InitStatus.INIT_FAIL, state.status);
     assertEquals("Wrong app id or secret key", state.message);
 
     InitManager.instance = null;
-    settings.primary = "veldavex-app-2";
-    settings.secondary = "veldavex-key-2";
+    settings.appId = "veldavex-app-2";
+    settings.secretKey = "veldavex-key-2";
     assertEquals(InitManager.InitError.MONETIZATION_TOOL_ERR, init().error);
   }
 

@@ -47,7 +47,7 @@ public class OfferWallActivityTest extends ServerTest {
   private OfferWallActivity wall(String appId) {
     HomeActivity home = AppStart.home("ana");
     if (appId != null) {
-      AppSettings.getInstance().primary = appId;
+      AppSettings.getInstance().appId = appId;
     }
     View games = home.fragmentTab1.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof DownloadGames)
         .findFirst().get().getView();

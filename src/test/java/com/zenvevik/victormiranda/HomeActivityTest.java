@@ -147,7 +147,7 @@ public class HomeActivityTest extends ServerTest {
   public void aLaterAccountGetsItsOwnOfferWallUser() {
     AppStart.home("ana");
     AppStart.home("kim");
-    assertEquals("uid-kim", AppSettings.getInstance().tertiary);
+    assertEquals("uid-kim", AppSettings.getInstance().userId);
   }
 
   @Test

@@ -64,7 +64,7 @@ public class MissingActivity extends BaseOfferActivity implements TextWatcher {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     Intent intent = getIntent();
-    request.userKey = AppSettings.getInstance().tertiary;
+    request.userKey = AppSettings.getInstance().userId;
     request.offerId = intent.getLongExtra("offer_id", 0);
     LinearLayout form = new LinearLayout(this);
     form.setOrientation(LinearLayout.VERTICAL);
