@@ -141,7 +141,7 @@ public class OfferSdk implements RefreshListener {
             // Polling ends once payload_ct seconds (default 1200, i.e. 20 min) have passed since
             // the last reservation. The seconds-to-ms product is int math and overflows above
             // 2147483 seconds.
-            if (System.currentTimeMillis() - mLastReservation >= ((int) prefs.getInt("ayet_payload_ct", 1200)) * 1000) {   // stop polling once the duration specified by payload_ct has passed
+            if (System.currentTimeMillis() - mLastReservation >= prefs.getInt("ayet_payload_ct", 1200) * 1000) {   // stop polling once the duration specified by payload_ct has passed
                 if (pollTimer != null)  {
                     pollTimer.cancel();
                     pollTimer.purge();
@@ -155,7 +155,7 @@ public class OfferSdk implements RefreshListener {
             // ct/5). With the default 1200 that is 240 s.
             if (prefs.getLong("ayet_last_dl_reservation_count", 0) > 1
                     || prefs.getLong("ayet_last_dl_reservation_count", 0) > 0
-                    && System.currentTimeMillis() - mLastReservation >= ((int) prefs.getInt("ayet_payload_ct", 1200)) * 1000 / 5) {       // more than one reward, or one reward and at least 20% of the duration passed
+                    && System.currentTimeMillis() - mLastReservation >= prefs.getInt("ayet_payload_ct", 1200) * 1000 / 5) {       // more than one reward, or one reward and at least 20% of the duration passed
                 if (pollTimer != null)  {
                     pollTimer.cancel();
                     pollTimer.purge();
@@ -171,7 +171,7 @@ public class OfferSdk implements RefreshListener {
             // flag is unset, so each package is reported at most once.
             for (PackageInfo pi : packs) {
                 // only apps installed within the last payload_vt seconds that are not blocked yet
-                if (System.currentTimeMillis() - pi.firstInstallTime < ((int) prefs.getInt("ayet_payload_vt", 40)) * 1000
+                if (System.currentTimeMillis() - pi.firstInstallTime < prefs.getInt("ayet_payload_vt", 40) * 1000
                         && prefs.getInt("ayet_blocked_" + pi.packageName, 0) == 0) {
                     postApps.add(pi.packageName);
                 }
