@@ -122,7 +122,7 @@ public class OffersFragment extends Fragment {
 
         downloadsList = rootView.findViewById(R.id.downloadgameslist);
         // vertical list
-        downloadsList.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
+        downloadsList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
 
         offers.clear();
         String url = "https://api.seldara.com/v1/wall/json?" + "playerid=" + AppState.uid + "&appid=" + getString(R.string.adgemofferwallappid);
@@ -166,8 +166,7 @@ public class OffersFragment extends Fragment {
                         return;
                     }
                     Intent intent = new Intent(applicationContext, OfferwallActivity.class);
-                    // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-                    intent.addFlags(335544320);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra("adslotName", adslot);
                     message = "Sdk setup incomplete. Please check if you added OfferwallActivity to your Android Manifest.";
                     try {
