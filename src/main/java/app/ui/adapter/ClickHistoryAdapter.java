@@ -50,12 +50,12 @@ public class ClickHistoryAdapter extends FilterableListAdapter<BalanceItem> {
             view = LayoutInflater.from(context).inflate(LayoutIds.ot_item_click, parent, false);
 
             holder = new ClickViewHolder();
-            holder.root = (ViewGroup) view.findViewById(ViewIds.root);
-            holder.timestamp = (TextView) view.findViewById(ViewIds.timestamp);
-            holder.offerName = (TextView) view.findViewById(ViewIds.offer_name);
-            holder.amount = (TextView) view.findViewById(ViewIds.amount);
-            holder.clickStatus = (TextView) view.findViewById(ViewIds.click_status);
-            holder.missingButton = (TextView) view.findViewById(ViewIds.missing_btn);
+            holder.root = view.findViewById(ViewIds.root);
+            holder.timestamp = view.findViewById(ViewIds.timestamp);
+            holder.offerName = view.findViewById(ViewIds.offer_name);
+            holder.amount = view.findViewById(ViewIds.amount);
+            holder.clickStatus = view.findViewById(ViewIds.click_status);
+            holder.missingButton = view.findViewById(ViewIds.missing_btn);
             view.setTag(holder);
         } else {
             holder = (ClickViewHolder) view.getTag();

@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Filterable;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.text.DecimalFormat;
@@ -84,12 +83,12 @@ public class OfferAdapter extends FilterableListAdapter<Offer> implements Filter
             view = LayoutInflater.from(context).inflate(LayoutIds.ot_item_offer, parent, false);
 
             holder = new OfferViewHolder();
-            holder.title = (TextView) view.findViewById(ViewIds.name);
-            holder.description = (TextView) view.findViewById(ViewIds.description);
-            holder.amount = (TextView) view.findViewById(ViewIds.amount);
-            holder.currencyName = (TextView) view.findViewById(ViewIds.currency_name);
+            holder.title = view.findViewById(ViewIds.name);
+            holder.description = view.findViewById(ViewIds.description);
+            holder.amount = view.findViewById(ViewIds.amount);
+            holder.currencyName = view.findViewById(ViewIds.currency_name);
             holder.image =
-                    new ImageViewWrapper((ImageView) view.findViewById(ViewIds.image), false);
+                    new ImageViewWrapper(view.findViewById(ViewIds.image), false);
 
             view.setTag(holder);
         } else {
