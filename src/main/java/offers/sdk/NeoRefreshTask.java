@@ -27,13 +27,13 @@ public class NeoRefreshTask extends AsyncTask<Void, Void, Boolean> {
     /**
      * A null response or a parse exception counts as failure and leaves result null.
      */
-    public Boolean doInBackground(Void... voidArr) {
+    public Boolean doInBackground(Void... params) {
         try {
-            String httpRequest = DataHelper.httpRequest(this.context, "Offers/sdk_neo_refresh", null);
-            if (httpRequest == null) {
+            String reply = DataHelper.httpRequest(this.context, "Offers/sdk_neo_refresh", null);
+            if (reply == null) {
                 return false;
             }
-            this.result = new JsonParser2().parse(httpRequest, SdkConfig.class);
+            this.result = new JsonParser2().parse(reply, SdkConfig.class);
         } catch (Exception e) {
             return false;
         }
@@ -41,14 +41,14 @@ public class NeoRefreshTask extends AsyncTask<Void, Void, Boolean> {
         return true;
     }
 
-    public void onPostExecute(Boolean bool) {
-        super.onPostExecute(bool);
+    public void onPostExecute(Boolean success) {
+        super.onPostExecute(success);
         if (this.listener != null) {
             // The listener receives the newly fetched config (null after a failure).
-            this.listener.onConfigRefreshed(bool, this.result, this.forceRefresh);
+            this.listener.onConfigRefreshed(success, this.result, this.forceRefresh);
         }
 
-        if (bool) {
+        if (success) {
             // Reward update fires only when no config existed yet and the new result is non-null,
             // i.e. on the first successful refresh.
             if (!(OfferSdk.statusListener == null || !(OfferSdk.config == null && this.result != null))) {

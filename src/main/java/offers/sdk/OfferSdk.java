@@ -277,10 +277,10 @@ public class OfferSdk implements RefreshListener {
             }
         }
         if (pollTimer == null) {
-            SharedPreferences edit2 = PreferenceManager.getDefaultSharedPreferences(application.getApplicationContext());
+            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(application.getApplicationContext());
             // One-shot delay of payload_pt seconds (default 15). Each non-forced run re-arms it,
             // which forms the polling chain.
-            int pollInterval = edit2.getInt("ayet_payload_pt", 15);
+            int pollInterval = prefs.getInt("ayet_payload_pt", 15);
             pollTimer = new Timer();
             pollTimer.schedule(new TimerTask() {
                 @Override
