@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Filterable;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.text.DecimalFormat;
@@ -16,7 +15,7 @@ import java.text.DecimalFormat;
 import app.data.DimenIds;
 import app.data.LayoutIds;
 import app.data.ViewIds;
-import app.veldavex.sdk.models.Offer2;
+import app.veldavex.sdk.models.Offer;
 import app.image.DisplayOptions;
 import app.image.ImageLoader;
 import app.image.model.ImageScaleType;
@@ -26,10 +25,10 @@ import app.util.display.RoundedDisplayer;
 /**
  * Shows offers with rounded images; recycled rows are fully rebound on every getView call.
  */
-public class OfferAdapter extends FilterableListAdapter<Offer2> implements Filterable {
+public class OfferAdapter extends FilterableListAdapter<Offer> implements Filterable {
 
     public interface OnOfferClickListener {
-        void onOfferClick(Offer2 offer);
+        void onOfferClick(Offer offer);
     }
 
     public OnOfferClickListener listener;
@@ -47,19 +46,19 @@ public class OfferAdapter extends FilterableListAdapter<Offer2> implements Filte
         this.amountFormat = new DecimalFormat("#.##");
         this.context = ctx;
         DisplayOptions.Builder builder = new DisplayOptions.Builder();
-        builder.h = true;
-        builder.i = true;
-        builder.m = true;
-        builder.g = true;
+        builder.cacheInMemory = true;
+        builder.cacheOnDisk = true;
+        builder.considerExifParams = true;
+        builder.resetViewBeforeLoading = true;
         Bitmap.Config config = Bitmap.Config.RGB_565;
         if (config == null) {
             throw new IllegalArgumentException("bitmapConfig can't be null");
         }
-        builder.k.inPreferredConfig = config;
-        builder.j = ImageScaleType.NONE;
-        builder.q = new RoundedDisplayer(200,
+        builder.decodingOptions.inPreferredConfig = config;
+        builder.imageScaleType = ImageScaleType.NONE;
+        builder.displayer = new RoundedDisplayer(200,
                 (int) ctx.getResources().getDimension(DimenIds.ot_img_rounded_in_pixels));
-        displayOptions = builder.a();
+        displayOptions = builder.build();
     }
 
     @Override
@@ -77,19 +76,19 @@ public class OfferAdapter extends FilterableListAdapter<Offer2> implements Filte
 
     @Override
     public View getView(int position, View view, ViewGroup parent) {
-        final Offer2 offer = items.get(position);
+        final Offer offer = items.get(position);
         OfferViewHolder holder;
 
         if (view == null) {
             view = LayoutInflater.from(context).inflate(LayoutIds.ot_item_offer, parent, false);
 
             holder = new OfferViewHolder();
-            holder.title = (TextView) view.findViewById(ViewIds.name);
-            holder.description = (TextView) view.findViewById(ViewIds.description);
-            holder.amount = (TextView) view.findViewById(ViewIds.amount);
-            holder.currencyName = (TextView) view.findViewById(ViewIds.currency_name);
+            holder.title = view.findViewById(ViewIds.name);
+            holder.description = view.findViewById(ViewIds.description);
+            holder.amount = view.findViewById(ViewIds.amount);
+            holder.currencyName = view.findViewById(ViewIds.currency_name);
             holder.image =
-                    new ImageViewWrapper((ImageView) view.findViewById(ViewIds.image), false);
+                    new ImageViewWrapper(view.findViewById(ViewIds.image), false);
 
             view.setTag(holder);
         } else {
@@ -164,7 +163,7 @@ public class OfferAdapter extends FilterableListAdapter<Offer2> implements Filte
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ImageLoader.b().a(imageUrl, holder.image, displayOptions, null, null);
+        ImageLoader.getInstance().displayImage(imageUrl, holder.image, displayOptions, null, null);
 
         return view;
     }

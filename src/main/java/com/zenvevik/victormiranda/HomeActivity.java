@@ -54,7 +54,7 @@ import common.util.RequestQueues;
 import q1.i.c.k.h0.c0;
 
 import offers.sdk.OfferSdk;
-import unnamed.x1;
+import unnamed.RetentionCheck;
 
 /**
  * Main screen: sets up the offerwall and ad SDKs, the side drawer, the bottom tabs and the coin
@@ -136,7 +136,7 @@ public class HomeActivity extends h implements NavigationView.OnNavigationItemSe
         OfferSdk.saveSettings(application, OfferSdk.appKey, OfferSdk.externalId, null);
 
         // Ayet retention check
-        x1 worker = new x1();
+        RetentionCheck worker = new RetentionCheck();
         // Throttle the callback down to max 1 call every 3 hours
         final long schedulePeriod = 3 * 60 * 60 * 1000;
 
@@ -144,7 +144,7 @@ public class HomeActivity extends h implements NavigationView.OnNavigationItemSe
         long lastCheck = PreferenceManager.getDefaultSharedPreferences(getApplication()).getLong("ayet_last_retention_check", 0L);
         // A missing timestamp reads as 0, so the first launch always runs the check.
         if (System.currentTimeMillis() - lastCheck >= schedulePeriod) {
-            worker.a(getApplication());
+            worker.check(getApplication());
 
         }
 
@@ -155,10 +155,10 @@ public class HomeActivity extends h implements NavigationView.OnNavigationItemSe
         app.data.AppSettings settings = app.data.AppSettings.getInstance();
         // These three values decide initSuccess below; a null in any of them skips the offerwall
         // request.
-        settings.primary = appId;
-        settings.secondary = appKey;
+        settings.appId = appId;
+        settings.secretKey = appKey;
         userId = currentUserId;
-        settings.tertiary = userId;
+        settings.userId = userId;
         settings.quaternary = null;
         settings.quinary = null;
         settings.senary = null;
@@ -172,13 +172,13 @@ public class HomeActivity extends h implements NavigationView.OnNavigationItemSe
         app.data.AppSettings appSettings = app.data.AppSettings.getInstance();
 
         // If all are set to something return true
-        boolean initSuccess = (appSettings.primary != null && appSettings.secondary != null && appSettings.tertiary != null);
+        boolean initSuccess = (appSettings.appId != null && appSettings.secretKey != null && appSettings.userId != null);
 
         if (initSuccess) {
             app.offers.tasks.AppInitLoader loader = new app.offers.tasks.AppInitLoader();
             app.veldavex.sdk.models.types.OfferType wallType = app.veldavex.sdk.models.types.OfferType.SDK_WALL;
-            String primaryId = app.data.AppSettings.getInstance().primary;
-            String secondaryId = app.data.AppSettings.getInstance().secondary;
+            String primaryId = app.data.AppSettings.getInstance().appId;
+            String secondaryId = app.data.AppSettings.getInstance().secretKey;
             try {
                 loader.initApp(primaryId, secondaryId, wallType, new app.veldavex.sdk.core.InitListener(wallType));
                 app.offers.tasks.ImpressionTracker tracker = new app.offers.tasks.ImpressionTracker();

@@ -47,7 +47,7 @@ public class OfferWallActivityTest extends ServerTest {
   private OfferWallActivity wall(String appId) {
     HomeActivity home = AppStart.home("ana");
     if (appId != null) {
-      AppSettings.getInstance().primary = appId;
+      AppSettings.getInstance().appId = appId;
     }
     View games = home.fragmentTab1.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof DownloadGames)
         .findFirst().get().getView();
@@ -97,7 +97,7 @@ public class OfferWallActivityTest extends ServerTest {
     form.username.setText("Ana Costa");
     form.email.setText("ana@mail.example");
     form.description.setText("I answered all five questions");
-    form.f_3.performClick();
+    form.sendButton.performClick();
     Loop.until(form::isFinishing);
 
     ReplacementServer.Request claim = server.sentTo("/api/missing_credit").get(0);
