@@ -21,6 +21,7 @@ import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import app.net.Marker;
 import app.wrapper.CompletedOffersCallback;
 import app.wrapper.OfferWallWrapper;
 import app.wrapper.OffersDialogClickListener;
@@ -34,7 +35,7 @@ import obroro.sdk.net.ApiClient;
 import obroro.sdk.net.FetchOffersTask;
 import obroro.sdk.net.FetchProfileTask;
 
-public class OffersActivity extends AppCompatActivity implements OffersActivity$e {
+public class OffersActivity extends AppCompatActivity {
     public final String q = "OffersActivity";
     public ADProfileResponse G;
     /** The wall has profile surveys: the card that opens the survey profile shows. */
@@ -77,7 +78,7 @@ public class OffersActivity extends AppCompatActivity implements OffersActivity$
         findViewById(R.id.activity_offers_progressbar).setVisibility(View.VISIBLE);
         new Thread(new FetchOffersTask(ApiClient.getInstance(), extra(MarketResearchActivity.PUBLISHER_ID),
             extra(MarketResearchActivity.ADWALL_ID), extra(MarketResearchActivity.USER_ID), "0", filters, this,
-            handler, this)).start();
+            handler, new OffersListener())).start();
     }
 
     /** The wall's background is set: let it show through the list. */
@@ -85,26 +86,27 @@ public class OffersActivity extends AppCompatActivity implements OffersActivity$
         list.setBackgroundColor(Color.TRANSPARENT);
     }
 
-    @Override
-    public void a(int responseCode, List<Offer> offers, int count) {
-        findViewById(R.id.activity_offers_progressbar).setVisibility(View.GONE);
-        findViewById(R.id.activity_offers_not_available).setVisibility(offers.isEmpty() ? View.VISIBLE : View.GONE);
-        String currency = G == null ? "" : " " + G.currencyName;
-        String[] rows = new String[offers.size()];
-        for (int i = 0; i < rows.length; i++) {
-            rows[i] = offers.get(i).name + ": " + offers.get(i).description + " (+" + offers.get(i).currencyCount + currency + ")";
+    /** What FetchOffersTask hands a page of offers, or its failure, to. */
+    public class OffersListener implements Marker {
+        public void onOffersLoaded(int responseCode, List<Offer> offers, int count) {
+            findViewById(R.id.activity_offers_progressbar).setVisibility(View.GONE);
+            findViewById(R.id.activity_offers_not_available).setVisibility(offers.isEmpty() ? View.VISIBLE : View.GONE);
+            String currency = G == null ? "" : " " + G.currencyName;
+            String[] rows = new String[offers.size()];
+            for (int i = 0; i < rows.length; i++) {
+                rows[i] = offers.get(i).name + ": " + offers.get(i).description + " (+" + offers.get(i).currencyCount + currency + ")";
+            }
+            list.setAdapter(new ArrayAdapter<>(OffersActivity.this, android.R.layout.simple_list_item_1, rows));
+            list.setOnItemClickListener((parent, view, position, id) ->
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(offers.get(position).clickUrl))));
         }
-        list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
-        list.setOnItemClickListener((parent, view, position, id) ->
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(offers.get(position).clickUrl))));
-    }
 
-    @Override
-    public void a(int responseCode, String error) {
-        findViewById(R.id.activity_offers_progressbar).setVisibility(View.GONE);
-        findViewById(R.id.activity_offers_not_available).setVisibility(View.VISIBLE);
-        new AlertDialog.Builder(this).setMessage(R.string.request_failed)
-            .setPositiveButton(R.string.ok, new OffersDialogClickListener(this)).show();
+        public void onOffersFailed(int responseCode, String error) {
+            findViewById(R.id.activity_offers_progressbar).setVisibility(View.GONE);
+            findViewById(R.id.activity_offers_not_available).setVisibility(View.VISIBLE);
+            new AlertDialog.Builder(OffersActivity.this).setMessage(R.string.request_failed)
+                .setPositiveButton(R.string.ok, new OffersDialogClickListener(OffersActivity.this)).show();
+        }
     }
 
     @Override

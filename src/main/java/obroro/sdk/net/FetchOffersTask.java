@@ -9,7 +9,7 @@ import app.net.Marker;
 import app.offers.sdk.util.Utils;
 
 import com.adscendmedia.sdk.rest.model.Offer;
-import com.adscendmedia.sdk.ui.OffersActivity$e;
+import com.adscendmedia.sdk.ui.OffersActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -25,7 +25,7 @@ import javax.net.ssl.HttpsURLConnection;
 
 /**
  * Loads one page of offers for a profile and delivers it, or a failure, through the handler. The
- * callback must be an OffersActivity$e. Any other Marker makes the cast inside the posted runnable
+ * callback must be an OffersActivity.OffersListener. Any other Marker makes the cast inside the posted runnable
  * throw on the handler thread, outside this try block.
  */
 public class FetchOffersTask implements Runnable {
@@ -102,7 +102,7 @@ public class FetchOffersTask implements Runnable {
                     public void run() {
                         final List<Offer> resultList = new ArrayList<Offer>();
                         if (callback != null) {
-                            ((OffersActivity$e) callback).a(responseCode, resultList, 0);
+                            ((OffersActivity.OffersListener) callback).onOffersLoaded(responseCode, resultList, 0);
                         }
                     }
                  });
@@ -132,7 +132,7 @@ public class FetchOffersTask implements Runnable {
                     @Override
                     public void run() {
                         if (callback != null) {
-                            ((OffersActivity$e) callback).a(responseCode, resultList, count);
+                            ((OffersActivity.OffersListener) callback).onOffersLoaded(responseCode, resultList, count);
                         }
                     }
                 });
@@ -145,7 +145,7 @@ public class FetchOffersTask implements Runnable {
                     @Override
                     public void run() {
                         if (callback != null) {
-                            ((OffersActivity$e) callback).a(responseCode, "Failure in Connecting to Server");
+                            ((OffersActivity.OffersListener) callback).onOffersFailed(responseCode, "Failure in Connecting to Server");
                         }
                     }
                 });
@@ -157,7 +157,7 @@ public class FetchOffersTask implements Runnable {
                 @Override
                 public void run() {
                     if (callback != null) {
-                        ((OffersActivity$e) callback).a(0, "");
+                        ((OffersActivity.OffersListener) callback).onOffersFailed(0, "");
                     }
                 }
             });
