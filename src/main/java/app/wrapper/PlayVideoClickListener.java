@@ -21,7 +21,7 @@ public class PlayVideoClickListener implements View.OnClickListener{
     public void onClick(View v) {
         // Request code 1 identifies this launch in onActivityResult; a null click url makes
         // Uri.parse throw.
-        activity.startActivityForResult(new Intent(Intent.ACTION_VIEW,Uri.parse(RewardedVideoPlayActivity.q.getRewardedVideo().app_click_url)), 1);
+        activity.startActivityForResult(new Intent(Intent.ACTION_VIEW,Uri.parse(RewardedVideoPlayActivity.videoOffer.getRewardedVideo().app_click_url)), 1);
 
     }
 }

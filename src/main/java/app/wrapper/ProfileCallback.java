@@ -18,55 +18,55 @@ import app.net.ResponseCallback;
  */
 public class ProfileCallback implements ResponseCallback {
     /**
-     * All profile state is written to the enclosing activity through this inner instance.
+     * All profile state is written to this activity.
      */
-    public final OffersActivity.f offersActivity;
+    public final OffersActivity offersActivity;
 
-    public ProfileCallback(OffersActivity.f offersActivity) {
+    public ProfileCallback(OffersActivity offersActivity) {
         this.offersActivity = offersActivity;
     }
 
     @Override
     public void onSuccess(int responseCode, Object obj) {
-        offersActivity.this$0.G = (ADProfileResponse) obj;
-        offersActivity.this$0.setTitle("Earn " + offersActivity.this$0.G.currencyName);
+        offersActivity.profileResponse = (ADProfileResponse) obj;
+        offersActivity.setTitle("Earn " + offersActivity.profileResponse.currencyName);
 
             // The flag is only ever set to true here, never reset to false.
-            if (offersActivity.this$0.G.isProfileSurveys == true) {
-                offersActivity.this$0.E = true;
+            if (offersActivity.profileResponse.isProfileSurveys == true) {
+                offersActivity.hasProfileSurveys = true;
             }
             // Called before any customization is applied, and also on failure.
-            offersActivity.this$0.l();
-            if (offersActivity.this$0.G.customization != null){
+            offersActivity.loadOffers();
+            if (offersActivity.profileResponse.customization != null){
                 // set the background color first, in case we can't download the bg image
-                offersActivity.this$0.F.setBackgroundColor(Color.parseColor(offersActivity.this$0.G.customization.offerwall_background_color));
+                offersActivity.rootView.setBackgroundColor(Color.parseColor(offersActivity.profileResponse.customization.offerwall_background_color));
 
                 HttpClient httpClient = HttpClient.getInstance();
 
                 // The image arrives later on the main thread; if the download fails the callback
                 // never fires and the colour remains.
-                httpClient.downloadBitmap(offersActivity.this$0.G.customization.offerwall_background_image, new BitmapCallback() {
+                httpClient.downloadBitmap(offersActivity.profileResponse.customization.offerwall_background_image, new BitmapCallback() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap) {
                         // A null bitmap gives a drawable with nothing to draw.
                         BitmapDrawable bitmapDrawable = new BitmapDrawable(
-                                offersActivity.this$0.getApplicationContext().getResources(),
+                                offersActivity.getApplicationContext().getResources(),
                                 bitmap);
 
-                        offersActivity.this$0.F.setBackgroundDrawable(bitmapDrawable);
+                        offersActivity.rootView.setBackgroundDrawable(bitmapDrawable);
                     }
                 });
 
                 // Runs right away, before the background image has loaded.
-                offersActivity.this$0.m();
+                offersActivity.makeListTransparent();
             }
     }
 
     @Override
     public void onFailure(int responseCode, Object obj) {
-        // Failure still calls l() so that both paths perform the same follow-up step.
-        Log.d(offersActivity.this$0.q, "Failed fetchProfile");
-        offersActivity.this$0.l();
+        // Failure still calls loadOffers() so that both paths perform the same follow-up step.
+        Log.d(offersActivity.tag, "Failed fetchProfile");
+        offersActivity.loadOffers();
 
     }
 

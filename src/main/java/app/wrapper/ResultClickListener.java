@@ -20,7 +20,7 @@ public class ResultClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = activity.getIntent();
         // Reuses the launching intent as the result, adding the offer id for the caller.
-        intent.putExtra("OfferId", RewardedVideoPlayActivity.q.getOfferId());
+        intent.putExtra("OfferId", RewardedVideoPlayActivity.videoOffer.getOfferId());
         activity.setResult(Activity.RESULT_OK,intent);
         activity.finish();
     }

@@ -56,7 +56,7 @@ public class OfferWallTest extends ServerTest {
 
     assertEquals("Earn Coins", wall.getTitle().toString());
     assertEquals(View.VISIBLE, wall.findViewById(R.id.create_profile_card_layout).getVisibility());
-    assertEquals(0xFFE8F5E9, ((ColorDrawable) wall.F.getBackground()).getColor());
+    assertEquals(0xFFE8F5E9, ((ColorDrawable) wall.rootView.getBackground()).getColor());
     assertEquals(2, offers(wall).getAdapter().getCount());
     assertEquals("Puzzle Quest: Install and reach level 10 (+500 Coins)", offers(wall).getAdapter().getItem(0));
     assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Completed offer with currency: "));
@@ -115,7 +115,7 @@ public class OfferWallTest extends ServerTest {
     video.imageUrl = "https://adscendmedia.com/media/wall.png";
     video.rewardedVideo = new Offer.RewardedVideo();
     video.rewardedVideo.app_click_url = "https://adscendmedia.com/video/o-3";
-    RewardedVideoPlayActivity.q = video;
+    RewardedVideoPlayActivity.videoOffer = video;
     RewardedVideoPlayActivity player = Robolectric.buildActivity(RewardedVideoPlayActivity.class).setup().get();
     ViewGroup buttons = (ViewGroup) ((ViewGroup) player.findViewById(android.R.id.content)).getChildAt(0);
 
@@ -129,7 +129,7 @@ public class OfferWallTest extends ServerTest {
     RewardedVideoActivity videos = Robolectric.buildActivity(RewardedVideoActivity.class).setup().get();
     ((ViewGroup) ((ViewGroup) videos.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2).performClick();
     assertTrue(videos.isFinishing());
-    RewardedVideoPlayActivity.q = null;
+    RewardedVideoPlayActivity.videoOffer = null;
     videos = Robolectric.buildActivity(RewardedVideoActivity.class).setup().get();
     ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     shadowOf(Looper.getMainLooper()).idle();

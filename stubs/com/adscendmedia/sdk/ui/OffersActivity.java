@@ -36,23 +36,14 @@ import obroro.sdk.net.FetchOffersTask;
 import obroro.sdk.net.FetchProfileTask;
 
 public class OffersActivity extends AppCompatActivity {
-    public final String q = "OffersActivity";
-    public ADProfileResponse G;
+    public final String tag = "OffersActivity";
+    public ADProfileResponse profileResponse;
     /** The wall has profile surveys: the card that opens the survey profile shows. */
-    public boolean E;
-    public View F;
+    public boolean hasProfileSurveys;
+    public View rootView;
     public final Hashtable<String, String> filters = new Hashtable<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private ListView list;
-
-    /** What the SDK's ProfileCallback reaches the activity through. */
-    public static class f {
-        public final OffersActivity this$0;
-
-        public f(OffersActivity activity) {
-            this$0 = activity;
-        }
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,12 +51,12 @@ public class OffersActivity extends AppCompatActivity {
         MarketResearchActivity.setUp(getIntent());
         setContentView(R.layout.obroro_activity_offers);
         setSupportActionBar((Toolbar) findViewById(R.id.activity_offers_toolbar));
-        F = findViewById(R.id.obroro_activity_offers_root);
+        rootView = findViewById(R.id.obroro_activity_offers_root);
         list = findViewById(R.id.activity_offers_collectionview);
         findViewById(R.id.create_profile_card_layout).setOnClickListener(v ->
             startActivity(new Intent(getIntent()).setClass(this, MarketResearchActivity.class)));
         new Thread(new FetchProfileTask(ApiClient.getInstance(), extra(MarketResearchActivity.PUBLISHER_ID),
-            extra(MarketResearchActivity.ADWALL_ID), handler, new ProfileCallback(new f(this)))).start();
+            extra(MarketResearchActivity.ADWALL_ID), handler, new ProfileCallback(this))).start();
     }
 
     private String extra(String name) {
@@ -73,8 +64,8 @@ public class OffersActivity extends AppCompatActivity {
     }
 
     /** The wall's settings are known: show the profile card if it has profile surveys, and load the offers. */
-    public void l() {
-        findViewById(R.id.create_profile_card_layout).setVisibility(E ? View.VISIBLE : View.GONE);
+    public void loadOffers() {
+        findViewById(R.id.create_profile_card_layout).setVisibility(hasProfileSurveys ? View.VISIBLE : View.GONE);
         findViewById(R.id.activity_offers_progressbar).setVisibility(View.VISIBLE);
         new Thread(new FetchOffersTask(ApiClient.getInstance(), extra(MarketResearchActivity.PUBLISHER_ID),
             extra(MarketResearchActivity.ADWALL_ID), extra(MarketResearchActivity.USER_ID), "0", filters, this,
@@ -82,7 +73,7 @@ public class OffersActivity extends AppCompatActivity {
     }
 
     /** The wall's background is set: let it show through the list. */
-    public void m() {
+    public void makeListTransparent() {
         list.setBackgroundColor(Color.TRANSPARENT);
     }
 
@@ -91,7 +82,7 @@ public class OffersActivity extends AppCompatActivity {
         public void onOffersLoaded(int responseCode, List<Offer> offers, int count) {
             findViewById(R.id.activity_offers_progressbar).setVisibility(View.GONE);
             findViewById(R.id.activity_offers_not_available).setVisibility(offers.isEmpty() ? View.VISIBLE : View.GONE);
-            String currency = G == null ? "" : " " + G.currencyName;
+            String currency = profileResponse == null ? "" : " " + profileResponse.currencyName;
             String[] rows = new String[offers.size()];
             for (int i = 0; i < rows.length; i++) {
                 rows[i] = offers.get(i).name + ": " + offers.get(i).description + " (+" + offers.get(i).currencyCount + currency + ")";
@@ -137,7 +128,7 @@ public class OffersActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 2 && resultCode == RESULT_OK) {
             filters.put("category_id", data.getStringExtra("category"));
-            l();
+            loadOffers();
         }
     }
 }

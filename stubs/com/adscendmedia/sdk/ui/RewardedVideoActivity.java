@@ -1,7 +1,7 @@
 /*
  * Stand-in for the survey SDK's vendor rewarded-video screen (com.adscendmedia.sdk is not served): offers the video
- * offer RewardedVideoPlayActivity.q (Watch opens the player) with a Close button; without one, a dialog whose button
- * closes the screen.
+ * offer RewardedVideoPlayActivity.videoOffer (Watch opens the player) with a Close button; without one, a dialog
+ * whose button closes the screen.
  */
 package com.adscendmedia.sdk.ui;
 
@@ -25,12 +25,12 @@ public class RewardedVideoActivity extends AppCompatActivity {
         Button close = new Button(this);
         close.setText(R.string.close);
         close.setOnClickListener(new RewardedCloseClickListener(this));
-        if (RewardedVideoPlayActivity.q == null) {
+        if (RewardedVideoPlayActivity.videoOffer == null) {
             new AlertDialog.Builder(this).setMessage(R.string.obroro_no_videos)
                 .setPositiveButton(R.string.ok, new RewardedCloseDialogListener(this)).show();
         } else {
             TextView name = new TextView(this);
-            name.setText(RewardedVideoPlayActivity.q.name);
+            name.setText(RewardedVideoPlayActivity.videoOffer.name);
             root.addView(name);
             Button watch = new Button(this);
             watch.setText(R.string.obroro_watch);

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the survey SDK's vendor video player (com.adscendmedia.sdk is not served): shows the video offer q
- * (its image fetched by the SDK's HttpClient), Play opens its video link and Done returns the offer's id.
+ * Stand-in for the survey SDK's vendor video player (com.adscendmedia.sdk is not served): shows videoOffer (its image
+ * fetched by the SDK's HttpClient), Play opens its video link and Done returns the offer's id.
  */
 package com.adscendmedia.sdk.ui;
 
@@ -19,7 +19,7 @@ import com.selralin.myrewardapp.R;
 
 public class RewardedVideoPlayActivity extends AppCompatActivity {
     /** The video offer shown. */
-    public static Offer q;
+    public static Offer videoOffer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -28,9 +28,9 @@ public class RewardedVideoPlayActivity extends AppCompatActivity {
         root.setOrientation(LinearLayout.VERTICAL);
         ImageView image = new ImageView(this);
         root.addView(image, new LinearLayout.LayoutParams(-1, 300));
-        HttpClient.getInstance().downloadBitmap(q.imageUrl, new BitmapImageLoader(this, image));
+        HttpClient.getInstance().downloadBitmap(videoOffer.imageUrl, new BitmapImageLoader(this, image));
         TextView name = new TextView(this);
-        name.setText(q.name);
+        name.setText(videoOffer.name);
         root.addView(name);
         Button play = new Button(this);
         play.setText(R.string.obroro_play);
