@@ -23,7 +23,7 @@ public class OfferWallWrapper {
  * The listener receives a list of maps with keys CurrencyAdjustment, OfferName and "TransactionID
  * " (with a trailing space).
  */
-static public void fetchCompletedOffers(final Context context, String userId, String partnerIp, String signature, final CompletedSurveysCallback callback) {
+static public void fetchCompletedOffers(final Context context, String publisherId, String profileId, String userId, final CompletedSurveysCallback callback) {
     ResponseCallback responseCallback = new ResponseCallback() {
 
         @Override
@@ -113,7 +113,7 @@ static public void fetchCompletedOffers(final Context context, String userId, St
     Handler mainThreadHandler = new Handler(Looper.getMainLooper());
     // The request runs on its own thread and replies via the main-thread handler.
     Thread fetchOffers = new Thread(new CompletedOffersTask(client,
-            userId, partnerIp, signature,
+            publisherId, profileId, userId,
             context, mainThreadHandler, responseCallback));
     fetchOffers.start();
 
