@@ -58,7 +58,7 @@ public class ChildrenQuestionFragment extends SurveyQuestionFragment {
     public ChildrenQuestionFragment() {
         super();
 
-        // Position of this fragment's question text in the "questions_list" array read in b().
+        // Position of this fragment's question text in the "questions_list" array read in onCreate().
         questionListIndex = 8;
     }
 
@@ -82,8 +82,8 @@ public class ChildrenQuestionFragment extends SurveyQuestionFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater i, ViewGroup c, Bundle b) {
-        View view = i.inflate(R.layout.obroro_fragment_how_children, c, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.obroro_fragment_how_children, container, false);
 
         TextView details = (TextView) view.findViewById(ViewIds.obroro_fragment_how_children_questionno);
         // The label shows the index minus one. For example, index 3 shows 2.

@@ -32,8 +32,8 @@ public class MailingAddressFragment extends SurveyQuestionFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater i, ViewGroup c, Bundle b) {
-        View view = i.inflate(R.layout.obroro_fragment_mailing_address, c, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.obroro_fragment_mailing_address, container, false);
 
         TextView details = (TextView) view.findViewById(ViewIds.obroro_fragment_mailing_address_questionno);
         details.setText(String.format(questionFormat, this.index - 1));

@@ -32,7 +32,7 @@ public class PreTaxIncomeFragment extends SurveyQuestionFragment {
     public PreTaxIncomeFragment() {
         super();
 
-        // Position of this fragment's question text in the "questions_list" array read in b().
+        // Position of this fragment's question text in the "questions_list" array read in onCreate().
         questionListIndex = 2;
     }
 
@@ -53,8 +53,8 @@ public class PreTaxIncomeFragment extends SurveyQuestionFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater i, ViewGroup c, Bundle b) {
-        View view = i.inflate(R.layout.obroro_fragment_pretax_income, c, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.obroro_fragment_pretax_income, container, false);
 
         TextView details = (TextView) view.findViewById(ViewIds.obroro_fragment_pretax_income_questionno);
         // The label shows the index minus one. For example, index 4 shows 3.

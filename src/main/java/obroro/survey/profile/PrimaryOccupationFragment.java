@@ -33,7 +33,7 @@ public class PrimaryOccupationFragment extends SurveyQuestionFragment {
     public PrimaryOccupationFragment() {
         super();
 
-        // Position of this fragment's question text in the "questions_list" array read in b().
+        // Position of this fragment's question text in the "questions_list" array read in onCreate().
         questionListIndex = 5;
     }
 
@@ -56,8 +56,8 @@ public class PrimaryOccupationFragment extends SurveyQuestionFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater i, ViewGroup c, Bundle b) {
-        View view = i.inflate(R.layout.obroro_fragment_primary_occupation, c, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.obroro_fragment_primary_occupation, container, false);
 
         TextView details = (TextView) view.findViewById(ViewIds.obroro_fragment_primary_occupation_questionno);
         // The label shows the index minus one. For example, index 7 shows 6.
