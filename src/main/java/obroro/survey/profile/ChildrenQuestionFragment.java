@@ -2,6 +2,7 @@ package obroro.survey.profile;
 
 import androidx.core.content.ContextCompat;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -232,7 +233,7 @@ public class ChildrenQuestionFragment extends SurveyQuestionFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // -1 and 0 are the values of Activity.RESULT_OK and RESULT_CANCELED.
-        if (requestCode == 50 && resultCode == -1) {
+        if (requestCode == 50 && resultCode == Activity.RESULT_OK) {
             Bundle extras = data.getExtras();
             // getInt returns 0 when the extra is absent, which selects the first answer.
             int answerIndex = extras.getInt("selected_answer");
@@ -268,7 +269,7 @@ public class ChildrenQuestionFragment extends SurveyQuestionFragment {
 
             Log.d(this.tag, "user made a choice: " + answerIndex);
         }
-        else if (requestCode == 50 && resultCode == 0) {
+        else if (requestCode == 50 && resultCode == Activity.RESULT_CANCELED) {
             Log.d(tag, "User did not choose anything");
         }
     }

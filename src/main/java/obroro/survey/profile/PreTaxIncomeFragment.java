@@ -2,6 +2,7 @@ package obroro.survey.profile;
 
 import androidx.core.content.ContextCompat;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -119,7 +120,7 @@ public class PreTaxIncomeFragment extends SurveyQuestionFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 50 && resultCode == -1) {
+        if (requestCode == 50 && resultCode == Activity.RESULT_OK) {
             Bundle extras = data.getExtras();
             // getInt returns 0 when the extra is absent, which selects the first answer.
             int answerIndex = extras.getInt("selected_answer");
@@ -137,7 +138,7 @@ public class PreTaxIncomeFragment extends SurveyQuestionFragment {
             // answer in place.
             Log.d(this.tag, "user made a choice: " + answerIndex);
         }
-        else if (requestCode == 50 && resultCode == 0) {
+        else if (requestCode == 50 && resultCode == Activity.RESULT_CANCELED) {
             Log.d(tag, "User did not choose anything");
         }
     }
