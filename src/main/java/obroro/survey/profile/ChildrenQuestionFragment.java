@@ -72,11 +72,11 @@ public class ChildrenQuestionFragment extends SurveyQuestionFragment {
             //=== retrieve the index of this fragment ===
             this.index = bundle.getInt("index");
 
-            // Despite its name, `questions` holds the answer choices. A stored answer index is a
+            // `answers` holds the answer choices. A stored answer index is a
             // position in this list, and its last position is the choice that hides the birth
             // date.
             String[] answers = getResources().getStringArray(StringIds.survey_profile_children_answers);
-            this.questions = new ArrayList<String>(Arrays.asList(answers));
+            this.answers = new ArrayList<String>(Arrays.asList(answers));
             //=== get the question from the bundle ===
             this.question = getArguments().getStringArrayList("questions_list").get(this.questionListIndex);
         }
@@ -122,7 +122,7 @@ public class ChildrenQuestionFragment extends SurveyQuestionFragment {
             public void onClick(View v) {
                 Intent i = new Intent(requireContext(), AnswersListActivity.class);
                 //=== pass the list of answers in ===
-                i.putStringArrayListExtra("data_source", new ArrayList<String>(questions));
+                i.putStringArrayListExtra("data_source", new ArrayList<String>(answers));
                 //=== pass the question to be displayed on the list activity ===
                 i.putExtra("question", question);
                 //=== if the user made a choice for this question show it ===
@@ -152,11 +152,11 @@ public class ChildrenQuestionFragment extends SurveyQuestionFragment {
          */
         if (ApiClient.getProfile().childrenAnswerIndex != -1) {
             // -1 means no answer yet. Any other stored value must be a valid position in
-            // `questions`, or get() throws.
-            this.answerButton.setText(this.questions.get(ApiClient.getProfile().childrenAnswerIndex));
+            // `answers`, or get() throws.
+            this.answerButton.setText(this.answers.get(ApiClient.getProfile().childrenAnswerIndex));
 
             //=== if the user picked the last answer then we don't show the dob ===
-            if (ApiClient.getProfile().childrenAnswerIndex == this.questions.size() - 1) {
+            if (ApiClient.getProfile().childrenAnswerIndex == this.answers.size() - 1) {
                 // The birth date row is hidden for the last answer. With five answers that is
                 // index 4.
                 this.dobButton.setVisibility(View.GONE);
@@ -201,7 +201,7 @@ public class ChildrenQuestionFragment extends SurveyQuestionFragment {
             this.dobButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.light_text_color));
 
             //=== if the user picked the last answer, which asks no birth date ===
-            if(ApiClient.getProfile().childrenAnswerIndex == this.questions.size() - 1) {
+            if(ApiClient.getProfile().childrenAnswerIndex == this.answers.size() - 1) {
                 this.continueButton.setEnabled(true);
             }
         }
@@ -238,7 +238,7 @@ public class ChildrenQuestionFragment extends SurveyQuestionFragment {
             // getInt returns 0 when the extra is absent, which selects the first answer.
             int answerIndex = extras.getInt("selected_answer");
             //=== update the answer button to show the user's choice ===
-            this.answerButton.setText(this.questions.get(answerIndex));
+            this.answerButton.setText(this.answers.get(answerIndex));
             //=== at this point we have an answer recorded ===
             ApiClient.getProfile().childrenAnswerIndex = answerIndex;
             //=== show to the user that she has an answer ===
@@ -252,7 +252,7 @@ public class ChildrenQuestionFragment extends SurveyQuestionFragment {
             this.dobButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.light_text_color));
 
             //=== show the birth date unless the last answer was picked ===
-            if (answerIndex == this.questions.size() - 1) {
+            if (answerIndex == this.answers.size() - 1) {
                 // The last answer needs no birth date, so the user can continue at once.
                 this.continueButton.setEnabled(true);
 

@@ -39,7 +39,7 @@ public class DeviceOwnershipFragment extends SurveyQuestionFragment {
         if(getArguments() != null) {
             index = getArguments().getInt("index");
             String[] raw = getResources().getStringArray(StringIds.survey_profile_devices);
-            questions = new ArrayList<String>(Arrays.asList(raw));
+            answers = new ArrayList<String>(Arrays.asList(raw));
         }
     }
 
@@ -137,7 +137,7 @@ public class DeviceOwnershipFragment extends SurveyQuestionFragment {
             CheckBox cb = (CheckBox) deviceGroup.getChildAt(i);
             // Labels are assigned by position, so the string array needs at least as many entries
             // as deviceGroup has children.
-            cb.setText(questions.get(i)); //set the text
+            cb.setText(answers.get(i)); //set the text
             cb.setOnClickListener(onCheckChanged); //Set the listener
             // A slot counts as saved only when it equals its own position. A value of -1 or any
             // other number restores as unchecked.

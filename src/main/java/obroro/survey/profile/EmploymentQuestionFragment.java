@@ -41,7 +41,7 @@ public class EmploymentQuestionFragment extends SurveyQuestionFragment {
         if(getArguments() != null) {
             index = getArguments().getInt("index");
             String[] answersArray	=	getResources().getStringArray(StringIds.survey_profile_current_employment);
-            questions = new ArrayList<>(Arrays.asList(answersArray));
+            answers = new ArrayList<>(Arrays.asList(answersArray));
             question = getArguments().getStringArrayList("questions_list")
                     .get(questionListIndex);
         }
@@ -80,7 +80,7 @@ public class EmploymentQuestionFragment extends SurveyQuestionFragment {
             @Override
             public void onClick(View buttonView) {
                 Intent openBottomSheet	=	new Intent(getContext(), AnswersListActivity.class);
-                ArrayList<String> arrayList	=	new ArrayList<>(questions);
+                ArrayList<String> arrayList	=	new ArrayList<>(answers);
                 openBottomSheet.putStringArrayListExtra("data_source", arrayList);
                 openBottomSheet.putExtra("question", question);
                 // The current index is passed so the picker can show the existing choice. It is -1
@@ -96,7 +96,7 @@ public class EmploymentQuestionFragment extends SurveyQuestionFragment {
         // Continue keeps its layout default when a previous answer exists. It is disabled only
         // when the index is -1.
         if(ApiClient.getProfile().currentEmploymentIndex != -1)
-            answerButton.setText(questions.get(ApiClient.getProfile().currentEmploymentIndex));
+            answerButton.setText(answers.get(ApiClient.getProfile().currentEmploymentIndex));
         else{
             continueButton.setEnabled(false);
             // Unanswered state is shown with lighter text. It is reset to black once a choice
@@ -115,7 +115,7 @@ public class EmploymentQuestionFragment extends SurveyQuestionFragment {
 
             // Update profile.
             int selectedAnswer =  data.getExtras().getInt("selected_answer");
-            answerButton.setText(questions.get(selectedAnswer));
+            answerButton.setText(answers.get(selectedAnswer));
             ApiClient.getProfile().currentEmploymentIndex = selectedAnswer;
             continueButton.setEnabled(true);
             answerButton.setTextColor(ContextCompat.getColor(getContext(), android.R.color.black));

@@ -38,7 +38,7 @@ public class EthnicBackgroundFragment extends SurveyQuestionFragment {
         if(getArguments() != null) {
             index = getArguments().getInt("index");
             String[] raw = getResources().getStringArray(StringIds.survey_profile_ethnic_answers);
-            questions = new ArrayList<String>(Arrays.asList(raw));
+            answers = new ArrayList<String>(Arrays.asList(raw));
             // The question text is entry questionListIndex (9) of "questions_list", so that list
             // needs at least 10 entries.
             question = getArguments().getStringArrayList("questions_list").get(questionListIndex);
@@ -84,7 +84,7 @@ public class EthnicBackgroundFragment extends SurveyQuestionFragment {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(requireContext(), AnswersListActivity.class);
-                intent.putStringArrayListExtra("data_source",new ArrayList<String>(questions));
+                intent.putStringArrayListExtra("data_source",new ArrayList<String>(answers));
                 intent.putExtra("question",question);
                 // Passes the current saved index, which is -1 when nothing has been chosen.
                 intent.putExtra("selected_answer",ApiClient.getProfile().ethnicIndex);
@@ -96,7 +96,7 @@ public class EthnicBackgroundFragment extends SurveyQuestionFragment {
         //If it's been used before, set the text
         if(ApiClient.getProfile().ethnicIndex != -1) {
             //Get the text value
-            answerButton.setText(questions.get(ApiClient.getProfile().ethnicIndex));
+            answerButton.setText(answers.get(ApiClient.getProfile().ethnicIndex));
         } else {
             // Continue is only disabled here. With a saved answer, its enabled state is left as
             // inflated.
@@ -113,10 +113,10 @@ public class EthnicBackgroundFragment extends SurveyQuestionFragment {
         // Results for any other request code are ignored.
         if (requestCode == 50) {
             if(resultCode == Activity.RESULT_OK){
-                // The returned value is used directly as an index into questions, so it must fall
+                // The returned value is used directly as an index into answers, so it must fall
                 // within that list.
                 int result = data.getExtras().getInt("selected_answer");
-                answerButton.setText(questions.get(result));
+                answerButton.setText(answers.get(result));
                 ApiClient.getProfile().ethnicIndex = result;
                 continueButton.setEnabled(true);
                 answerButton.setTextColor(ContextCompat.getColor(requireContext(), android.R.color.black));

@@ -38,7 +38,7 @@ public class HighestEducationFragment extends SurveyQuestionFragment {
         if(getArguments() != null) {
             index = getArguments().getInt("index");
             String[] raw = getResources().getStringArray(StringIds.survey_profile_highest_education);
-            questions = new ArrayList<String>(Arrays.asList(raw));
+            answers = new ArrayList<String>(Arrays.asList(raw));
             // The question text is entry 1 of "questions_list", so that list needs at least two
             // entries.
             question = getArguments().getStringArrayList("questions_list").get(questionListIndex);
@@ -85,7 +85,7 @@ public class HighestEducationFragment extends SurveyQuestionFragment {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(requireContext(), AnswersListActivity.class);
-                intent.putStringArrayListExtra("data_source",new ArrayList<String>(questions));
+                intent.putStringArrayListExtra("data_source",new ArrayList<String>(answers));
                 intent.putExtra("question",question);
                 // Sends the current saved index, which is -1 when no answer has been chosen.
                 intent.putExtra("selected_answer",ApiClient.getProfile().highestEducationIndex);
@@ -97,7 +97,7 @@ public class HighestEducationFragment extends SurveyQuestionFragment {
         //If it's been used before, set the text
         if(ApiClient.getProfile().highestEducationIndex != -1) {
             //Get the text value
-            answerButton.setText(questions.get(ApiClient.getProfile().highestEducationIndex));
+            answerButton.setText(answers.get(ApiClient.getProfile().highestEducationIndex));
         } else {
             // Continue is disabled only when there is no saved answer. Otherwise it keeps its
             // inflated state.
@@ -114,9 +114,9 @@ public class HighestEducationFragment extends SurveyQuestionFragment {
         // Results for other request codes are ignored.
         if (requestCode == 50) {
             if(resultCode == Activity.RESULT_OK){
-                // The returned value indexes questions directly and must be within range.
+                // The returned value indexes answers directly and must be within range.
                 int result = data.getExtras().getInt("selected_answer");
-                answerButton.setText(questions.get(result));
+                answerButton.setText(answers.get(result));
                 ApiClient.getProfile().highestEducationIndex = result;
                 continueButton.setEnabled(true);
                 answerButton.setTextColor(ContextCompat.getColor(requireContext(), android.R.color.black));

@@ -33,7 +33,7 @@ public class HispanicDescentFragment extends SurveyQuestionFragment {
         if(getArguments() != null) {
             index = getArguments().getInt("index");
             String[] raw = getResources().getStringArray(StringIds.survey_profile_hispanic_answers);
-            questions = new ArrayList<String>(Arrays.asList(raw));
+            answers = new ArrayList<String>(Arrays.asList(raw));
             // The question text is entry 6 of "questions_list", so that list needs at least seven
             // entries.
             question = getArguments().getStringArrayList("questions_list").get(questionListIndex);
@@ -99,7 +99,7 @@ public class HispanicDescentFragment extends SurveyQuestionFragment {
             RadioButton rb = (RadioButton) radioGroup.getChildAt(i);
             // Labels are assigned by position, so the answer array needs an entry for every radio
             // button.
-            rb.setText(questions.get(i));
+            rb.setText(answers.get(i));
             rb.setOnClickListener(onChecked);
 
             // A saved index that matches no child leaves every button unchecked and continue

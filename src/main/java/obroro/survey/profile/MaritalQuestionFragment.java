@@ -36,7 +36,7 @@ public class MaritalQuestionFragment extends SurveyQuestionFragment {
         if(getArguments() != null) {
             index = getArguments().getInt("index");
             String[] answersArray	=	getResources().getStringArray(StringIds.survey_profile_marital_answers);
-            questions = new ArrayList<>(Arrays.asList(answersArray));
+            answers = new ArrayList<>(Arrays.asList(answersArray));
             question = getArguments().getStringArrayList("questions_list")
                     .get(questionListIndex);
         }
@@ -78,7 +78,7 @@ public class MaritalQuestionFragment extends SurveyQuestionFragment {
             public void onClick(View radioView) {
                 RadioButton radioButton	 = 	(RadioButton) radioView;
                 if(radioButton.isChecked()) {
-                    // The group's child order must match the questions order, because this position
+                    // The group's child order must match the answers order, because this position
                     // is what gets stored.
                     int radioIndex = maritalGroup.indexOfChild(radioButton);
                     ApiClient.getProfile().maritalAnswerIndex = radioIndex;
@@ -93,8 +93,8 @@ public class MaritalQuestionFragment extends SurveyQuestionFragment {
         continueButton.setEnabled(false);
         for(int x=0; x< maritalGroup.getChildCount(); x++){
             RadioButton eachRadio = (RadioButton) maritalGroup.getChildAt(x);
-            // Needs at least as many questions as the group has children, or this throws.
-            eachRadio.setText(questions.get(x));
+            // Needs at least as many answers as the group has children, or this throws.
+            eachRadio.setText(answers.get(x));
             eachRadio.setOnClickListener(maritalListener);
             if(ApiClient.getProfile().maritalAnswerIndex == x) {
                 eachRadio.setChecked(true);

@@ -36,11 +36,11 @@ public class PetsQuestionFragment extends SurveyQuestionFragment {
         super.onCreate(savedInstanceState);
         if(getArguments() != null) {
             index = getArguments().getInt("index");
-            // The questions array must list labels in the same flat order as petIndices. The left
+            // The answers must hold the labels in the same flat order as petIndices. The left
             // column comes first, and it needs at least as many entries as there are boxes in both
             // columns.
             String[] answersArray	=	getResources().getStringArray(StringIds.survey_profile_pets_answers);
-            questions = new ArrayList<>(Arrays.asList(answersArray));
+            answers = new ArrayList<>(Arrays.asList(answersArray));
             question = getArguments().getStringArrayList("questions_list")
                     .get(questionListIndex);
         }
@@ -138,9 +138,9 @@ public class PetsQuestionFragment extends SurveyQuestionFragment {
         continueButton.setEnabled(false);
         for(int x=0; x< leftBoxes.getChildCount(); x++){
             CheckBox eachBox = (CheckBox) leftBoxes.getChildAt(x);
-            // Labels come from questions by position, so the layout order of boxes decides which
+            // Labels come from answers by position, so the layout order of boxes decides which
             // label each box gets.
-            eachBox.setText(questions.get(x));
+            eachBox.setText(answers.get(x));
             eachBox.setOnClickListener(leftBoxListener);
             // petIndices must hold at least leftBoxes.getChildCount() + rightBoxes.getChildCount()
             // entries, or this read goes out of bounds.
@@ -206,9 +206,9 @@ public class PetsQuestionFragment extends SurveyQuestionFragment {
 
         for(int x=0; x< rightBoxes.getChildCount(); x++){
             final CheckBox eachBox = (CheckBox) rightBoxes.getChildAt(x);
-            // Right-column labels continue after the left ones in questions, for example questions[5]
+            // Right-column labels continue after the left ones in answers, for example answers[5]
             // for the first right box when the left column holds 5.
-            eachBox.setText(questions.get( leftBoxes.getChildCount() + x));
+            eachBox.setText(answers.get( leftBoxes.getChildCount() + x));
             eachBox.setOnClickListener(rightBoxListener);
             if(ApiClient.getProfile().petIndices
                     [ leftBoxes.getChildCount() + x]) {

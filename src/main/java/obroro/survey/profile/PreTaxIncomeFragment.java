@@ -45,8 +45,8 @@ public class PreTaxIncomeFragment extends SurveyQuestionFragment {
             this.index = bundle.getInt("index");
             String[] answers = getResources().getStringArray(
                     StringIds.survey_profile_pretax_income);
-            // `questions` holds the answer choices, and preTaxIndex is a position in this list.
-            this.questions = new ArrayList<String>(Arrays.asList(answers));
+            // `answers` holds the answer choices, and preTaxIndex is a position in this list.
+            this.answers = new ArrayList<String>(Arrays.asList(answers));
 
             //=== get the question from the bundle ===
             this.question = getArguments().getStringArrayList("questions_list").get(this.questionListIndex);
@@ -88,7 +88,7 @@ public class PreTaxIncomeFragment extends SurveyQuestionFragment {
 
                 Intent i = new Intent(requireContext(), AnswersListActivity.class);
                 //=== pass the list of answers in ===
-                i.putStringArrayListExtra("data_source", new ArrayList<String>(questions));
+                i.putStringArrayListExtra("data_source", new ArrayList<String>(answers));
                 //=== pass the question to be displayed on the list activity ===
                 i.putExtra("question", question);
                 //=== if the user made a choice for this question show it ===
@@ -104,9 +104,9 @@ public class PreTaxIncomeFragment extends SurveyQuestionFragment {
          * override the default answer button text to show the user's response
          */
         if (ApiClient.getProfile().preTaxIndex != -1) {
-            // -1 means no answer. Any other stored value must be a valid position in `questions`,
+            // -1 means no answer. Any other stored value must be a valid position in `answers`,
             // or get() throws.
-            this.answerButton.setText(this.questions.get(ApiClient.getProfile().preTaxIndex));
+            this.answerButton.setText(this.answers.get(ApiClient.getProfile().preTaxIndex));
         }
         else {
             // Continue is disabled only while there is no answer. Otherwise it keeps the state set
@@ -125,7 +125,7 @@ public class PreTaxIncomeFragment extends SurveyQuestionFragment {
             // getInt returns 0 when the extra is absent, which selects the first answer.
             int answerIndex = extras.getInt("selected_answer");
             //=== update the answer button to show the user's choice ===
-            this.answerButton.setText(this.questions.get(answerIndex));
+            this.answerButton.setText(this.answers.get(answerIndex));
             //=== at this point we have an answer recorded ===
             ApiClient.getProfile().preTaxIndex = answerIndex;
 

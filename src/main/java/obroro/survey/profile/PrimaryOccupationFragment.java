@@ -47,9 +47,9 @@ public class PrimaryOccupationFragment extends SurveyQuestionFragment {
             this.index = bundle.getInt("index");
             String[] answers = getResources().getStringArray(
                     StringIds.survey_primary_occupation);
-            // `questions` holds the answer choices, and occupationIndex is a position in this
+            // `answers` holds the answer choices, and occupationIndex is a position in this
             // list.
-            this.questions = new ArrayList<String>(Arrays.asList(answers));
+            this.answers = new ArrayList<String>(Arrays.asList(answers));
 
             //=== get the question from the bundle ===
             this.question = getArguments().getStringArrayList("questions_list").get(this.questionListIndex);
@@ -90,7 +90,7 @@ public class PrimaryOccupationFragment extends SurveyQuestionFragment {
             public void onClick(View v) {
                 Intent i = new Intent(requireContext(), AnswersListActivity.class);
                 //=== pass the list of answers in ===
-                i.putStringArrayListExtra("data_source", new ArrayList<String>(questions));
+                i.putStringArrayListExtra("data_source", new ArrayList<String>(answers));
                 //=== pass the question to be displayed on the list activity ===
                 i.putExtra("question", question);
                 //=== if the user made a choice for this question show it ===
@@ -106,9 +106,9 @@ public class PrimaryOccupationFragment extends SurveyQuestionFragment {
          * override the default answer button text to show the user's response
          */
         if (ApiClient.getProfile().occupationIndex != -1) {
-            // -1 means no answer. Any other stored value must be a valid position in `questions`,
+            // -1 means no answer. Any other stored value must be a valid position in `answers`,
             // or get() throws.
-            this.answerButton.setText(this.questions.get(ApiClient.getProfile().occupationIndex));
+            this.answerButton.setText(this.answers.get(ApiClient.getProfile().occupationIndex));
         } else {
             this.continueButton.setEnabled(false);
             this.answerButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.light_text_color));
@@ -124,7 +124,7 @@ public class PrimaryOccupationFragment extends SurveyQuestionFragment {
             // getInt returns 0 when the extra is absent, which selects the first answer.
             int answerIndex = extras.getInt("selected_answer");
             //=== update the answer button to show the user's choice ===
-            this.answerButton.setText(this.questions.get(answerIndex));
+            this.answerButton.setText(this.answers.get(answerIndex));
             //=== at this point we have an answer recorded ===
             ApiClient.getProfile().occupationIndex = answerIndex;
 

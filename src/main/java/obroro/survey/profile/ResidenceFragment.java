@@ -95,7 +95,7 @@ public class ResidenceFragment extends SurveyQuestionFragment {
 
             RadioButton currentButton = (RadioButton)radioGroup.getChildAt(i);
 
-            currentButton.setText(questions.get(i));
+            currentButton.setText(answers.get(i));
             currentButton.setOnClickListener(radioClickListener);
 
             // A saved position re-checks its button and lets the user continue without touching it
@@ -114,13 +114,13 @@ public class ResidenceFragment extends SurveyQuestionFragment {
         super.onCreate(savedInstanceState);
 
         Bundle args = getArguments();
-        // questions and question are set only when arguments exist. onCreateView relies on both,
+        // answers and question are set only when arguments exist. onCreateView relies on both,
         // so this fragment needs arguments.
         if(args != null){
             index = args.getInt("index");
 
             String[] questionsLoad = getResources().getStringArray(StringIds.survey_profile_residence);
-            questions = new ArrayList<>(Arrays.asList(questionsLoad));
+            answers = new ArrayList<>(Arrays.asList(questionsLoad));
 
             // The list must be present and hold at least questionListIndex + 1 entries.
             ArrayList<String> passedQuestions = args.getStringArrayList("questions_list");

@@ -23,7 +23,7 @@ public class SurveyQuestionFragment extends Fragment {
      */
     public String questionFormat = "Question %d of 17";
 
-    public List<String> questions;
+    public List<String> answers;
     public String question;
 
     public ProfileQuestionsInteractionListener interactionListener;
