@@ -86,19 +86,19 @@ public class ChildrenQuestionFragment extends SurveyQuestionFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.obroro_fragment_how_children, container, false);
 
-        TextView details = (TextView) view.findViewById(ViewIds.obroro_fragment_how_children_questionno);
+        TextView details = view.findViewById(ViewIds.obroro_fragment_how_children_questionno);
         // The label shows the index minus one. For example, index 3 shows 2.
         details.setText(String.format(questionFormat, this.index - 1));
 
         //=== prompt the user with the question ===
-        TextView q = (TextView)view.findViewById(ViewIds.obroro_fragment_how_children_question);
+        TextView q = view.findViewById(ViewIds.obroro_fragment_how_children_question);
         q.setText(this.question);
 
-        this.dobView = (TextView)view.findViewById(ViewIds.obroro_fragment_how_children_dob);
+        this.dobView = view.findViewById(ViewIds.obroro_fragment_how_children_dob);
         this.dobButton = (Button)view.findViewById(ViewIds.obroro_fragment_how_children_dob_btn);
         this.dobUnderline = view.findViewById(ViewIds.obroro_fragment_how_children_dob_underline);
 
-        this.continueButton = (Button)view.findViewById(ViewIds.obroro_fragment_how_children_continuebtn);
+        this.continueButton = view.findViewById(ViewIds.obroro_fragment_how_children_continuebtn);
         this.continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -108,7 +108,7 @@ public class ChildrenQuestionFragment extends SurveyQuestionFragment {
             }
         });
 
-        Button previousButton = (Button)view.findViewById(ViewIds.obroro_fragment_how_children_previousbtn);
+        Button previousButton = view.findViewById(ViewIds.obroro_fragment_how_children_previousbtn);
         previousButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -116,7 +116,7 @@ public class ChildrenQuestionFragment extends SurveyQuestionFragment {
             }
         });
 
-        this.answerButton = (Button)view.findViewById(ViewIds.obroro_fragment_how_children_answerbtn);
+        this.answerButton = view.findViewById(ViewIds.obroro_fragment_how_children_answerbtn);
         this.answerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -54,12 +54,12 @@ public class DateOfBirthFragment extends SurveyQuestionFragment {
             container, false);
 
         // The question number shown is index - 1.
-        TextView questionNo = (TextView) rootView
+        TextView questionNo = rootView
             .findViewById(ViewIds.obroro_fragment_what_dob_questionno);
         questionNo
             .setText(String.format(questionFormat, index - 1));
 
-        continueBtn = (Button) rootView
+        continueBtn = rootView
             .findViewById(ViewIds.obroro_fragment_what_dob_continuebtn);
         continueBtn.setOnClickListener(new View.OnClickListener() {
 
@@ -70,7 +70,7 @@ public class DateOfBirthFragment extends SurveyQuestionFragment {
 
         });
 
-        Button previousBtn = (Button) rootView
+        Button previousBtn = rootView
             .findViewById(ViewIds.obroro_fragment_what_dob_previousbtn);
         previousBtn.setOnClickListener(new View.OnClickListener() {
 
@@ -80,7 +80,7 @@ public class DateOfBirthFragment extends SurveyQuestionFragment {
             }
         });
 
-        dateBtn = (Button) rootView
+        dateBtn = rootView
             .findViewById(ViewIds.obroro_fragment_what_dob_btn);
         dateBtn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -48,12 +48,12 @@ public class DeviceOwnershipFragment extends SurveyQuestionFragment {
         //Inflate the layout first so the views can be looked up
         View fragmentView = inflater.inflate(R.layout.obroro_fragment_device_you_own,container,false);
 
-        TextView question_no = (TextView) fragmentView.findViewById(ViewIds.obroro_fragment_devices_you_own_questionno);
+        TextView question_no = fragmentView.findViewById(ViewIds.obroro_fragment_devices_you_own_questionno);
         // The shown number is one less than index. For example, index 3 is formatted as 2.
         question_no.setText(String.format(questionFormat, index-1));
 
         //This is the continue button
-        continueButton = (Button) fragmentView.findViewById(ViewIds.obroro_fragment_devices_you_own_continuebtn);
+        continueButton = fragmentView.findViewById(ViewIds.obroro_fragment_devices_you_own_continuebtn);
         continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -62,7 +62,7 @@ public class DeviceOwnershipFragment extends SurveyQuestionFragment {
         });
 
         //This is the back button.
-        Button previous = (Button) fragmentView.findViewById(ViewIds.obroro_fragment_devices_you_own_previousbtn);
+        Button previous = fragmentView.findViewById(ViewIds.obroro_fragment_devices_you_own_previousbtn);
         previous.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -71,13 +71,13 @@ public class DeviceOwnershipFragment extends SurveyQuestionFragment {
         });
 
         //The Main holding layout for the questions. Later use this to mange states
-        deviceGroup = (ViewGroup) fragmentView.findViewById(ViewIds.obroro_fragment_devices_you_own_checkbox_group);
+        deviceGroup = fragmentView.findViewById(ViewIds.obroro_fragment_devices_you_own_checkbox_group);
 
         //The checkboxes
-        final CheckBox iphone = (CheckBox) fragmentView.findViewById(ViewIds.checkbox_iphone);
-        final CheckBox ipad = (CheckBox) fragmentView.findViewById(ViewIds.checkbox_ipad);
-        final CheckBox android = (CheckBox) fragmentView.findViewById(ViewIds.checkbox_android);
-        final CheckBox none = (CheckBox) fragmentView.findViewById(ViewIds.checkbox_none);
+        final CheckBox iphone = fragmentView.findViewById(ViewIds.checkbox_iphone);
+        final CheckBox ipad = fragmentView.findViewById(ViewIds.checkbox_ipad);
+        final CheckBox android = fragmentView.findViewById(ViewIds.checkbox_android);
+        final CheckBox none = fragmentView.findViewById(ViewIds.checkbox_none);
 
         /*
          * This is the click listener for the checkboxes when clicked

@@ -38,11 +38,11 @@ public class EmailFragment extends SurveyQuestionFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View fragmentView = inflater.inflate(R.layout.obroro_fragment_your_email,container,false);
-        TextView question_no = (TextView) fragmentView.findViewById(ViewIds.obroro_fragment_your_email_questionno);
+        TextView question_no = fragmentView.findViewById(ViewIds.obroro_fragment_your_email_questionno);
         question_no.setText(String.format(questionFormat, index-1));
 
-        final TextInputEditText emailInput = (TextInputEditText) fragmentView.findViewById(ViewIds.obroro_fragment_your_email_input);
-        final Button continueButton = (Button) fragmentView.findViewById(ViewIds.obroro_fragment_your_email_continuebtn);
+        final TextInputEditText emailInput = fragmentView.findViewById(ViewIds.obroro_fragment_your_email_input);
+        final Button continueButton = fragmentView.findViewById(ViewIds.obroro_fragment_your_email_continuebtn);
         continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -57,7 +57,7 @@ public class EmailFragment extends SurveyQuestionFragment {
             }
         });
 
-        Button previousButton = (Button) fragmentView.findViewById(ViewIds.obroro_fragment_your_email_previousbtn);
+        Button previousButton = fragmentView.findViewById(ViewIds.obroro_fragment_your_email_previousbtn);
         previousButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -56,13 +56,13 @@ public class EthnicBackgroundFragment extends SurveyQuestionFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View fragmentView = inflater.inflate(R.layout.obroro_fragment_ethnic_background,container,false);
 
-        TextView question_no = (TextView) fragmentView.findViewById(ViewIds.obroro_fragment_ethnic_background_questionno);
+        TextView question_no = fragmentView.findViewById(ViewIds.obroro_fragment_ethnic_background_questionno);
         question_no.setText(String.format(questionFormat, index-1));
 
-        TextView question_tv = (TextView) fragmentView.findViewById(ViewIds.obroro_fragment_ethnic_background_question);
+        TextView question_tv = fragmentView.findViewById(ViewIds.obroro_fragment_ethnic_background_question);
         question_tv.setText(question);
 
-        continueButton = (Button) fragmentView.findViewById(ViewIds.obroro_fragment_ethnic_background_continuebtn);
+        continueButton = fragmentView.findViewById(ViewIds.obroro_fragment_ethnic_background_continuebtn);
         continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -71,7 +71,7 @@ public class EthnicBackgroundFragment extends SurveyQuestionFragment {
         });
 
 
-        Button previousButton = (Button) fragmentView.findViewById(ViewIds.obroro_fragment_ethnic_background_previousbtn);
+        Button previousButton = fragmentView.findViewById(ViewIds.obroro_fragment_ethnic_background_previousbtn);
         previousButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -79,7 +79,7 @@ public class EthnicBackgroundFragment extends SurveyQuestionFragment {
             }
         });
 
-        answerButton = (Button) fragmentView.findViewById(ViewIds.obroro_fragment_ethnic_background_answerbtn);
+        answerButton = fragmentView.findViewById(ViewIds.obroro_fragment_ethnic_background_answerbtn);
         answerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -29,7 +29,7 @@ public class GetStartedFragment extends SurveyQuestionFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View fragmentView = inflater.inflate(R.layout.obroro_fragment_getstarted_profile,container,false);
 
-        Button getStarted = (Button) fragmentView.findViewById(ViewIds.obroro_fragment_getstarted_nextbtn);
+        Button getStarted = fragmentView.findViewById(ViewIds.obroro_fragment_getstarted_nextbtn);
         getStarted.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -56,14 +56,14 @@ public class HighestEducationFragment extends SurveyQuestionFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View fragmentView = inflater.inflate(R.layout.obroro_fragment_highest_education,container,false);
 
-        TextView question_no = (TextView) fragmentView.findViewById(ViewIds.obroro_fragment_highest_education_questionno);
+        TextView question_no = fragmentView.findViewById(ViewIds.obroro_fragment_highest_education_questionno);
         // Shows index minus one. For example, index 2 displays as 1.
         question_no.setText(String.format(questionFormat, index-1));
 
-        TextView question_tv = (TextView) fragmentView.findViewById(ViewIds.obroro_fragment_highest_education_question);
+        TextView question_tv = fragmentView.findViewById(ViewIds.obroro_fragment_highest_education_question);
         question_tv.setText(question);
 
-        continueButton = (Button) fragmentView.findViewById(ViewIds.obroro_fragment_highest_education_continuebtn);
+        continueButton = fragmentView.findViewById(ViewIds.obroro_fragment_highest_education_continuebtn);
         continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -72,7 +72,7 @@ public class HighestEducationFragment extends SurveyQuestionFragment {
         });
 
 
-        Button previousButton = (Button) fragmentView.findViewById(ViewIds.obroro_fragment_highest_education_previousbtn);
+        Button previousButton = fragmentView.findViewById(ViewIds.obroro_fragment_highest_education_previousbtn);
         previousButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -80,7 +80,7 @@ public class HighestEducationFragment extends SurveyQuestionFragment {
             }
         });
 
-        answerButton = (Button) fragmentView.findViewById(ViewIds.obroro_fragment_highest_education_answerbtn);
+        answerButton = fragmentView.findViewById(ViewIds.obroro_fragment_highest_education_answerbtn);
         answerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -49,14 +49,14 @@ public class HispanicDescentFragment extends SurveyQuestionFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View fragmentView = inflater.inflate(R.layout.obroro_fragment_hispanic_descent,container,false);
 
-        TextView question_no = (TextView) fragmentView.findViewById(ViewIds.obroro_fragment_hispanic_descent_questionno);
+        TextView question_no = fragmentView.findViewById(ViewIds.obroro_fragment_hispanic_descent_questionno);
         question_no.setText(String.format(questionFormat, index-1));
 
-        TextView question_tv = (TextView) fragmentView.findViewById(ViewIds.obroro_fragment_hispanic_descent_question);
+        TextView question_tv = fragmentView.findViewById(ViewIds.obroro_fragment_hispanic_descent_question);
         question_tv.setText(question);
 
 
-        continueButton = (Button) fragmentView.findViewById(ViewIds.obroro_fragment_hispanic_descent_continuebtn);
+        continueButton = fragmentView.findViewById(ViewIds.obroro_fragment_hispanic_descent_continuebtn);
         continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -65,7 +65,7 @@ public class HispanicDescentFragment extends SurveyQuestionFragment {
         });
 
 
-        Button previousButton = (Button) fragmentView.findViewById(ViewIds.obroro_fragment_hispanic_descent_previousbtn);
+        Button previousButton = fragmentView.findViewById(ViewIds.obroro_fragment_hispanic_descent_previousbtn);
         previousButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -73,7 +73,7 @@ public class HispanicDescentFragment extends SurveyQuestionFragment {
             }
         });
 
-        final RadioGroup radioGroup = (RadioGroup) fragmentView.findViewById(ViewIds.obroro_fragment_hispanic_descent_radiogroup);
+        final RadioGroup radioGroup = fragmentView.findViewById(ViewIds.obroro_fragment_hispanic_descent_radiogroup);
 
         View.OnClickListener onChecked = new View.OnClickListener() {
             @Override

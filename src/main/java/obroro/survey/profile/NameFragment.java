@@ -38,14 +38,14 @@ public class NameFragment extends SurveyQuestionFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View fragmentView = inflater.inflate(R.layout.obroro_fragment_your_name,container,false);
 
-        TextView question_no = (TextView) fragmentView.findViewById(ViewIds.obroro_fragment_your_name_questionno);
+        TextView question_no = fragmentView.findViewById(ViewIds.obroro_fragment_your_name_questionno);
         question_no.setText(String.format(questionFormat, index-1));
 
-        final TextInputEditText firstName = (TextInputEditText) fragmentView.findViewById(ViewIds.obroro_fragment_your_name_first);
-        final TextInputEditText lastName = (TextInputEditText) fragmentView.findViewById(ViewIds.obroro_fragment_your_name_last);
+        final TextInputEditText firstName = fragmentView.findViewById(ViewIds.obroro_fragment_your_name_first);
+        final TextInputEditText lastName = fragmentView.findViewById(ViewIds.obroro_fragment_your_name_last);
 
 
-        continueButton = (Button) fragmentView.findViewById(ViewIds.obroro_fragment_your_name_continuebtn);
+        continueButton = fragmentView.findViewById(ViewIds.obroro_fragment_your_name_continuebtn);
         continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -56,7 +56,7 @@ public class NameFragment extends SurveyQuestionFragment {
             }
         });
 
-        Button previousButton = (Button) fragmentView.findViewById(ViewIds.obroro_fragment_your_name_previousbtn);
+        Button previousButton = fragmentView.findViewById(ViewIds.obroro_fragment_your_name_previousbtn);
         previousButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -57,15 +57,15 @@ public class PreTaxIncomeFragment extends SurveyQuestionFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.obroro_fragment_pretax_income, container, false);
 
-        TextView details = (TextView) view.findViewById(ViewIds.obroro_fragment_pretax_income_questionno);
+        TextView details = view.findViewById(ViewIds.obroro_fragment_pretax_income_questionno);
         // The label shows the index minus one. For example, index 4 shows 3.
         details.setText(String.format(questionFormat, this.index - 1));
 
         //=== prompt the user with the question ===
-        TextView q = (TextView)view.findViewById(ViewIds.obroro_fragment_pretax_income_question);
+        TextView q = view.findViewById(ViewIds.obroro_fragment_pretax_income_question);
         q.setText(this.question);
 
-        this.continueButton = (Button)view.findViewById(ViewIds.obroro_fragment_pretax_income_continuebtn);
+        this.continueButton = view.findViewById(ViewIds.obroro_fragment_pretax_income_continuebtn);
         this.continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -73,7 +73,7 @@ public class PreTaxIncomeFragment extends SurveyQuestionFragment {
             }
         });
 
-        Button previousButton = (Button)view.findViewById(ViewIds.obroro_fragment_pretax_income_previousbtn);
+        Button previousButton = view.findViewById(ViewIds.obroro_fragment_pretax_income_previousbtn);
         previousButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -81,7 +81,7 @@ public class PreTaxIncomeFragment extends SurveyQuestionFragment {
             }
         });
 
-        this.answerButton = (Button)view.findViewById(ViewIds.obroro_fragment_pretax_income_answerbtn);
+        this.answerButton = view.findViewById(ViewIds.obroro_fragment_pretax_income_answerbtn);
         this.answerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

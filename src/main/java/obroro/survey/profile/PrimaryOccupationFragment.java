@@ -60,15 +60,15 @@ public class PrimaryOccupationFragment extends SurveyQuestionFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.obroro_fragment_primary_occupation, container, false);
 
-        TextView details = (TextView) view.findViewById(ViewIds.obroro_fragment_primary_occupation_questionno);
+        TextView details = view.findViewById(ViewIds.obroro_fragment_primary_occupation_questionno);
         // The label shows the index minus one. For example, index 7 shows 6.
         details.setText(String.format(questionFormat, this.index - 1));
 
         //=== prompt the user with the question ===
-        TextView q = (TextView)view.findViewById(ViewIds.obroro_fragment_primary_occupation_question);
+        TextView q = view.findViewById(ViewIds.obroro_fragment_primary_occupation_question);
         q.setText(this.question);
 
-        this.continueButton = (Button)view.findViewById(ViewIds.obroro_fragment_primary_occupation_continuebtn);
+        this.continueButton = view.findViewById(ViewIds.obroro_fragment_primary_occupation_continuebtn);
         this.continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -76,7 +76,7 @@ public class PrimaryOccupationFragment extends SurveyQuestionFragment {
             }
         });
 
-        Button previousButton = (Button)view.findViewById(ViewIds.obroro_fragment_primary_occupation_previousbtn);
+        Button previousButton = view.findViewById(ViewIds.obroro_fragment_primary_occupation_previousbtn);
         previousButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -84,7 +84,7 @@ public class PrimaryOccupationFragment extends SurveyQuestionFragment {
             }
         });
 
-        this.answerButton = (Button)view.findViewById(ViewIds.obroro_fragment_primary_occupation_answerbtn);
+        this.answerButton = view.findViewById(ViewIds.obroro_fragment_primary_occupation_answerbtn);
         this.answerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

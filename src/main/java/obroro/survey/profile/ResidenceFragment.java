@@ -39,16 +39,16 @@ public class ResidenceFragment extends SurveyQuestionFragment {
         View rootView = inflater.inflate(R.layout.obroro_fragment_residence, container,
                 false);
 
-        TextView questionNo = (TextView) rootView.findViewById(ViewIds.obroro_fragment_residence_questionno);
+        TextView questionNo = rootView.findViewById(ViewIds.obroro_fragment_residence_questionno);
         // The shown number is one less than index. For example, index 5 is shown as "Question 4 of
         // 17".
         String formatted = String.format(questionFormat, index - 1);
         questionNo.setText(formatted);
 
-        TextView questionText = (TextView) rootView.findViewById(ViewIds.obroro_fragment_residence_question);
+        TextView questionText = rootView.findViewById(ViewIds.obroro_fragment_residence_question);
         questionText.setText(question);
 
-        continueButton = (Button) rootView.findViewById(ViewIds.obroro_fragment_residence_continuebtn);
+        continueButton = rootView.findViewById(ViewIds.obroro_fragment_residence_continuebtn);
         continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -58,7 +58,7 @@ public class ResidenceFragment extends SurveyQuestionFragment {
             }
         });
 
-        Button previousButton = (Button) rootView.findViewById(ViewIds.obroro_fragment_residence_previousbtn);
+        Button previousButton = rootView.findViewById(ViewIds.obroro_fragment_residence_previousbtn);
         previousButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -66,7 +66,7 @@ public class ResidenceFragment extends SurveyQuestionFragment {
             }
         });
 
-        RadioGroup radioGroup = (RadioGroup) rootView.findViewById(ViewIds.obroro_fragment_residence_radiogroup);
+        RadioGroup radioGroup = rootView.findViewById(ViewIds.obroro_fragment_residence_radiogroup);
 
         // The stored answer is the button's position inside the group. Reordering the layout's
         // children changes what saved values mean.
