@@ -2,6 +2,7 @@ package obroro.survey.profile;
 
 import androidx.core.content.ContextCompat;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -58,7 +59,7 @@ public class ChildrenQuestionFragment extends SurveyQuestionFragment {
     public ChildrenQuestionFragment() {
         super();
 
-        // Position of this fragment's question text in the "questions_list" array read in b().
+        // Position of this fragment's question text in the "questions_list" array read in onCreate().
         questionListIndex = 8;
     }
 
@@ -71,33 +72,33 @@ public class ChildrenQuestionFragment extends SurveyQuestionFragment {
             //=== retrieve the index of this fragment ===
             this.index = bundle.getInt("index");
 
-            // Despite its name, `questions` holds the answer choices. A stored answer index is a
+            // `answers` holds the answer choices. A stored answer index is a
             // position in this list, and its last position is the choice that hides the birth
             // date.
             String[] answers = getResources().getStringArray(StringIds.survey_profile_children_answers);
-            this.questions = new ArrayList<String>(Arrays.asList(answers));
+            this.answers = new ArrayList<String>(Arrays.asList(answers));
             //=== get the question from the bundle ===
             this.question = getArguments().getStringArrayList("questions_list").get(this.questionListIndex);
         }
     }
 
     @Override
-    public View onCreateView(LayoutInflater i, ViewGroup c, Bundle b) {
-        View view = i.inflate(R.layout.obroro_fragment_how_children, c, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.obroro_fragment_how_children, container, false);
 
-        TextView details = (TextView) view.findViewById(ViewIds.obroro_fragment_how_children_questionno);
+        TextView details = view.findViewById(ViewIds.obroro_fragment_how_children_questionno);
         // The label shows the index minus one. For example, index 3 shows 2.
         details.setText(String.format(questionFormat, this.index - 1));
 
         //=== prompt the user with the question ===
-        TextView q = (TextView)view.findViewById(ViewIds.obroro_fragment_how_children_question);
+        TextView q = view.findViewById(ViewIds.obroro_fragment_how_children_question);
         q.setText(this.question);
 
-        this.dobView = (TextView)view.findViewById(ViewIds.obroro_fragment_how_children_dob);
+        this.dobView = view.findViewById(ViewIds.obroro_fragment_how_children_dob);
         this.dobButton = (Button)view.findViewById(ViewIds.obroro_fragment_how_children_dob_btn);
         this.dobUnderline = view.findViewById(ViewIds.obroro_fragment_how_children_dob_underline);
 
-        this.continueButton = (Button)view.findViewById(ViewIds.obroro_fragment_how_children_continuebtn);
+        this.continueButton = view.findViewById(ViewIds.obroro_fragment_how_children_continuebtn);
         this.continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -107,7 +108,7 @@ public class ChildrenQuestionFragment extends SurveyQuestionFragment {
             }
         });
 
-        Button previousButton = (Button)view.findViewById(ViewIds.obroro_fragment_how_children_previousbtn);
+        Button previousButton = view.findViewById(ViewIds.obroro_fragment_how_children_previousbtn);
         previousButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -115,13 +116,13 @@ public class ChildrenQuestionFragment extends SurveyQuestionFragment {
             }
         });
 
-        this.answerButton = (Button)view.findViewById(ViewIds.obroro_fragment_how_children_answerbtn);
+        this.answerButton = view.findViewById(ViewIds.obroro_fragment_how_children_answerbtn);
         this.answerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(requireContext(), AnswersListActivity.class);
                 //=== pass the list of answers in ===
-                i.putStringArrayListExtra("data_source", new ArrayList<String>(questions));
+                i.putStringArrayListExtra("data_source", new ArrayList<String>(answers));
                 //=== pass the question to be displayed on the list activity ===
                 i.putExtra("question", question);
                 //=== if the user made a choice for this question show it ===
@@ -151,11 +152,11 @@ public class ChildrenQuestionFragment extends SurveyQuestionFragment {
          */
         if (ApiClient.getProfile().childrenAnswerIndex != -1) {
             // -1 means no answer yet. Any other stored value must be a valid position in
-            // `questions`, or get() throws.
-            this.answerButton.setText(this.questions.get(ApiClient.getProfile().childrenAnswerIndex));
+            // `answers`, or get() throws.
+            this.answerButton.setText(this.answers.get(ApiClient.getProfile().childrenAnswerIndex));
 
             //=== if the user picked the last answer then we don't show the dob ===
-            if (ApiClient.getProfile().childrenAnswerIndex == this.questions.size() - 1) {
+            if (ApiClient.getProfile().childrenAnswerIndex == this.answers.size() - 1) {
                 // The birth date row is hidden for the last answer. With five answers that is
                 // index 4.
                 this.dobButton.setVisibility(View.GONE);
@@ -200,7 +201,7 @@ public class ChildrenQuestionFragment extends SurveyQuestionFragment {
             this.dobButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.light_text_color));
 
             //=== if the user picked the last answer, which asks no birth date ===
-            if(ApiClient.getProfile().childrenAnswerIndex == this.questions.size() - 1) {
+            if(ApiClient.getProfile().childrenAnswerIndex == this.answers.size() - 1) {
                 this.continueButton.setEnabled(true);
             }
         }
@@ -232,12 +233,12 @@ public class ChildrenQuestionFragment extends SurveyQuestionFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // -1 and 0 are the values of Activity.RESULT_OK and RESULT_CANCELED.
-        if (requestCode == 50 && resultCode == -1) {
+        if (requestCode == 50 && resultCode == Activity.RESULT_OK) {
             Bundle extras = data.getExtras();
             // getInt returns 0 when the extra is absent, which selects the first answer.
             int answerIndex = extras.getInt("selected_answer");
             //=== update the answer button to show the user's choice ===
-            this.answerButton.setText(this.questions.get(answerIndex));
+            this.answerButton.setText(this.answers.get(answerIndex));
             //=== at this point we have an answer recorded ===
             ApiClient.getProfile().childrenAnswerIndex = answerIndex;
             //=== show to the user that she has an answer ===
@@ -251,7 +252,7 @@ public class ChildrenQuestionFragment extends SurveyQuestionFragment {
             this.dobButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.light_text_color));
 
             //=== show the birth date unless the last answer was picked ===
-            if (answerIndex == this.questions.size() - 1) {
+            if (answerIndex == this.answers.size() - 1) {
                 // The last answer needs no birth date, so the user can continue at once.
                 this.continueButton.setEnabled(true);
 
@@ -268,7 +269,7 @@ public class ChildrenQuestionFragment extends SurveyQuestionFragment {
 
             Log.d(this.tag, "user made a choice: " + answerIndex);
         }
-        else if (requestCode == 50 && resultCode == 0) {
+        else if (requestCode == 50 && resultCode == Activity.RESULT_CANCELED) {
             Log.d(tag, "User did not choose anything");
         }
     }

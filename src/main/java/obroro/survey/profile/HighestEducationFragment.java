@@ -38,7 +38,7 @@ public class HighestEducationFragment extends SurveyQuestionFragment {
         if(getArguments() != null) {
             index = getArguments().getInt("index");
             String[] raw = getResources().getStringArray(StringIds.survey_profile_highest_education);
-            questions = new ArrayList<String>(Arrays.asList(raw));
+            answers = new ArrayList<String>(Arrays.asList(raw));
             // The question text is entry 1 of "questions_list", so that list needs at least two
             // entries.
             question = getArguments().getStringArrayList("questions_list").get(questionListIndex);
@@ -56,14 +56,14 @@ public class HighestEducationFragment extends SurveyQuestionFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View fragmentView = inflater.inflate(R.layout.obroro_fragment_highest_education,container,false);
 
-        TextView question_no = (TextView) fragmentView.findViewById(ViewIds.obroro_fragment_highest_education_questionno);
+        TextView question_no = fragmentView.findViewById(ViewIds.obroro_fragment_highest_education_questionno);
         // Shows index minus one. For example, index 2 displays as 1.
         question_no.setText(String.format(questionFormat, index-1));
 
-        TextView question_tv = (TextView) fragmentView.findViewById(ViewIds.obroro_fragment_highest_education_question);
+        TextView question_tv = fragmentView.findViewById(ViewIds.obroro_fragment_highest_education_question);
         question_tv.setText(question);
 
-        continueButton = (Button) fragmentView.findViewById(ViewIds.obroro_fragment_highest_education_continuebtn);
+        continueButton = fragmentView.findViewById(ViewIds.obroro_fragment_highest_education_continuebtn);
         continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -72,7 +72,7 @@ public class HighestEducationFragment extends SurveyQuestionFragment {
         });
 
 
-        Button previousButton = (Button) fragmentView.findViewById(ViewIds.obroro_fragment_highest_education_previousbtn);
+        Button previousButton = fragmentView.findViewById(ViewIds.obroro_fragment_highest_education_previousbtn);
         previousButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -80,12 +80,12 @@ public class HighestEducationFragment extends SurveyQuestionFragment {
             }
         });
 
-        answerButton = (Button) fragmentView.findViewById(ViewIds.obroro_fragment_highest_education_answerbtn);
+        answerButton = fragmentView.findViewById(ViewIds.obroro_fragment_highest_education_answerbtn);
         answerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(requireContext(), AnswersListActivity.class);
-                intent.putStringArrayListExtra("data_source",new ArrayList<String>(questions));
+                intent.putStringArrayListExtra("data_source",new ArrayList<String>(answers));
                 intent.putExtra("question",question);
                 // Sends the current saved index, which is -1 when no answer has been chosen.
                 intent.putExtra("selected_answer",ApiClient.getProfile().highestEducationIndex);
@@ -97,7 +97,7 @@ public class HighestEducationFragment extends SurveyQuestionFragment {
         //If it's been used before, set the text
         if(ApiClient.getProfile().highestEducationIndex != -1) {
             //Get the text value
-            answerButton.setText(questions.get(ApiClient.getProfile().highestEducationIndex));
+            answerButton.setText(answers.get(ApiClient.getProfile().highestEducationIndex));
         } else {
             // Continue is disabled only when there is no saved answer. Otherwise it keeps its
             // inflated state.
@@ -114,9 +114,9 @@ public class HighestEducationFragment extends SurveyQuestionFragment {
         // Results for other request codes are ignored.
         if (requestCode == 50) {
             if(resultCode == Activity.RESULT_OK){
-                // The returned value indexes questions directly and must be within range.
+                // The returned value indexes answers directly and must be within range.
                 int result = data.getExtras().getInt("selected_answer");
-                answerButton.setText(questions.get(result));
+                answerButton.setText(answers.get(result));
                 ApiClient.getProfile().highestEducationIndex = result;
                 continueButton.setEnabled(true);
                 answerButton.setTextColor(ContextCompat.getColor(requireContext(), android.R.color.black));

@@ -2,6 +2,7 @@ package obroro.survey.profile;
 
 import androidx.core.content.ContextCompat;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -32,7 +33,7 @@ public class PreTaxIncomeFragment extends SurveyQuestionFragment {
     public PreTaxIncomeFragment() {
         super();
 
-        // Position of this fragment's question text in the "questions_list" array read in b().
+        // Position of this fragment's question text in the "questions_list" array read in onCreate().
         questionListIndex = 2;
     }
 
@@ -44,8 +45,8 @@ public class PreTaxIncomeFragment extends SurveyQuestionFragment {
             this.index = bundle.getInt("index");
             String[] answers = getResources().getStringArray(
                     StringIds.survey_profile_pretax_income);
-            // `questions` holds the answer choices, and preTaxIndex is a position in this list.
-            this.questions = new ArrayList<String>(Arrays.asList(answers));
+            // `answers` holds the answer choices, and preTaxIndex is a position in this list.
+            this.answers = new ArrayList<String>(Arrays.asList(answers));
 
             //=== get the question from the bundle ===
             this.question = getArguments().getStringArrayList("questions_list").get(this.questionListIndex);
@@ -53,18 +54,18 @@ public class PreTaxIncomeFragment extends SurveyQuestionFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater i, ViewGroup c, Bundle b) {
-        View view = i.inflate(R.layout.obroro_fragment_pretax_income, c, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.obroro_fragment_pretax_income, container, false);
 
-        TextView details = (TextView) view.findViewById(ViewIds.obroro_fragment_pretax_income_questionno);
+        TextView details = view.findViewById(ViewIds.obroro_fragment_pretax_income_questionno);
         // The label shows the index minus one. For example, index 4 shows 3.
         details.setText(String.format(questionFormat, this.index - 1));
 
         //=== prompt the user with the question ===
-        TextView q = (TextView)view.findViewById(ViewIds.obroro_fragment_pretax_income_question);
+        TextView q = view.findViewById(ViewIds.obroro_fragment_pretax_income_question);
         q.setText(this.question);
 
-        this.continueButton = (Button)view.findViewById(ViewIds.obroro_fragment_pretax_income_continuebtn);
+        this.continueButton = view.findViewById(ViewIds.obroro_fragment_pretax_income_continuebtn);
         this.continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -72,7 +73,7 @@ public class PreTaxIncomeFragment extends SurveyQuestionFragment {
             }
         });
 
-        Button previousButton = (Button)view.findViewById(ViewIds.obroro_fragment_pretax_income_previousbtn);
+        Button previousButton = view.findViewById(ViewIds.obroro_fragment_pretax_income_previousbtn);
         previousButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -80,14 +81,14 @@ public class PreTaxIncomeFragment extends SurveyQuestionFragment {
             }
         });
 
-        this.answerButton = (Button)view.findViewById(ViewIds.obroro_fragment_pretax_income_answerbtn);
+        this.answerButton = view.findViewById(ViewIds.obroro_fragment_pretax_income_answerbtn);
         this.answerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 Intent i = new Intent(requireContext(), AnswersListActivity.class);
                 //=== pass the list of answers in ===
-                i.putStringArrayListExtra("data_source", new ArrayList<String>(questions));
+                i.putStringArrayListExtra("data_source", new ArrayList<String>(answers));
                 //=== pass the question to be displayed on the list activity ===
                 i.putExtra("question", question);
                 //=== if the user made a choice for this question show it ===
@@ -103,9 +104,9 @@ public class PreTaxIncomeFragment extends SurveyQuestionFragment {
          * override the default answer button text to show the user's response
          */
         if (ApiClient.getProfile().preTaxIndex != -1) {
-            // -1 means no answer. Any other stored value must be a valid position in `questions`,
+            // -1 means no answer. Any other stored value must be a valid position in `answers`,
             // or get() throws.
-            this.answerButton.setText(this.questions.get(ApiClient.getProfile().preTaxIndex));
+            this.answerButton.setText(this.answers.get(ApiClient.getProfile().preTaxIndex));
         }
         else {
             // Continue is disabled only while there is no answer. Otherwise it keeps the state set
@@ -119,12 +120,12 @@ public class PreTaxIncomeFragment extends SurveyQuestionFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 50 && resultCode == -1) {
+        if (requestCode == 50 && resultCode == Activity.RESULT_OK) {
             Bundle extras = data.getExtras();
             // getInt returns 0 when the extra is absent, which selects the first answer.
             int answerIndex = extras.getInt("selected_answer");
             //=== update the answer button to show the user's choice ===
-            this.answerButton.setText(this.questions.get(answerIndex));
+            this.answerButton.setText(this.answers.get(answerIndex));
             //=== at this point we have an answer recorded ===
             ApiClient.getProfile().preTaxIndex = answerIndex;
 
@@ -137,7 +138,7 @@ public class PreTaxIncomeFragment extends SurveyQuestionFragment {
             // answer in place.
             Log.d(this.tag, "user made a choice: " + answerIndex);
         }
-        else if (requestCode == 50 && resultCode == 0) {
+        else if (requestCode == 50 && resultCode == Activity.RESULT_CANCELED) {
             Log.d(tag, "User did not choose anything");
         }
     }

@@ -2,6 +2,7 @@ package obroro.survey.profile;
 
 import androidx.core.content.ContextCompat;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -33,7 +34,7 @@ public class PrimaryOccupationFragment extends SurveyQuestionFragment {
     public PrimaryOccupationFragment() {
         super();
 
-        // Position of this fragment's question text in the "questions_list" array read in b().
+        // Position of this fragment's question text in the "questions_list" array read in onCreate().
         questionListIndex = 5;
     }
 
@@ -46,9 +47,9 @@ public class PrimaryOccupationFragment extends SurveyQuestionFragment {
             this.index = bundle.getInt("index");
             String[] answers = getResources().getStringArray(
                     StringIds.survey_primary_occupation);
-            // `questions` holds the answer choices, and occupationIndex is a position in this
+            // `answers` holds the answer choices, and occupationIndex is a position in this
             // list.
-            this.questions = new ArrayList<String>(Arrays.asList(answers));
+            this.answers = new ArrayList<String>(Arrays.asList(answers));
 
             //=== get the question from the bundle ===
             this.question = getArguments().getStringArrayList("questions_list").get(this.questionListIndex);
@@ -56,18 +57,18 @@ public class PrimaryOccupationFragment extends SurveyQuestionFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater i, ViewGroup c, Bundle b) {
-        View view = i.inflate(R.layout.obroro_fragment_primary_occupation, c, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.obroro_fragment_primary_occupation, container, false);
 
-        TextView details = (TextView) view.findViewById(ViewIds.obroro_fragment_primary_occupation_questionno);
+        TextView details = view.findViewById(ViewIds.obroro_fragment_primary_occupation_questionno);
         // The label shows the index minus one. For example, index 7 shows 6.
         details.setText(String.format(questionFormat, this.index - 1));
 
         //=== prompt the user with the question ===
-        TextView q = (TextView)view.findViewById(ViewIds.obroro_fragment_primary_occupation_question);
+        TextView q = view.findViewById(ViewIds.obroro_fragment_primary_occupation_question);
         q.setText(this.question);
 
-        this.continueButton = (Button)view.findViewById(ViewIds.obroro_fragment_primary_occupation_continuebtn);
+        this.continueButton = view.findViewById(ViewIds.obroro_fragment_primary_occupation_continuebtn);
         this.continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -75,7 +76,7 @@ public class PrimaryOccupationFragment extends SurveyQuestionFragment {
             }
         });
 
-        Button previousButton = (Button)view.findViewById(ViewIds.obroro_fragment_primary_occupation_previousbtn);
+        Button previousButton = view.findViewById(ViewIds.obroro_fragment_primary_occupation_previousbtn);
         previousButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -83,13 +84,13 @@ public class PrimaryOccupationFragment extends SurveyQuestionFragment {
             }
         });
 
-        this.answerButton = (Button)view.findViewById(ViewIds.obroro_fragment_primary_occupation_answerbtn);
+        this.answerButton = view.findViewById(ViewIds.obroro_fragment_primary_occupation_answerbtn);
         this.answerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(requireContext(), AnswersListActivity.class);
                 //=== pass the list of answers in ===
-                i.putStringArrayListExtra("data_source", new ArrayList<String>(questions));
+                i.putStringArrayListExtra("data_source", new ArrayList<String>(answers));
                 //=== pass the question to be displayed on the list activity ===
                 i.putExtra("question", question);
                 //=== if the user made a choice for this question show it ===
@@ -105,9 +106,9 @@ public class PrimaryOccupationFragment extends SurveyQuestionFragment {
          * override the default answer button text to show the user's response
          */
         if (ApiClient.getProfile().occupationIndex != -1) {
-            // -1 means no answer. Any other stored value must be a valid position in `questions`,
+            // -1 means no answer. Any other stored value must be a valid position in `answers`,
             // or get() throws.
-            this.answerButton.setText(this.questions.get(ApiClient.getProfile().occupationIndex));
+            this.answerButton.setText(this.answers.get(ApiClient.getProfile().occupationIndex));
         } else {
             this.continueButton.setEnabled(false);
             this.answerButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.light_text_color));
@@ -118,12 +119,12 @@ public class PrimaryOccupationFragment extends SurveyQuestionFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 50 && resultCode == -1) {
+        if (requestCode == 50 && resultCode == Activity.RESULT_OK) {
             Bundle extras = data.getExtras();
             // getInt returns 0 when the extra is absent, which selects the first answer.
             int answerIndex = extras.getInt("selected_answer");
             //=== update the answer button to show the user's choice ===
-            this.answerButton.setText(this.questions.get(answerIndex));
+            this.answerButton.setText(this.answers.get(answerIndex));
             //=== at this point we have an answer recorded ===
             ApiClient.getProfile().occupationIndex = answerIndex;
 
@@ -135,7 +136,7 @@ public class PrimaryOccupationFragment extends SurveyQuestionFragment {
             // Only RESULT_OK updates the profile. A cancel leaves the earlier answer in place.
             Log.d(this.tag, "user made a choice: " + answerIndex);
         }
-        else if (requestCode == 50 && resultCode == 0) {
+        else if (requestCode == 50 && resultCode == Activity.RESULT_CANCELED) {
             Log.d(tag, "User did not choose anything");
         }
     }
