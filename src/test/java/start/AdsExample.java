@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
-import com.google.android.gms.dynamic.zzd;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import java.util.Collections;
 
@@ -62,7 +62,7 @@ public class AdsExample {
         }), (adRequest, callback) -> callback.onResponse(new AdResponse(-2))).onSuccess(new AdRequest(request, "unit"));
 
         AdSignalsService signals = new AdSignalsService("key", context, true);
-        Uri click = zzd.zzF(signals.signClickUri(zzd.zzA(Uri.parse("https://googleads.g.doubleclick.net/aclk?x=1")), zzd.zzA(context)));
+        Uri click = ObjectWrapper.unwrap(signals.signClickUri(ObjectWrapper.wrap(Uri.parse("https://googleads.g.doubleclick.net/aclk?x=1")), ObjectWrapper.wrap(context)));
         System.out.println("signed click: " + click.toString().substring(0, Math.min(90, click.toString().length())) + "...");
 
         AdRequestParams2 mediationRequest = new AdRequestParams2(null, 0, null, null, false, -1, false);

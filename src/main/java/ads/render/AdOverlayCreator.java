@@ -3,11 +3,11 @@ package ads.render;
 import android.app.Activity;
 import android.os.RemoteException;
 
-import com.google.android.gms.dynamic.zzd;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 public class AdOverlayCreator extends AdLoaderService.AdLoaderTask {
 	public AdOverlay createAdOverlay(AdLoaderBuilderProvider provider)throws RemoteException {
-		return provider.createAdOverlay(zzd.zzA(activity));
+		return provider.createAdOverlay(ObjectWrapper.wrap(activity));
 	}
 	public final AdLoaderService parent;
     public final Activity activity;

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.dynamic.zzd;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 @Keep
 public final class AdSignalsService extends SignalService.Stub {
@@ -40,7 +40,7 @@ public final class AdSignalsService extends SignalService.Stub {
 
     @Override
     public String getClickSignals(final IObjectWrapper contextWrapper, final byte[] array) {
-        final Context context = (Context) zzd.zzF(contextWrapper);
+        final Context context = ObjectWrapper.unwrap(contextWrapper);
         final String data = this.signalsConfig.getClickSignals(context, array);
 		// Advertising-ID signals are merged in only once per setAdvertisingIdInfo call. The flag
 		// is cleared afterward, so later calls return the plain signals.
@@ -55,7 +55,7 @@ public final class AdSignalsService extends SignalService.Stub {
 
     @Override
     public String getSignals(final IObjectWrapper contextWrapper, final String s) {
-        return this.signalsConfig.getSignals((Context) zzd.zzF(contextWrapper), s, null);
+        return this.signalsConfig.getSignals((Context) ObjectWrapper.unwrap(contextWrapper), s, null);
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class AdSignalsService extends SignalService.Stub {
 
     @Override
     public boolean isAdUri(final IObjectWrapper uriWrapper) {
-        return this.urlMatcher.isAdUri((Uri) zzd.zzF(uriWrapper));
+        return this.urlMatcher.isAdUri((Uri) ObjectWrapper.unwrap(uriWrapper));
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class AdSignalsService extends SignalService.Stub {
 
     @Override
     public boolean matchesAdUrl(final IObjectWrapper uriWrapper) {
-        final Uri uri = (Uri) zzd.zzF(uriWrapper);
+        final Uri uri = ObjectWrapper.unwrap(uriWrapper);
         // A null unwrapped Uri is rejected outright, while a null host or path inside it just
         // counts as no match.
         if (uri == null) {
@@ -101,7 +101,7 @@ public final class AdSignalsService extends SignalService.Stub {
 
     @Override
     public void onTouch(final IObjectWrapper eventWrapper) {
-        this.urlMatcher.touchTracker.recordTouch((MotionEvent) zzd.zzF(eventWrapper));
+        this.urlMatcher.touchTracker.recordTouch((MotionEvent) ObjectWrapper.unwrap(eventWrapper));
     }
 
     /**
@@ -109,10 +109,10 @@ public final class AdSignalsService extends SignalService.Stub {
      */
     public final IObjectWrapper resolveClick(final IObjectWrapper uriWrapper, final IObjectWrapper contextWrapper, final boolean b) {
         try {
-            final Uri uri = (Uri) zzd.zzF(uriWrapper);
-            final Context context = (Context) zzd.zzF(contextWrapper);
+            final Uri uri = ObjectWrapper.unwrap(uriWrapper);
+            final Context context = ObjectWrapper.unwrap(contextWrapper);
             final Uri resolveUri = b ? this.urlMatcher.signUriWithView(uri, context, null, false, null) : this.urlMatcher.signUri(uri, context, null);
-            return zzd.zzA(resolveUri);
+            return ObjectWrapper.wrap(resolveUri);
         } catch (SignalsException e) {
             return null;
         }

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.RemoteException;
 import android.view.MotionEvent;
 
-import com.google.android.gms.dynamic.zzd;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 
@@ -25,17 +25,17 @@ public final class ClickTracker
     * null. The result must unwrap to a Uri or the cast throws.
     */
    public Uri followRedirect(Uri engineResultUri, Context context) throws ClickProcessingException, RemoteException {
-      IObjectWrapper engineUri = zzd.zzA(engineResultUri);
-      IObjectWrapper newContext = zzd.zzA(context);
+      IObjectWrapper engineUri = ObjectWrapper.wrap(engineResultUri);
+      IObjectWrapper newContext = ObjectWrapper.wrap(context);
       IObjectWrapper resultUri = this.delegate.followRedirect(engineUri, newContext);
       if (resultUri == null) {
          throw new ClickProcessingException();
       }
-      return (Uri) zzd.zzF(resultUri);
+      return ObjectWrapper.unwrap(resultUri);
    }
 
    public void recordTouch(MotionEvent motionEvent) throws RemoteException {
-      delegate.recordTouch(zzd.zzA(motionEvent));
+      delegate.recordTouch(ObjectWrapper.wrap(motionEvent));
    }
 
    /**
@@ -43,12 +43,12 @@ public final class ClickTracker
     * result must be a Uri.
     */
    public Uri handleClick(Uri resultUri, Context context) throws ClickProcessingException, RemoteException {
-      IObjectWrapper unwrappedUri = zzd.zzA(resultUri);
-      IObjectWrapper unwrappedContext = zzd.zzA(context);
+      IObjectWrapper unwrappedUri = ObjectWrapper.wrap(resultUri);
+      IObjectWrapper unwrappedContext = ObjectWrapper.wrap(context);
       IObjectWrapper engineUri = this.delegate.handleClick(unwrappedUri, unwrappedContext);
       if (engineUri == null) {
          throw new ClickProcessingException();
       }
-      return (Uri) zzd.zzF(engineUri);
+      return ObjectWrapper.unwrap(engineUri);
    }
 }

@@ -3,7 +3,7 @@ package ads.render;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.zzb;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import q1.e.a.a.a;
 
@@ -18,39 +18,39 @@ public class ConfigParcelCreator implements Parcelable.Creator {
      * its default: null name, zero versions, false flags.
      */
     public VersionInfo readConfig(final Parcel parcel) {
-        final int end = zzb.zzaY(parcel);
+        final int end = SafeParcelReader.validateObjectHeader(parcel);
         String versionName = null;
         int majorVersion = 0;
         int minorVersion = 0;
         boolean isClientBuild = false;
         boolean isExact = false;
         while (parcel.dataPosition() < end) {
-            final int header = zzb.zzaX(parcel);
-            switch (zzb.zzdc(header)) {
+            final int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 2: {
-                    versionName = zzb.zzq(parcel, header);
+                    versionName = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 3: {
-                    majorVersion = zzb.zzg(parcel, header);
+                    majorVersion = SafeParcelReader.readInt(parcel, header);
                     break;
                 }
                 case 4: {
-                    minorVersion = zzb.zzg(parcel, header);
+                    minorVersion = SafeParcelReader.readInt(parcel, header);
                     break;
                 }
                 case 5: {
-                    isClientBuild = zzb.zzc(parcel, header);
+                    isClientBuild = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 }
                 case 6: {
-                    isExact = zzb.zzc(parcel, header);
+                    isExact = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 }
                 default: {
                     // Unknown field ids are skipped, so newer writers with extra fields can still
                     // be read.
-                    zzb.zzb(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
                 }
             }
@@ -58,7 +58,7 @@ public class ConfigParcelCreator implements Parcelable.Creator {
         // Stopping past the recorded end means a field overran the object's bounds, so reading
         // fails rather than returning a partial config.
         if (parcel.dataPosition() != end) {
-            throw new zzb.zza(a.a(37, "Overread allowed size end=", end), parcel);
+            throw new SafeParcelReader.ParseException(a.a(37, "Overread allowed size end=", end), parcel);
         }
         return new VersionInfo(versionName, majorVersion, minorVersion, isClientBuild, isExact);
     }

@@ -3,7 +3,7 @@ package ads.render;
 import android.os.Parcel;
 
 import com.google.android.gms.common.internal.safeparcel.zza;
-import com.google.android.gms.common.internal.safeparcel.zzc;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.List;
 
@@ -25,12 +25,12 @@ public class ContentInfo extends zza {
 
     @Override
     public void writeContents(Parcel out, int flags) {
-        int begin = zzc.zzaZ(out);
-        zzc.zza(out, 2, text, false);
-        zzc.zza(out, 3, otherText, false);
-        zzc.zza(out, 4, flag);
-        zzc.zza(out, 5, otherFlag);
-        zzc.zzb(out, 6, list, false);
-        zzc.zzJ(out, begin);
+        int begin = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeString(out, 2, text, false);
+        SafeParcelWriter.writeString(out, 3, otherText, false);
+        SafeParcelWriter.writeBoolean(out, 4, flag);
+        SafeParcelWriter.writeBoolean(out, 5, otherFlag);
+        SafeParcelWriter.writeStringList(out, 6, list, false);
+        SafeParcelWriter.finishObjectHeader(out, begin);
     }
 }

@@ -3,7 +3,7 @@ package ads.render;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.zzb;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;
 
@@ -20,34 +20,34 @@ public class ContentInfoCreator implements Parcelable.Creator<ContentInfo> {
      * readable.
      */
     public ContentInfo readFromParcel(Parcel parcel) {
-        int end = zzb.zzaY(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String text = null;
         String otherText = null;
         ArrayList list = null;
         boolean flag = false;
         boolean otherFlag = false;
         while (parcel.dataPosition() < end) {
-            int header = zzb.zzaX(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
             // Field ids: 2 and 3 are strings, 4 and 5 booleans, 6 a list; absent fields keep their
             // defaults of null or false.
-            switch (zzb.zzdc(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 2:
-                    text = zzb.zzq(parcel, header);
+                    text = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    otherText = zzb.zzq(parcel, header);
+                    otherText = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    flag = zzb.zzc(parcel, header);
+                    flag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 5:
-                    otherFlag = zzb.zzc(parcel, header);
+                    otherFlag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 6:
-                    list = zzb.zzE(parcel, header);
+                    list = SafeParcelReader.createStringList(parcel, header);
                     break;
                 default:
-                    zzb.zzb(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
@@ -56,7 +56,7 @@ public class ContentInfoCreator implements Parcelable.Creator<ContentInfo> {
         if (parcel.dataPosition() == end) {
             return new ContentInfo(text, otherText, flag, otherFlag, list);
         }
-        throw new zzb.zza(a.a(37, "Overread allowed size end=", end), parcel);
+        throw new SafeParcelReader.ParseException(a.a(37, "Overread allowed size end=", end), parcel);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.ParcelFileDescriptor;
 import android.os.Parcel;
 
 import com.google.android.gms.common.internal.safeparcel.zza;
-import com.google.android.gms.common.internal.safeparcel.zzc;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /** A parcel holding a file descriptor. */
 public class DescriptorHolder extends zza {
@@ -17,8 +17,8 @@ public class DescriptorHolder extends zza {
 
     @Override
     public void writeContents(Parcel out, int flags) {
-        int begin = zzc.zzaZ(out);
-        zzc.zza(out, 2, descriptor, flags, false);
-        zzc.zzJ(out, begin);
+        int begin = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeParcelable(out, 2, descriptor, flags, false);
+        SafeParcelWriter.finishObjectHeader(out, begin);
     }
 }

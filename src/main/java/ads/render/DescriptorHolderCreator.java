@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.zzb;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import q1.e.a.a.a;
 
@@ -15,28 +15,28 @@ public class DescriptorHolderCreator implements Parcelable.Creator {
     }
 
     public DescriptorHolder createHolder(Parcel parcel) {
-        // zzaY's result is the end bound for reading.
-        int zzaY = zzb.zzaY(parcel);
+        // The end offset bounds the reading.
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         ParcelFileDescriptor parcelFileDescriptor = null;
         // Field 2 holds the descriptor, and every other field is skipped. If field 2 is absent,
         // the holder gets null. If it repeats, the last one wins.
-        while (parcel.dataPosition() < zzaY) {
-            int zzaX = zzb.zzaX(parcel);
-            switch (zzb.zzdc(zzaX)) {
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 2:
-                    parcelFileDescriptor = (ParcelFileDescriptor) zzb.zza(parcel, zzaX, ParcelFileDescriptor.CREATOR);
+                    parcelFileDescriptor = SafeParcelReader.createParcelable(parcel, header, ParcelFileDescriptor.CREATOR);
                     break;
                 default:
-                    zzb.zzb(parcel, zzaX);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Reading must stop exactly at the bound. Anything else throws, with the bound in the
         // message.
-        if (parcel.dataPosition() == zzaY) {
+        if (parcel.dataPosition() == end) {
             return new DescriptorHolder(parcelFileDescriptor);
         }
-        throw new zzb.zza(a.a(37, "Overread allowed size end=", zzaY), parcel);
+        throw new SafeParcelReader.ParseException(a.a(37, "Overread allowed size end=", end), parcel);
     }
 
     @Override

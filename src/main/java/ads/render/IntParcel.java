@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.zza;
-import com.google.android.gms.common.internal.safeparcel.zzc;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable holder for a single version number.
@@ -20,8 +20,8 @@ public class IntParcel extends zza {
 
     @Override
     public void writeContents(Parcel out, int flags) {
-        int begin = zzc.zzaZ(out);
-        zzc.zzc(out, 1, version);
-        zzc.zzJ(out, begin);
+        int begin = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeInt(out, 1, version);
+        SafeParcelWriter.finishObjectHeader(out, begin);
     }
 }

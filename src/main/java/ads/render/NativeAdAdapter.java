@@ -2,7 +2,7 @@ package ads.render;
 
 import android.view.View;
 
-import com.google.android.gms.dynamic.zzd;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import vendor.mobile.sdk.ads.client.core.AdStateDetails;
 import vendor.mobile.sdk.ads.client.core.NativeAd;
@@ -47,7 +47,7 @@ public final class NativeAdAdapter extends NativeAdDelegate.Stub {
         // A null engine is ignored, and the state stays unchanged.
         if (engine != null) {
             NativeAd nativeAd = this.nativeAd;
-            View view = (View) zzd.zzF(engine);
+            View view = ObjectWrapper.unwrap(engine);
             NativeAdCore nativeAdCore = (NativeAdCore) nativeAd;
             AdStateDetails stateDetails = nativeAdCore.state;
             // The view must be stored on the shared state before the new AdResponse is built from

@@ -3,7 +3,7 @@ package ads.render;
 import android.content.Context;
 import android.os.RemoteException;
 
-import com.google.android.gms.dynamic.zzd;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Builds a native ad loader for one ad unit and context, either through a remote provider or
@@ -31,7 +31,7 @@ public class NativeAdLoaderFactory extends AdLoaderService.AdLoaderTask {
     }
 
     public NativeAdHandle requestAdLoaderBuilder(AdLoaderBuilderProvider provider) throws RemoteException {
-        return provider.createAdLoaderBuilder(zzd.zzA(this.context), this.adUnitId, this.requestOptions, 10298000);
+        return provider.createAdLoaderBuilder(ObjectWrapper.wrap(this.context), this.adUnitId, this.requestOptions, 10298000);
     }
 
     @Override

@@ -3,7 +3,7 @@ package ads.render;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.zzb;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import q1.e.a.a.a;
 
@@ -17,7 +17,7 @@ public class ParcelCreator implements Parcelable.Creator {
 	 * fields stay 0 or null.
 	 */
 	public StyleParcel readFromParcel(Parcel parcel) {
-		int next = zzb.zzaY(parcel);
+		int next = SafeParcelReader.validateObjectHeader(parcel);
 		int b=0;
 		int c=0;
 		int d=0;
@@ -33,23 +33,23 @@ public class ParcelCreator implements Parcelable.Creator {
 		String o=null;
         String p = null;
         while (parcel.dataPosition() < next) {
-            int zzaX = zzb.zzaX(parcel);
-            switch (zzb.zzdc(zzaX)) {
-                case 2:b=zzb.zzg(parcel,zzaX);break;
-                case 3:c=zzb.zzg(parcel,zzaX);break;
-                case 4:d=zzb.zzg(parcel,zzaX);break;
-                case 5:e=zzb.zzg(parcel,zzaX);break;
-                case 6:f=zzb.zzg(parcel,zzaX);break;
-                case 7:g=zzb.zzg(parcel,zzaX);break;
-                case 8:h=zzb.zzg(parcel,zzaX);break;
-                case 9:i=zzb.zzg(parcel,zzaX);break;
-                case 10:n=zzb.zzq(parcel,zzaX);break;
-                case 11:j=zzb.zzg(parcel,zzaX);break;
-                case 12:o=zzb.zzq(parcel,zzaX);break;
-				case 13:k=zzb.zzg(parcel,zzaX);break;
-				case 14:l=zzb.zzg(parcel,zzaX);break;
-                case 15:p=zzb.zzq(parcel,zzaX);break;
-                default:zzb.zzb(parcel,zzaX);break;
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
+                case 2:b=SafeParcelReader.readInt(parcel,header);break;
+                case 3:c=SafeParcelReader.readInt(parcel,header);break;
+                case 4:d=SafeParcelReader.readInt(parcel,header);break;
+                case 5:e=SafeParcelReader.readInt(parcel,header);break;
+                case 6:f=SafeParcelReader.readInt(parcel,header);break;
+                case 7:g=SafeParcelReader.readInt(parcel,header);break;
+                case 8:h=SafeParcelReader.readInt(parcel,header);break;
+                case 9:i=SafeParcelReader.readInt(parcel,header);break;
+                case 10:n=SafeParcelReader.createString(parcel,header);break;
+                case 11:j=SafeParcelReader.readInt(parcel,header);break;
+                case 12:o=SafeParcelReader.createString(parcel,header);break;
+				case 13:k=SafeParcelReader.readInt(parcel,header);break;
+				case 14:l=SafeParcelReader.readInt(parcel,header);break;
+                case 15:p=SafeParcelReader.createString(parcel,header);break;
+                default:SafeParcelReader.skipUnknownField(parcel,header);break;
             }
         }
         // Reading must stop exactly at the end offset; overrunning it throws.
@@ -58,6 +58,6 @@ public class ParcelCreator implements Parcelable.Creator {
             // 12 follows int 11.
             return new StyleParcel(b,c,d,e,f,g,h,i,n,j,o,k,l,p);
         }
-        throw new zzb.zza(a.a(37, "Overread allowed size end=", next), parcel);
+        throw new SafeParcelReader.ParseException(a.a(37, "Overread allowed size end=", next), parcel);
 	}
 }

@@ -2,7 +2,7 @@ package ads.render;
 
 import android.os.Parcel;
 
-import com.google.android.gms.common.internal.safeparcel.zzc;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * A parcelable class that stores {@link AdInfo} content.
@@ -26,13 +26,13 @@ public class ParcelableAdParams extends AdInfo {
 
   @Override
   public void writeContents(Parcel out, int flags) {
-    int begin = zzc.zzaZ(out);
-    zzc.zza(out, 2, super.label, false);
-    zzc.zzc(out, 3, super.height);
-    zzc.zzc(out, 4, super.heightPixels);
-    zzc.zza(out, 5, super.fullScreen);
-    zzc.zzc(out, 6, super.width);
-    zzc.zzc(out, 7, super.widthPixels);
+    int begin = SafeParcelWriter.beginObjectHeader(out);
+    SafeParcelWriter.writeString(out, 2, super.label, false);
+    SafeParcelWriter.writeInt(out, 3, super.height);
+    SafeParcelWriter.writeInt(out, 4, super.heightPixels);
+    SafeParcelWriter.writeBoolean(out, 5, super.fullScreen);
+    SafeParcelWriter.writeInt(out, 6, super.width);
+    SafeParcelWriter.writeInt(out, 7, super.widthPixels);
     ParcelableAdParams[] alternatives = null;
     if (super.alternatives != null) {
       alternatives = new ParcelableAdParams[super.alternatives.length];
@@ -40,10 +40,10 @@ public class ParcelableAdParams extends AdInfo {
         alternatives[i] = new ParcelableAdParams(super.alternatives[i]);
       }
     }
-    zzc.zza(out, 8, alternatives, flags, false);
-    zzc.zza(out, 9, super.nativeLayout);
-    zzc.zza(out, 10, super.fluidLayout);
-    zzc.zza(out, 11, super.customLayout);
-    zzc.zzJ(out, begin);
+    SafeParcelWriter.writeTypedArray(out, 8, alternatives, flags, false);
+    SafeParcelWriter.writeBoolean(out, 9, super.nativeLayout);
+    SafeParcelWriter.writeBoolean(out, 10, super.fluidLayout);
+    SafeParcelWriter.writeBoolean(out, 11, super.customLayout);
+    SafeParcelWriter.finishObjectHeader(out, begin);
   }
 }

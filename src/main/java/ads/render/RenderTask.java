@@ -2,7 +2,7 @@ package ads.render;
 
 import android.content.Context;
 
-import com.google.android.gms.common.internal.zzac;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -42,7 +42,7 @@ public abstract class RenderTask extends CancellableTask implements AdWebViewCli
 
     public final Void render() {
         // Asserts the caller is on the UI thread; the WebView calls below require it.
-        zzac.zzdj("Webview render task needs to be called on UI thread.");
+        Preconditions.checkMainThread("Webview render task needs to be called on UI thread.");
         this.timeoutRunnable = new Runnable() {
             @Override
             public void run() {

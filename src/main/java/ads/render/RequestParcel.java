@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.zza;
-import com.google.android.gms.common.internal.safeparcel.zzc;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 @Keep
 public final class RequestParcel extends zza {
@@ -32,8 +32,8 @@ public final class RequestParcel extends zza {
 
 	@Override
 	public void writeContents(Parcel out, int flags) {
-		int begin = zzc.zzaZ(out);
-		zzc.zza(out, 3, label, false);
-		zzc.zzJ(out, begin);
+		int begin = SafeParcelWriter.beginObjectHeader(out);
+		SafeParcelWriter.writeString(out, 3, label, false);
+		SafeParcelWriter.finishObjectHeader(out, begin);
 	}
 }

@@ -3,7 +3,7 @@ package ads.render;
 import android.content.Context;
 import android.os.RemoteException;
 
-import com.google.android.gms.dynamic.zzd;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 public class SearchManagerCreator extends AdLoaderService.AdLoaderTask {
     public final AdLoaderService owner;
@@ -37,6 +37,6 @@ public class SearchManagerCreator extends AdLoaderService.AdLoaderTask {
     }
 
     public SearchManager createSearchManager(AdLoaderBuilderProvider builder) throws RemoteException {
-        return builder.createSearchAdManager(zzd.zzA(this.context), this.adSize, this.query, 10298000);
+        return builder.createSearchAdManager(ObjectWrapper.wrap(this.context), this.adSize, this.query, 10298000);
     }
 }

@@ -3,7 +3,7 @@ package ads.render;
 import android.os.Parcel;
 
 import com.google.android.gms.common.internal.safeparcel.zza;
-import com.google.android.gms.common.internal.safeparcel.zzc;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /** The style of a search ad request. */
 public class StyleParcel extends zza {
@@ -21,16 +21,16 @@ public class StyleParcel extends zza {
 
     @Override
     public void writeContents(Parcel out, int flags) {
-        int begin = zzc.zzaZ(out);
+        int begin = SafeParcelWriter.beginObjectHeader(out);
         for (int i = 0; i < 8; i++) {
-            zzc.zzc(out, i + 2, values[i]);
+            SafeParcelWriter.writeInt(out, i + 2, values[i]);
         }
-        zzc.zza(out, 10, fontFace, false);
-        zzc.zzc(out, 11, values[8]);
-        zzc.zza(out, 12, channel, false);
-        zzc.zzc(out, 13, values[9]);
-        zzc.zzc(out, 14, values[10]);
-        zzc.zza(out, 15, query, false);
-        zzc.zzJ(out, begin);
+        SafeParcelWriter.writeString(out, 10, fontFace, false);
+        SafeParcelWriter.writeInt(out, 11, values[8]);
+        SafeParcelWriter.writeString(out, 12, channel, false);
+        SafeParcelWriter.writeInt(out, 13, values[9]);
+        SafeParcelWriter.writeInt(out, 14, values[10]);
+        SafeParcelWriter.writeString(out, 15, query, false);
+        SafeParcelWriter.finishObjectHeader(out, begin);
     }
 }

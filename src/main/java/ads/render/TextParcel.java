@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.zza;
-import com.google.android.gms.common.internal.safeparcel.zzc;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 @Keep
 public class TextParcel extends zza {
@@ -20,8 +20,8 @@ public class TextParcel extends zza {
 
     @Override
     public void writeContents(Parcel out, int flags) {
-        int begin = zzc.zzaZ(out);
-        zzc.zza(out, 2, text, false);
-        zzc.zzJ(out, begin);
+        int begin = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeString(out, 2, text, false);
+        SafeParcelWriter.finishObjectHeader(out, begin);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.zza;
-import com.google.android.gms.common.internal.safeparcel.zzc;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import q1.e.a.a.a;
 
@@ -45,12 +45,12 @@ public final class VersionInfo extends zza {
 
     @Override
     public void writeContents(Parcel out, int flags) {
-        int begin = zzc.zzaZ(out);
-        zzc.zza(out, 2, version, false);
-        zzc.zzc(out, 3, majorVersion);
-        zzc.zzc(out, 4, minorVersion);
-        zzc.zza(out, 5, prerelease);
-        zzc.zza(out, 6, debuggable);
-        zzc.zzJ(out, begin);
+        int begin = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeString(out, 2, version, false);
+        SafeParcelWriter.writeInt(out, 3, majorVersion);
+        SafeParcelWriter.writeInt(out, 4, minorVersion);
+        SafeParcelWriter.writeBoolean(out, 5, prerelease);
+        SafeParcelWriter.writeBoolean(out, 6, debuggable);
+        SafeParcelWriter.finishObjectHeader(out, begin);
     }
 }

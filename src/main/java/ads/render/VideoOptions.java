@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.zza;
-import com.google.android.gms.common.internal.safeparcel.zzc;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 @Keep
 public class VideoOptions extends zza {
@@ -25,8 +25,8 @@ public class VideoOptions extends zza {
 
 	@Override
 	public void writeContents(Parcel out, int flags) {
-		int begin = zzc.zzaZ(out);
-		zzc.zza(out, 2, value);
-		zzc.zzJ(out, begin);
+		int begin = SafeParcelWriter.beginObjectHeader(out);
+		SafeParcelWriter.writeBoolean(out, 2, value);
+		SafeParcelWriter.finishObjectHeader(out, begin);
 	}
 }

@@ -13,8 +13,8 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.Parcel;
 
-import com.google.android.gms.common.internal.safeparcel.zzc;
-import com.google.android.gms.dynamic.zzd;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -116,13 +116,13 @@ public class AdsRenderTest {
     @Test
     public void signalsSignClickUrlsOnceAndTellAdUris() throws Exception {
         AdSignalsService service = new AdSignalsService("key", context, true);
-        assertTrue(service.isAdUri(zzd.zzA(Uri.parse("https://googleads.g.doubleclick.net/aclk?x=1"))));
-        assertFalse(service.isAdUri(zzd.zzA(Uri.parse("https://ads.example/aclk"))));
+        assertTrue(service.isAdUri(ObjectWrapper.wrap(Uri.parse("https://googleads.g.doubleclick.net/aclk?x=1"))));
+        assertFalse(service.isAdUri(ObjectWrapper.wrap(Uri.parse("https://ads.example/aclk"))));
         Uri click = Uri.parse("https://googleads.g.doubleclick.net/aclk?x=1&adurl=https://ads.example/");
-        Uri signed = zzd.zzF(service.signClickUri(zzd.zzA(click), zzd.zzA(context)));
+        Uri signed = ObjectWrapper.unwrap(service.signClickUri(ObjectWrapper.wrap(click), ObjectWrapper.wrap(context)));
         assertNotNull(signed.getQueryParameter("ms"));
         assertTrue(signed.toString().indexOf("ms=") < signed.toString().indexOf("adurl="));
-        assertNull(service.signClickUri(zzd.zzA(signed), zzd.zzA(context)));
+        assertNull(service.signClickUri(ObjectWrapper.wrap(signed), ObjectWrapper.wrap(context)));
         assertEquals("ms", service.getSignalsType());
 
         byte[] block = CryptoUtils.encryptBlock(new byte[] {1, 2, 3}, null, false);
@@ -137,11 +137,11 @@ public class AdsRenderTest {
     @Test
     public void creatorsReadParcelsAndSkipUnknownFields() {
         Parcel parcel = Parcel.obtain();
-        int begin = zzc.zzaZ(parcel);
-        zzc.zza(parcel, 2, "first", false);
-        zzc.zzc(parcel, 9, 42);
-        zzc.zza(parcel, 3, "second", false);
-        zzc.zzJ(parcel, begin);
+        int begin = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 2, "first", false);
+        SafeParcelWriter.writeInt(parcel, 9, 42);
+        SafeParcelWriter.writeString(parcel, 3, "second", false);
+        SafeParcelWriter.finishObjectHeader(parcel, begin);
         parcel.setDataPosition(0);
         ContentInfo info = new ContentInfoCreator().createFromParcel(parcel);
         assertEquals("first", info.text);

@@ -21,7 +21,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
-import com.google.android.gms.dynamic.zzd;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +78,7 @@ public class NativeAndJsTest {
         delegate.performClick();
         delegate.onTap();
         View view = new View(context);
-        delegate.setView(zzd.zzA(view));
+        delegate.setView(ObjectWrapper.wrap(view));
         assertSame(view, core.state.view);
         assertSame(request, core.remoteLoaderState.slotInfo);
         assertEquals("req-1", core.remoteLoaderState.requestId);
