@@ -4,15 +4,17 @@ import android.os.RemoteException;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
+
 /** Stand-in (Google Mobile Ads runtime, not served): the state of a banner AdView and its ad manager. */
 public class d4 {
     public final ViewGroup n;
     public final AdRequestBuilder b = AdRequestBuilder.INSTANCE;
     public final Holder a = new Holder();
     public Manager i;
-    public q1.i.b.b.a.d adSize;
+    public com.google.android.gms.ads.AdSize adSize;
     public String adUnitId;
-    public q1.i.b.b.a.a listener;
+    public AdListener listener;
 
     public d4(ViewGroup view) {
         this.n = view;
@@ -38,7 +40,7 @@ public class d4 {
                 return false;
             }
             TextView ad = new TextView(n.getContext());
-            ad.setText("Test ad " + adSize.a_4 + "x" + adSize.b);
+            ad.setText("Test ad " + adSize.width + "x" + adSize.height);
             n.removeAllViews();
             n.addView(ad);
             events.onAdLoaded();

@@ -2,13 +2,16 @@ package ads.render;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+
 /** Stand-in (Google Mobile Ads runtime, not served): the state of an InterstitialAd (also rewarded video, i) and its ad manager. */
 public class e4 {
     public final Context context;
     public boolean i;
     public String g;
-    public q1.i.b.b.a.q.a h;
-    public q1.i.b.b.a.a d;
+    public RewardedVideoAdListener h;
+    public AdListener d;
     public t2 clickListener;
     public Manager f;
 

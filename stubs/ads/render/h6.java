@@ -2,13 +2,15 @@ package ads.render;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import lib.vendor.mobile.ads.api.AdEngineRequest;
 
 /** Stand-in (Google Mobile Ads runtime, not served): a NativeAppInstallAd over the remote ad. */
-public class h6 extends q1.i.b.b.a.l.e {
+public class h6 extends NativeAppInstallAd {
     public final RemoteAppInstallAd a_4;
     public final List<NativeAdImage> b = new ArrayList<>();
     public final NativeAdImage c;

@@ -2,13 +2,15 @@ package ads.render;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.formats.NativeContentAd;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import lib.vendor.mobile.ads.api.AdEngineRequest;
 
 /** Stand-in (Google Mobile Ads runtime, not served): a NativeContentAd over the remote ad. */
-public class j6 extends q1.i.b.b.a.l.f {
+public class j6 extends NativeContentAd {
     public final RemoteAppInstallAd a_4;
     public final List<NativeAdImage> b = new ArrayList<>();
     public final NativeAdImage c;

@@ -2,12 +2,14 @@ package ads.render;
 
 import android.location.Location;
 
+import com.google.android.gms.ads.mediation.NativeMediationAdRequest;
+
 import java.util.Date;
 import java.util.List;
 import java.util.Set;
 
 /** Stand-in (Google Mobile Ads runtime, not served): a native mediation request, with its options and formats ("1" content, "2" app install). */
-public class p9 extends AdRequestParams2 implements q1.i.b.b.a.o.l {
+public class p9 extends AdRequestParams2 implements NativeMediationAdRequest {
     public final AdOptionsParcel g;
     public final List<String> h;
 

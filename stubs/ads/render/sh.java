@@ -2,7 +2,9 @@ package ads.render;
 
 import android.os.Bundle;
 
+import com.google.android.gms.ads.mediation.MediationInterstitialAdapter;
+
 /** Stand-in (Google Mobile Ads runtime, not served): an interstitial adapter that tells its capabilities. */
-public interface sh extends q1.i.b.b.a.o.e {
+public interface sh extends MediationInterstitialAdapter {
     Bundle getInterstitialAdapterInfo();
 }

@@ -1,11 +1,13 @@
 package ads.render;
 
 
+import com.google.android.gms.ads.AdListener;
+
 /** Stand-in (Google Mobile Ads runtime, not served): the binder side of an AdListener; it passes the runtime's events on. */
 public class v2 {
-    public final q1.i.b.b.a.a listener;
+    public final AdListener listener;
 
-    public v2(q1.i.b.b.a.a listener) {
+    public v2(AdListener listener) {
         this.listener = listener;
     }
 

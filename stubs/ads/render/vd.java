@@ -1,12 +1,15 @@
 package ads.render;
 
+import com.google.android.gms.ads.reward.mediation.MediationRewardedVideoAdAdapter;
+import com.google.android.gms.ads.reward.mediation.MediationRewardedVideoAdListener;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import q1.i.a.d.AdMobMediationAdapter;
 
 /** Stand-in (Google Mobile Ads runtime, not served): the mediation host's rewarded video listener. It keeps the events it gets. */
-public class vd implements q1.i.b.b.a.q.b.c, MediationEventDispatcher {
+public class vd implements MediationRewardedVideoAdListener, MediationEventDispatcher {
     public final List<String> events = new ArrayList<>();
 
     void on(String event) {
@@ -14,7 +17,7 @@ public class vd implements q1.i.b.b.a.q.b.c, MediationEventDispatcher {
         events.add(event);
     }
 
-    public void e(q1.i.b.b.a.q.b.b adapter) { on("rewarded initialized"); }
+    public void e(MediationRewardedVideoAdAdapter adapter) { on("rewarded initialized"); }
     @Override public void onAdClosed(AdMobMediationAdapter adapter) { on("rewarded closed"); }
     @Override public void onAdOpened(AdMobMediationAdapter adapter) { on("rewarded opened"); }
     @Override public void onAdClicked(AdMobMediationAdapter adapter) { on("rewarded clicked"); }

@@ -10,6 +10,9 @@ import android.os.Looper;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.mediation.NativeAppInstallAdMapper;
 
 import java.util.Collections;
 
@@ -70,19 +73,19 @@ public class AdsExample {
         unit.putString("pubid", "ca-app-pub-0000000000000000/0000000000");
         AdMobAdapter adapter = new AdMobAdapter();
         m9 host = new m9();
-        adapter.requestBannerAd(context, host, unit, new q1.i.b.b.a.d(320, 50), mediationRequest, null);
-        adapter.requestBannerAd(context, host, new Bundle(), new q1.i.b.b.a.d(320, 50), mediationRequest, null);
+        adapter.requestBannerAd(context, host, unit, new AdSize(320, 50), mediationRequest, null);
+        adapter.requestBannerAd(context, host, new Bundle(), new AdSize(320, 50), mediationRequest, null);
         adapter.requestInterstitialAd(context, host, unit, mediationRequest, null);
         adapter.showInterstitial();
         adapter.interstitialAd.a.f.close();
         adapter.requestNativeAd(context, host, unit, new p9(null, 0, null, null, false, -1, false, null, Collections.singletonList("2")), null);
-        q1.i.b.b.a.o.j installAd = (q1.i.b.b.a.o.j) host.nativeAd;
+        NativeAppInstallAdMapper installAd = (NativeAppInstallAdMapper) host.nativeAd;
         System.out.println("native ad: " + installAd.d + " | " + installAd.f + " | " + installAd.h + ", " + installAd.e.size() + " image(s)");
         adapter.requestNativeAd(context, host, unit, new p9(null, 0, null, null, false, -1, false, null, Collections.singletonList("1")), null);
         vd rewarded = new vd();
         adapter.initialize(context, mediationRequest, "user", rewarded, unit, null);
         adapter.loadAd(mediationRequest, unit, null);
-        q1.i.b.b.a.h video = adapter.videoInterstitialAd;
+        InterstitialAd video = adapter.videoInterstitialAd;
         adapter.showVideo();
         video.a.f.close();
         host.events.forEach(event -> System.out.println("mediation: " + event));

@@ -13,7 +13,7 @@ import ads.render.AppInstallAdParser;
 import ads.render.AdWebView;
 import ads.render.RuntimeState;
 import ads.render.WebViewListenerManager;
-import q1.i.b.b.a.b;
+import com.google.android.gms.ads.AdLoader;
 
 /**
  * Plain stand-in of the Google Mobile Ads runtime (play-services-ads is not served; an ad service): the parts of its
@@ -65,7 +65,7 @@ public class AdsRuntime {
     }
 
     /** Fills a native request with the placeholder ad; without an ad unit it fails with code 1. */
-    public static void fillNative(b.NativeLoader loader, AdLoadRequest request) {
+    public static void fillNative(AdLoader.NativeLoader loader, AdLoadRequest request) {
         if (loader.adUnitId == null || loader.adUnitId.isEmpty()) {
             loader.listener.onAdFailedToLoad(1);
             return;

@@ -1,15 +1,17 @@
 package ads.render;
 
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+
 import q1.i.a.d.AdMobMediationAdapter;
 import q1.i.a.d.AdMobMediationAdapter.MediationListener;
 
 @Keep
 public class AdEventForwarder extends AdEventCallback.Stub {
-    public final q1.i.b.b.a.q.a parentReference;
+    public final RewardedVideoAdListener parentReference;
 
     @Override
     public void onAdClosed() {
-        q1.i.b.b.a.q.a listener = this.parentReference;
+        RewardedVideoAdListener listener = this.parentReference;
         if (listener != null) {
             MediationListener mediationListener = (MediationListener) listener;
             MediationEventDispatcher dispatcher = (MediationEventDispatcher) AdMobMediationAdapter.getMediationListener(
@@ -23,7 +25,7 @@ public class AdEventForwarder extends AdEventCallback.Stub {
 
     @Override
     public void onAdOpened() {
-        q1.i.b.b.a.q.a listener = this.parentReference;
+        RewardedVideoAdListener listener = this.parentReference;
         if (listener != null) {
             MediationListener mediationListener = (MediationListener) listener;
             ((MediationEventDispatcher) AdMobMediationAdapter.getMediationListener(mediationListener.adapter)).onAdOpened(
@@ -33,7 +35,7 @@ public class AdEventForwarder extends AdEventCallback.Stub {
 
     @Override
     public void onAdClicked() {
-        q1.i.b.b.a.q.a listener = this.parentReference;
+        RewardedVideoAdListener listener = this.parentReference;
         if (listener != null) {
             MediationListener mediationListener = (MediationListener) listener;
             ((MediationEventDispatcher) AdMobMediationAdapter.getMediationListener(mediationListener.adapter)).onAdClicked(
@@ -43,7 +45,7 @@ public class AdEventForwarder extends AdEventCallback.Stub {
 
     @Override
     public void onAdImpression() {
-        q1.i.b.b.a.q.a listener = this.parentReference;
+        RewardedVideoAdListener listener = this.parentReference;
         if (listener != null) {
             MediationListener mediationListener = (MediationListener) listener;
             ((MediationEventDispatcher) AdMobMediationAdapter.getMediationListener(mediationListener.adapter)).onAdImpression(
@@ -53,7 +55,7 @@ public class AdEventForwarder extends AdEventCallback.Stub {
 
     @Override
     public void onAdEvent(NativeAdResponse nativeAdResponse) {
-        q1.i.b.b.a.q.a listener = this.parentReference;
+        RewardedVideoAdListener listener = this.parentReference;
         if (listener != null) {
             AdResponseHolder holder = new AdResponseHolder(nativeAdResponse);
             MediationListener mediationListener = (MediationListener) listener;
@@ -65,7 +67,7 @@ public class AdEventForwarder extends AdEventCallback.Stub {
 
     @Override
     public void onErrorCode(int errorCode) {
-        q1.i.b.b.a.q.a listener = this.parentReference;
+        RewardedVideoAdListener listener = this.parentReference;
         if (listener != null) {
             MediationListener mediationListener = (MediationListener) listener;
             ((MediationEventDispatcher) AdMobMediationAdapter.getMediationListener(mediationListener.adapter)).onAdError(
@@ -75,7 +77,7 @@ public class AdEventForwarder extends AdEventCallback.Stub {
 
     @Override
     public void onAdLeftApplication() {
-        q1.i.b.b.a.q.a listener = this.parentReference;
+        RewardedVideoAdListener listener = this.parentReference;
         if (listener != null) {
             MediationListener mediationListener = (MediationListener) listener;
             MediationEventDispatcher dispatcher = (MediationEventDispatcher) AdMobMediationAdapter.getMediationListener(
@@ -84,7 +86,7 @@ public class AdEventForwarder extends AdEventCallback.Stub {
         }
     }
 
-    public AdEventForwarder(q1.i.b.b.a.q.a listener) {
+    public AdEventForwarder(RewardedVideoAdListener listener) {
         this.parentReference = listener;
     }
 }

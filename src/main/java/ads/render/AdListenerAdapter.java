@@ -1,5 +1,8 @@
 package ads.render;
 
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
+import com.google.android.gms.ads.mediation.MediationNativeListener;
+
 import q1.i.a.d.AdMobMediationAdapter;
 
 /**
@@ -7,9 +10,9 @@ import q1.i.a.d.AdMobMediationAdapter;
  */
 @Keep
 public class AdListenerAdapter extends InstallAdCallback.Stub {
-    public final q1.i.b.b.a.l.e.a listener;
+    public final NativeAppInstallAd.OnAppInstallAdLoadedListener listener;
 
-    public AdListenerAdapter(q1.i.b.b.a.l.e.a adListener) {
+    public AdListenerAdapter(NativeAppInstallAd.OnAppInstallAdLoadedListener adListener) {
         this.listener = adListener;
     }
 
@@ -17,9 +20,9 @@ public class AdListenerAdapter extends InstallAdCallback.Stub {
         h6 installAd = new h6(remoteAd);
         // The listener must be a NativeAdForwarder, or this cast throws ClassCastException.
         AdMobMediationAdapter.NativeAdForwarder forwarder = (AdMobMediationAdapter.NativeAdForwarder) this.listener;
-        q1.i.b.b.a.o.h callback = forwarder.requestListener;
+        MediationNativeListener callback = forwarder.requestListener;
         AdMobMediationAdapter adapter = forwarder.adapter;
         AdMobMediationAdapter.AppInstallAdMapper mapper = new AdMobMediationAdapter.AppInstallAdMapper(installAd);
-        ((m9) callback).onAdLoaded(adapter, mapper);
+        callback.onAdLoaded(adapter, mapper);
     }
 }

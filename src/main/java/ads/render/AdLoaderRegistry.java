@@ -12,10 +12,10 @@ import java.util.Locale;
 /** The runtime's core services: the classes whose loadAd starts a request, the UI thread check and the device id. */
 public class AdLoaderRegistry {
     public static final String loaderClassName1 = "com.google.android.gms.ads.internal.ClientApi";
-    public static final String loaderClassName2 = "q1.i.b.b.a.e";
-    public static final String loaderClassName3 = "q1.i.b.b.a.h";
-    public static final String loaderClassName4 = "q1.i.b.b.a.b";
-    public static final String loaderClassName5 = "q1.i.b.b.a.f";
+    public static final String loaderClassName2 = "com.google.android.gms.ads.AdView";
+    public static final String loaderClassName3 = "com.google.android.gms.ads.InterstitialAd";
+    public static final String loaderClassName4 = "com.google.android.gms.ads.AdLoader";
+    public static final String loaderClassName5 = "com.google.android.gms.ads.BaseAdView";
     public static final String loaderClassName6 = "ads.render.e4";
 
     public boolean isUiThread() {

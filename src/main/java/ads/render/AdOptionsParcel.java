@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.zza;
 
-import q1.i.b.b.a.l.c;
+import com.google.android.gms.ads.formats.NativeAdOptions;
 
 @Keep
 public class AdOptionsParcel extends zza {
@@ -21,7 +21,7 @@ public class AdOptionsParcel extends zza {
      * Note the field order differs from the input's: manualImpressions comes before
      * imageOrientation.
      */
-    public AdOptionsParcel(c adOptionsInput) {
+    public AdOptionsParcel(NativeAdOptions adOptionsInput) {
         // Builds with version 3 and copies only the startMuted flag when video options are
         // present.
         this(3, adOptionsInput.manualImpressions, adOptionsInput.imageOrientation, adOptionsInput.requestMultipleImages, adOptionsInput.adsPerPage, adOptionsInput.videoOptions != null ? new VideoOptions(adOptionsInput.videoOptions.startMuted) : null);

@@ -5,13 +5,13 @@ import android.location.Location;
 import java.util.Date;
 import java.util.Set;
 
-import q1.i.b.b.a.o.a;
+import com.google.android.gms.ads.mediation.MediationAdRequest;
 
 /**
  * Immutable holder for request targeting values, exposed through the accessors below.
  */
 @Keep
-public class AdRequestParams2 implements a {
+public class AdRequestParams2 implements MediationAdRequest {
 
     public final Date birthDate;
     public final Set<String> keywords;

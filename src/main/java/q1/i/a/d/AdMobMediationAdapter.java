@@ -7,14 +7,35 @@ import android.os.RemoteException;
 import android.view.View;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
+import com.google.android.gms.ads.formats.NativeContentAd;
+import com.google.android.gms.ads.mediation.MediationAdRequest;
+import com.google.android.gms.ads.mediation.MediationBannerAdapter;
+import com.google.android.gms.ads.mediation.MediationBannerListener;
+import com.google.android.gms.ads.mediation.MediationInterstitialAdapter;
+import com.google.android.gms.ads.mediation.MediationInterstitialListener;
+import com.google.android.gms.ads.mediation.MediationNativeAdapter;
+import com.google.android.gms.ads.mediation.MediationNativeListener;
+import com.google.android.gms.ads.mediation.NativeAppInstallAdMapper;
+import com.google.android.gms.ads.mediation.NativeContentAdMapper;
+import com.google.android.gms.ads.mediation.NativeMediationAdRequest;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+import com.google.android.gms.ads.reward.mediation.MediationRewardedVideoAdAdapter;
+import com.google.android.gms.ads.reward.mediation.MediationRewardedVideoAdListener;
 
 import java.util.Date;
 import java.util.List;
 import java.util.Set;
 
-import q1.i.b.b.a.j;
-import q1.i.b.b.a.o.k;
-import q1.i.b.b.a.o.l;
 import ads.render.AdOptionsParcel;
 import ads.render.AdRequestConfig;
 import ads.render.d4;
@@ -26,7 +47,6 @@ import ads.render.j6;
 import ads.render.AdEventForwarder;
 import ads.render.Keep;
 import ads.render.AdSettingsProvider;
-import ads.render.m9;
 import ads.render.p9;
 import ads.render.AdListenerAdapter;
 import ads.render.r6;
@@ -42,9 +62,9 @@ import ads.render.vd;
 @Keep
 public abstract class AdMobMediationAdapter
         implements
-        q1.i.b.b.a.o.c,
-        q1.i.b.b.a.o.g,
-        q1.i.b.b.a.q.b.b,
+        MediationBannerAdapter,
+        MediationNativeAdapter,
+        MediationRewardedVideoAdAdapter,
         sh {
 
     /**
@@ -52,19 +72,19 @@ public abstract class AdMobMediationAdapter
      */
     public static final String AD_UNIT_ID_PARAMETER = "pubid";
 
-    public q1.i.b.b.a.e bannerAdView;
-    public q1.i.b.b.a.h interstitialAd;
+    public AdView bannerAdView;
+    public InterstitialAd interstitialAd;
 
-    public q1.i.b.b.a.b adLoader;
+    public AdLoader adLoader;
     public Context appContext;
-    public q1.i.b.b.a.h videoInterstitialAd;
-    public q1.i.b.b.a.q.b.c mediationListener;
+    public InterstitialAd videoInterstitialAd;
+    public MediationRewardedVideoAdListener mediationListener;
 
-    public final q1.i.b.b.a.q.a defaultAdListener = new MediationListener(this);
+    public final RewardedVideoAdListener defaultAdListener = new MediationListener(this);
 
     @Override
-    public void initialize(Context context, q1.i.b.b.a.o.a adRequest, String userId,
-                           q1.i.b.b.a.q.b.c listener, Bundle serverParameters, Bundle networkExtras) {
+    public void initialize(Context context, MediationAdRequest adRequest, String userId,
+                           MediationRewardedVideoAdListener listener, Bundle serverParameters, Bundle networkExtras) {
         // Keeps the application context rather than the caller's, so later loads do not hold on to
         // an activity.
         appContext = context.getApplicationContext();
@@ -84,7 +104,7 @@ public abstract class AdMobMediationAdapter
     }
 
     @Override
-    public void loadAd(q1.i.b.b.a.o.a adRequest, Bundle mediationServerParameters,
+    public void loadAd(MediationAdRequest adRequest, Bundle mediationServerParameters,
                        Bundle networkExtras) {
         Context appContext = this.appContext;
         // Returns quietly with a log message instead of throwing, so an early call just loads
@@ -96,7 +116,7 @@ public abstract class AdMobMediationAdapter
 
         // A fresh ad object is made for every load, so the set-once ad unit check below passes on
         // a new instance.
-        q1.i.b.b.a.h videoAd = new q1.i.b.b.a.h(appContext);
+        InterstitialAd videoAd = new InterstitialAd(appContext);
         this.videoInterstitialAd = videoAd;
         // Sets the i flag on the new ad's state before the ad unit ID and listener are attached.
         videoAd.a.i = true;
@@ -110,8 +130,8 @@ public abstract class AdMobMediationAdapter
         }
         videoAdState.g = adUnitId;
 
-        q1.i.b.b.a.h currentVideoAd = this.videoInterstitialAd;
-        q1.i.b.b.a.q.a listener = this.defaultAdListener;
+        InterstitialAd currentVideoAd = this.videoInterstitialAd;
+        RewardedVideoAdListener listener = this.defaultAdListener;
         e4 listenerState = currentVideoAd.a;
         try {
             listenerState.h = listener;
@@ -141,14 +161,14 @@ public abstract class AdMobMediationAdapter
     /**
      * Returns an ad loader builder tied to the given context and ad unit ID.
      */
-    public q1.i.b.b.a.b.a createAdLoaderBuilder(
+    public AdLoader.Builder createAdLoaderBuilder(
             Context context, String adUnitId) {
-        return new q1.i.b.b.a.b.a(context, adUnitId);
+        return new AdLoader.Builder(context, adUnitId);
     }
 
     @Override
     public void onDestroy() {
-        q1.i.b.b.a.f adView = this.bannerAdView;
+        BaseAdView adView = this.bannerAdView;
         if (adView != null) {
             d4 adViewState = adView.a;
             try {
@@ -177,7 +197,7 @@ public abstract class AdMobMediationAdapter
 
     @Override
     public void onPause() {
-        q1.i.b.b.a.f adView = this.bannerAdView;
+        BaseAdView adView = this.bannerAdView;
         if (adView != null) {
             d4 adViewState = adView.a;
             try {
@@ -194,7 +214,7 @@ public abstract class AdMobMediationAdapter
 
     @Override
     public void onResume() {
-        q1.i.b.b.a.f adView = this.bannerAdView;
+        BaseAdView adView = this.bannerAdView;
         if (adView != null) {
             d4 adViewState = adView.a;
             try {
@@ -213,18 +233,18 @@ public abstract class AdMobMediationAdapter
     }
 
     @Override
-    public void requestBannerAd(Context context, q1.i.b.b.a.o.d listener,
-                                Bundle serverParameters, q1.i.b.b.a.d adSize,
-                                q1.i.b.b.a.o.a adRequest, Bundle networkExtras) {
-        bannerAdView = new q1.i.b.b.a.e(context);
+    public void requestBannerAd(Context context, MediationBannerListener listener,
+                                Bundle serverParameters, AdSize adSize,
+                                MediationAdRequest adRequest, Bundle networkExtras) {
+        bannerAdView = new AdView(context);
         // Builds a new size object from the fields of the given size rather than storing adSize
         // itself.
-        bannerAdView.setAdSize(new q1.i.b.b.a.d(adSize.a_4, adSize.b));
+        bannerAdView.setAdSize(new AdSize(adSize.width, adSize.height));
         bannerAdView.setAdUnitId(getAdUnitId(serverParameters));
         bannerAdView.setAdListener(new BannerAdForwarder(this, listener));
 
-        q1.i.b.b.a.f adView = this.bannerAdView;
-        q1.i.b.b.a.c request = buildAdRequest(context, adRequest, networkExtras, serverParameters);
+        BaseAdView adView = this.bannerAdView;
+        AdRequest request = buildAdRequest(context, adRequest, networkExtras, serverParameters);
         d4 adViewState = adView.a;
         AdRequestConfig requestParcel = request.a;
         try {
@@ -246,53 +266,53 @@ public abstract class AdMobMediationAdapter
      * Passes banner events on to the listener with this adapter as the source; both a() and m()
      * map to the same listener call.
      */
-    public static final class BannerAdForwarder extends q1.i.b.b.a.a
+    public static final class BannerAdForwarder extends AdListener
             implements t2 {
         public final AdMobMediationAdapter adapter;
-        public final q1.i.b.b.a.o.d listener;
+        public final MediationBannerListener listener;
 
-        public BannerAdForwarder(AdMobMediationAdapter adapter, q1.i.b.b.a.o.d listener) {
+        public BannerAdForwarder(AdMobMediationAdapter adapter, MediationBannerListener listener) {
             this.adapter = adapter;
             this.listener = listener;
         }
 
         @Override
         public void a(int errorCode) {
-            ((m9) listener).a((q1.i.b.b.a.o.c) adapter, errorCode);
+            listener.onAdFailedToLoad(adapter, errorCode);
         }
 
         @Override
         public void a() {
-            ((m9) listener).b((q1.i.b.b.a.o.c) adapter);
+            listener.onAdClosed(adapter);
         }
 
         @Override
         public void b() {
-            ((m9) listener).c((q1.i.b.b.a.o.c) adapter);
+            listener.onAdLeftApplication(adapter);
         }
 
         @Override
         public void c() {
-            ((m9) listener).d((q1.i.b.b.a.o.c) adapter);
+            listener.onAdLoaded(adapter);
         }
 
         @Override
         public void d() {
-            ((m9) listener).e((q1.i.b.b.a.o.c) adapter);
+            listener.onAdOpened(adapter);
         }
 
         @Override
         public void m() {
-            ((m9) listener).a((q1.i.b.b.a.o.c) adapter);
+            listener.onAdClicked(adapter);
         }
     }
 
     @Override
     public void requestInterstitialAd(Context context,
-                                      q1.i.b.b.a.o.f listener, Bundle serverParameters,
-                                      q1.i.b.b.a.o.a adRequest, Bundle networkExtras) {
+                                      MediationInterstitialListener listener, Bundle serverParameters,
+                                      MediationAdRequest adRequest, Bundle networkExtras) {
         // Each request replaces the stored interstitial with a new instance.
-        q1.i.b.b.a.h newInterstitialAd = this.interstitialAd = new q1.i.b.b.a.h(context);
+        InterstitialAd newInterstitialAd = this.interstitialAd = new InterstitialAd(context);
 
         // The ad unit ID may only be assigned once.
         String adUnitId = getAdUnitId(serverParameters);
@@ -303,7 +323,7 @@ public abstract class AdMobMediationAdapter
         }
         newAdState.g = adUnitId;
 
-        q1.i.b.b.a.h interstitial = this.interstitialAd;
+        InterstitialAd interstitial = this.interstitialAd;
         InterstitialAdForwarder forwarder = new InterstitialAdForwarder(this, listener);
         e4 listenerState = interstitial.a;
         try {
@@ -340,59 +360,59 @@ public abstract class AdMobMediationAdapter
      * m() map to the same listener call.
      */
     public static final class InterstitialAdForwarder extends
-            q1.i.b.b.a.a
+            AdListener
             implements t2 {
         public final AdMobMediationAdapter adapter;
-        public final q1.i.b.b.a.o.f listener;
+        public final MediationInterstitialListener listener;
 
         public InterstitialAdForwarder(AdMobMediationAdapter adapter,
-                                       q1.i.b.b.a.o.f listener) {
+                                       MediationInterstitialListener listener) {
             this.adapter = adapter;
             this.listener = listener;
         }
 
         @Override
         public void d() {
-            ((m9) listener).e((q1.i.b.b.a.o.e) adapter);
+            listener.onAdOpened(adapter);
         }
 
         @Override
         public void a() {
-            ((m9) listener).b((q1.i.b.b.a.o.e) adapter);
+            listener.onAdClosed(adapter);
         }
 
         @Override
         public void c() {
-            ((m9) listener).d((q1.i.b.b.a.o.e) adapter);
+            listener.onAdLoaded(adapter);
         }
 
         @Override
         public void b() {
-            ((m9) listener).c((q1.i.b.b.a.o.e) adapter);
+            listener.onAdLeftApplication(adapter);
         }
 
         @Override
         public void a(int errorCode) {
-            ((m9) listener).a((q1.i.b.b.a.o.e) adapter, errorCode);
+            listener.onAdFailedToLoad(adapter, errorCode);
         }
 
         @Override
         public void m() {
-            ((m9) listener).a((q1.i.b.b.a.o.e) adapter);
+            listener.onAdClicked(adapter);
         }
     }
 
     @Override
     public void requestNativeAd(
             Context context,
-            q1.i.b.b.a.o.h listener,
+            MediationNativeListener listener,
             Bundle serverParameters,
-            l options,
+            NativeMediationAdRequest options,
             Bundle networkExtras) {
         // One forwarder receives the listener callbacks and both native formats registered below.
         final NativeAdForwarder forwarder = new NativeAdForwarder(this, listener);
 
-        final q1.i.b.b.a.b.a builder = createAdLoaderBuilder(context,
+        final AdLoader.Builder builder = createAdLoaderBuilder(context,
                 serverParameters.getString(AD_UNIT_ID_PARAMETER));
         try {
             builder.b.a(new v2(forwarder));
@@ -402,11 +422,11 @@ public abstract class AdMobMediationAdapter
 
         // Assumes the options are a p9; any other type fails here with a ClassCastException.
         final p9 nativeAdOptions = ((p9) options);
-        q1.i.b.b.a.l.c adapterOptions;
+        NativeAdOptions adapterOptions;
         if (nativeAdOptions.g == null) {
             adapterOptions = null;
         } else {
-            q1.i.b.b.a.l.c.b optionsBuilder = new q1.i.b.b.a.l.c.b();
+            NativeAdOptions.Builder optionsBuilder = new NativeAdOptions.Builder();
             AdOptionsParcel optionsParcel = nativeAdOptions.g;
             optionsBuilder.a = optionsParcel.manualImpressions;
             optionsBuilder.b = optionsParcel.imageOrientation;
@@ -418,9 +438,9 @@ public abstract class AdMobMediationAdapter
             }
             AdOptionsParcel versionedParcel = nativeAdOptions.g;
             if (versionedParcel.version >= 3 && versionedParcel.videoOptions != null) {
-                j.b videoOptionsBuilder = new j.b();
+                VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
                 videoOptionsBuilder.a = nativeAdOptions.g.videoOptions.value;
-                optionsBuilder.d = new j(videoOptionsBuilder, null);
+                optionsBuilder.d = new VideoOptions(videoOptionsBuilder, null);
             }
             adapterOptions = optionsBuilder.a();
         }
@@ -453,9 +473,9 @@ public abstract class AdMobMediationAdapter
             }
         }
 
-        q1.i.b.b.a.b loader;
+        AdLoader loader;
         try {
-            loader = new q1.i.b.b.a.b(builder.a, builder.b.W0());
+            loader = new AdLoader(builder.a, builder.b.W0());
         } catch (RemoteException e) {
             e1.b("Failed to build AdLoader.", e);
             // On failure the loader is null, and the load below is skipped.
@@ -465,7 +485,7 @@ public abstract class AdMobMediationAdapter
         if (loader == null) {
             return;
         }
-        q1.i.b.b.a.c request = buildAdRequest(context, options, networkExtras, serverParameters);
+        AdRequest request = buildAdRequest(context, options, networkExtras, serverParameters);
         AdRequestConfig requestParcel = request.a;
         try {
             loader.c.b(loader.a.buildRequest(loader.b, requestParcel));
@@ -479,28 +499,28 @@ public abstract class AdMobMediationAdapter
      * passed on.
      */
     public static final class NativeAdForwarder extends
-            q1.i.b.b.a.a
+            AdListener
             implements
-            q1.i.b.b.a.l.e.a,
-            q1.i.b.b.a.l.f.a,
+            NativeAppInstallAd.OnAppInstallAdLoadedListener,
+            NativeContentAd.OnContentAdLoadedListener,
             t2 {
         public final AdMobMediationAdapter adapter;
-        public final q1.i.b.b.a.o.h requestListener;
+        public final MediationNativeListener requestListener;
 
         public NativeAdForwarder(AdMobMediationAdapter adapter,
-                                 q1.i.b.b.a.o.h listener) {
+                                 MediationNativeListener listener) {
             this.adapter = adapter;
             this.requestListener = listener;
         }
 
         @Override
         public void d() {
-            ((m9) requestListener).d((q1.i.b.b.a.o.g) adapter);
+            requestListener.onAdOpened(adapter);
         }
 
         @Override
         public void a() {
-            ((m9) requestListener).b((q1.i.b.b.a.o.g) adapter);
+            requestListener.onAdClosed(adapter);
         }
 
         @Override
@@ -510,24 +530,24 @@ public abstract class AdMobMediationAdapter
 
         @Override
         public void b() {
-            ((m9) requestListener).c((q1.i.b.b.a.o.g) adapter);
+            requestListener.onAdLeftApplication(adapter);
         }
 
         @Override
         public void a(int errorCode) {
-            ((m9) requestListener).a((q1.i.b.b.a.o.g) adapter, errorCode);
+            requestListener.onAdFailedToLoad(adapter, errorCode);
         }
 
         @Override
         public void m() {
-            ((m9) requestListener).a((q1.i.b.b.a.o.g) adapter);
+            requestListener.onAdClicked(adapter);
         }
     }
 
-    public q1.i.b.b.a.c buildAdRequest(Context context,
-                                       q1.i.b.b.a.o.a adRequest, Bundle networkExtras,
+    public AdRequest buildAdRequest(Context context,
+                                       MediationAdRequest adRequest, Bundle networkExtras,
                                        Bundle mediationServerParameters) {
-        final q1.i.b.b.a.c.b builder = new q1.i.b.b.a.c.b();
+        final AdRequest.Builder builder = new AdRequest.Builder();
 
         // Each field is copied only when set: null dates, locations and keywords and a gender of 0
         // are left out.
@@ -579,7 +599,7 @@ public abstract class AdMobMediationAdapter
                     .remove("B3EEABB8EE11C2BE770B684D95219ECB");
         }
 
-        return new q1.i.b.b.a.c(builder, null);
+        return new AdRequest(builder, null);
     }
 
     /**
@@ -601,10 +621,10 @@ public abstract class AdMobMediationAdapter
     /**
      * Maps a native app install ad onto the mediation app install ad mapper.
      */
-    public static class AppInstallAdMapper extends q1.i.b.b.a.o.j {
-        public final q1.i.b.b.a.l.e nativeAppInstallAd;
+    public static class AppInstallAdMapper extends NativeAppInstallAdMapper {
+        public final NativeAppInstallAd nativeAppInstallAd;
 
-        public AppInstallAdMapper(q1.i.b.b.a.l.e appInstallAd) {
+        public AppInstallAdMapper(NativeAppInstallAd appInstallAd) {
             this.nativeAppInstallAd = appInstallAd;
             h6 ad = (h6) appInstallAd;
             CharSequence price = null;
@@ -691,10 +711,10 @@ public abstract class AdMobMediationAdapter
     /**
      * Maps a native content ad onto the mediation content ad mapper.
      */
-    public static class ContentAdMapper extends k {
-        public final q1.i.b.b.a.l.f nativeContentAd;
+    public static class ContentAdMapper extends NativeContentAdMapper {
+        public final NativeContentAd nativeContentAd;
 
-        public ContentAdMapper(q1.i.b.b.a.l.f contentAd) {
+        public ContentAdMapper(NativeContentAd contentAd) {
             this.nativeContentAd = contentAd;
             j6 ad = (j6) contentAd;
             CharSequence attribution = null;
@@ -750,21 +770,21 @@ public abstract class AdMobMediationAdapter
     /**
      * Static accessor for the listener field.
      */
-    public static q1.i.b.b.a.q.b.c getMediationListener(AdMobMediationAdapter adapter) {
+    public static MediationRewardedVideoAdListener getMediationListener(AdMobMediationAdapter adapter) {
         return adapter.mediationListener;
     }
 
     /**
      * Static setter for the video ad field; returns the value it was given.
      */
-    public static q1.i.b.b.a.h setVideoInterstitialAd(AdMobMediationAdapter adapter,
-            q1.i.b.b.a.h videoInterstitialAd) {
+    public static InterstitialAd setVideoInterstitialAd(AdMobMediationAdapter adapter,
+            InterstitialAd videoInterstitialAd) {
         adapter.videoInterstitialAd = videoInterstitialAd;
         return videoInterstitialAd;
     }
 
     /** The rewarded video's listener: AdEventForwarder passes its events on to the adapter's mediation listener. */
-    public static class MediationListener implements q1.i.b.b.a.q.a {
+    public static class MediationListener implements RewardedVideoAdListener {
         public final AdMobMediationAdapter adapter;
 
         public MediationListener(AdMobMediationAdapter adapter) {

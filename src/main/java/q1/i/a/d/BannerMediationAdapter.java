@@ -3,12 +3,16 @@ package q1.i.a.d;
 import android.app.Activity;
 import android.view.View;
 
+import com.google.ads.AdSize;
+import com.google.ads.mediation.MediationServerParameters;
+import com.google.ads.mediation.NetworkExtras;
+
 /**
  * A mediation adapter interface for requesting ads from an ad network for display in a banner.
  */
 @Deprecated
 public interface BannerMediationAdapter<ADDITIONAL_PARAMETERS extends
-        i, SERVER_PARAMETERS extends h> extends
+        NetworkExtras, SERVER_PARAMETERS extends MediationServerParameters> extends
         MediationAdapter<ADDITIONAL_PARAMETERS, SERVER_PARAMETERS> {
 
     /**
@@ -22,7 +26,7 @@ public interface BannerMediationAdapter<ADDITIONAL_PARAMETERS extends
      * @param extras           The additional parameters for the ad network.
      */
     void requestBannerAd(MediationBannerListener listener, Activity activity,
-            SERVER_PARAMETERS serverParameters, q1.i.a.c adSize,
+            SERVER_PARAMETERS serverParameters, AdSize adSize,
             MediationAdRequest adRequest, ADDITIONAL_PARAMETERS extras);
 
     /**

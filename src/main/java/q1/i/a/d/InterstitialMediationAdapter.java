@@ -2,13 +2,16 @@ package q1.i.a.d;
 
 import android.app.Activity;
 
+import com.google.ads.mediation.MediationServerParameters;
+import com.google.ads.mediation.NetworkExtras;
+
 /**
  * A mediation adapter interface for requesting ads from an ad network for display in a
  * full-screen ad.
  */
 @Deprecated
 public interface InterstitialMediationAdapter<ADDITIONAL_PARAMETERS extends
-        i, SERVER_PARAMETERS extends h> extends
+        NetworkExtras, SERVER_PARAMETERS extends MediationServerParameters> extends
         MediationAdapter<ADDITIONAL_PARAMETERS, SERVER_PARAMETERS> {
 
     /**

@@ -1,11 +1,13 @@
 package q1.i.a.d;
 
+import com.google.ads.mediation.MediationServerParameters;
+
 /**
  * An interface used for the communication between the ads SDK and a mediation ad network.
  */
 @Deprecated
 public interface MediationAdapter<ADDITIONAL_PARAMETERS, SERVER_PARAMETERS extends
-        h> extends com.google.ads.mediation.MediationAdapter {
+        MediationServerParameters> extends com.google.ads.mediation.MediationAdapter {
 
     /**
      * Method that invokes when you want the ads to be destroyed.

@@ -7,6 +7,8 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -39,8 +41,8 @@ public class AdMobMediationAdapterTest {
     public void bannerAndInterstitialReachTheListener() {
         AdMobAdapter adapter = new AdMobAdapter();
         m9 listener = new m9();
-        adapter.requestBannerAd(context, listener, unit("ca-app-pub-1/1"), new q1.i.b.b.a.d(320, 50), request, null);
-        adapter.requestBannerAd(context, listener, new Bundle(), new q1.i.b.b.a.d(320, 50), request, null);
+        adapter.requestBannerAd(context, listener, unit("ca-app-pub-1/1"), new AdSize(320, 50), request, null);
+        adapter.requestBannerAd(context, listener, new Bundle(), new AdSize(320, 50), request, null);
         adapter.requestInterstitialAd(context, listener, unit("ca-app-pub-1/2"), request, null);
         adapter.showInterstitial();
         adapter.interstitialAd.a.f.close();
@@ -62,7 +64,7 @@ public class AdMobMediationAdapterTest {
         vd listener = new vd();
         adapter.initialize(context, request, "user", listener, unit("ca-app-pub-1/5"), null);
         adapter.loadAd(request, unit("ca-app-pub-1/5"), null);
-        q1.i.b.b.a.h video = adapter.videoInterstitialAd;
+        InterstitialAd video = adapter.videoInterstitialAd;
         adapter.showVideo();
         video.a.f.close();
         List<String> expected = Arrays.asList("rewarded initialized", "rewarded opened", "rewarded impression", "rewarded 10 coins", "rewarded closed");
