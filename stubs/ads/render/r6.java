@@ -1,8 +1,7 @@
 package ads.render;
 
+import com.google.ads.mediation.AdMobMediationAdapter;
 import com.google.android.gms.ads.formats.NativeContentAd;
-
-import q1.i.a.d.AdMobMediationAdapter;
 
 /** Stand-in (Google Mobile Ads runtime, not served): the binder side of a content ad listener; it maps the ad for the mediation host. */
 public class r6 {

@@ -1,12 +1,11 @@
 package ads.render;
 
+import com.google.ads.mediation.AdMobMediationAdapter;
 import com.google.android.gms.ads.reward.mediation.MediationRewardedVideoAdAdapter;
 import com.google.android.gms.ads.reward.mediation.MediationRewardedVideoAdListener;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import q1.i.a.d.AdMobMediationAdapter;
 
 /** Stand-in (Google Mobile Ads runtime, not served): the mediation host's rewarded video listener. It keeps the events it gets. */
 public class vd implements MediationRewardedVideoAdListener, MediationEventDispatcher {

@@ -1,9 +1,8 @@
 package ads.render;
 
+import com.google.ads.mediation.AdMobMediationAdapter;
+import com.google.ads.mediation.AdMobMediationAdapter.MediationListener;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
-
-import q1.i.a.d.AdMobMediationAdapter;
-import q1.i.a.d.AdMobMediationAdapter.MediationListener;
 
 @Keep
 public class AdEventForwarder extends AdEventCallback.Stub {

@@ -1,9 +1,8 @@
 package ads.render;
 
+import com.google.ads.mediation.AdMobMediationAdapter;
 import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.google.android.gms.ads.mediation.MediationNativeListener;
-
-import q1.i.a.d.AdMobMediationAdapter;
 
 /**
  * Wraps a remote app-install ad and passes it to the mediation callback as a mapped native ad.

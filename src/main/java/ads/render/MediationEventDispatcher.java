@@ -1,6 +1,6 @@
 package ads.render;
 
-import q1.i.a.d.AdMobMediationAdapter;
+import com.google.ads.mediation.AdMobMediationAdapter;
 
 /** The rewarded video listener of the mediation host, as the event forwarder calls it. */
 public interface MediationEventDispatcher {

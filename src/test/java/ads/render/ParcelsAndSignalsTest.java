@@ -145,7 +145,7 @@ public class ParcelsAndSignalsTest {
     @Test
     public void adapterProbeMasksTheGivenAdapterClasses() {
         AdapterNames.adapterNames = null;
-        String names = "q1.i.a.d.BannerMediationAdapter,java.lang.String,no.such.Adapter,q1.i.a.d.InterstitialMediationAdapter,com.google.ads.mediation.admob.AdMobAdapter";
+        String names = "com.google.ads.mediation.BannerMediationAdapter,java.lang.String,no.such.Adapter,com.google.ads.mediation.InterstitialMediationAdapter,com.google.ads.mediation.admob.AdMobAdapter";
         assertEquals("9", AdapterNames.resolveAdapterNames(context, names, context.getPackageName()));
         assertEquals("9", AdapterNames.resolveAdapterNames(context, "java.lang.String", context.getPackageName()));
         AdapterNames.adapterNames = null;

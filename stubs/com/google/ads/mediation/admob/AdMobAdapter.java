@@ -2,7 +2,7 @@ package com.google.ads.mediation.admob;
 
 import android.os.Bundle;
 
-import q1.i.a.d.AdMobMediationAdapter;
+import com.google.ads.mediation.AdMobMediationAdapter;
 
 /** Stand-in (Google Mobile Ads, not served): the AdMob adapter a mediation host loads by name; its extras are the network extras. */
 public class AdMobAdapter extends AdMobMediationAdapter {

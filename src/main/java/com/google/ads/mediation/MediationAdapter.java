@@ -1,13 +1,11 @@
-package q1.i.a.d;
-
-import com.google.ads.mediation.MediationServerParameters;
+package com.google.ads.mediation;
 
 /**
  * An interface used for the communication between the ads SDK and a mediation ad network.
  */
 @Deprecated
 public interface MediationAdapter<ADDITIONAL_PARAMETERS, SERVER_PARAMETERS extends
-        MediationServerParameters> extends com.google.ads.mediation.MediationAdapter {
+        MediationServerParameters> {
 
     /**
      * Method that invokes when you want the ads to be destroyed.

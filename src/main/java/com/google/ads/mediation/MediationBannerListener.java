@@ -1,4 +1,4 @@
-package q1.i.a.d;
+package com.google.ads.mediation;
 
 /**
  * Listener for the lifecycle events of a mediated banner ad.

@@ -1,9 +1,6 @@
-package q1.i.a.d;
+package com.google.ads.mediation;
 
 import android.app.Activity;
-
-import com.google.ads.mediation.MediationServerParameters;
-import com.google.ads.mediation.NetworkExtras;
 
 /**
  * A mediation adapter interface for requesting ads from an ad network for display in a

@@ -1,4 +1,4 @@
-package q1.i.a.d;
+package com.google.ads.mediation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -1,4 +1,4 @@
-package q1.i.a;
+package com.google.ads;
 
 /**
  * Gender information provided to indicate the user’s gender.

@@ -1,4 +1,4 @@
-package q1.i.a.d;
+package com.google.ads.mediation;
 
 import android.content.Context;
 import android.location.Location;

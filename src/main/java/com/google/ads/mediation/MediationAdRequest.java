@@ -1,8 +1,8 @@
-package q1.i.a.d;
+package com.google.ads.mediation;
 
 import android.location.Location;
 
-import q1.i.a.Gender;
+import com.google.ads.Gender;
 
 import java.util.Date;
 import java.util.Set;

@@ -1,11 +1,9 @@
-package q1.i.a.d;
+package com.google.ads.mediation;
 
 import android.app.Activity;
 import android.view.View;
 
 import com.google.ads.AdSize;
-import com.google.ads.mediation.MediationServerParameters;
-import com.google.ads.mediation.NetworkExtras;
 
 /**
  * A mediation adapter interface for requesting ads from an ad network for display in a banner.
