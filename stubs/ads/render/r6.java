@@ -13,6 +13,6 @@ public class r6 {
 
     public void onResult(RemoteAppInstallAd remoteAd) {
         AdMobMediationAdapter.NativeAdForwarder forwarder = (AdMobMediationAdapter.NativeAdForwarder) listener;
-        forwarder.requestListener.onAdLoaded(forwarder.adapter, new AdMobMediationAdapter.ContentAdMapper(new j6(remoteAd)));
+        forwarder.requestListener.onAdLoaded(forwarder.adapter, new AdMobMediationAdapter.ContentAdMapper(new NativeContentAdImpl(remoteAd)));
     }
 }

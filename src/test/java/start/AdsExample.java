@@ -36,7 +36,7 @@ import ads.render.AdSignalsService;
 import ads.render.AdWebView;
 import ads.render.HtmlRenderTask;
 import ads.render.LoadedAd;
-import ads.render.m9;
+import ads.render.MediationHostListener;
 import ads.render.p9;
 import ads.render.vd;
 import billing.ipc.PurchaseVerifier;
@@ -72,7 +72,7 @@ public class AdsExample {
         Bundle unit = new Bundle();
         unit.putString("pubid", "ca-app-pub-0000000000000000/0000000000");
         AdMobAdapter adapter = new AdMobAdapter();
-        m9 host = new m9();
+        MediationHostListener host = new MediationHostListener();
         adapter.requestBannerAd(context, host, unit, new AdSize(320, 50), mediationRequest, null);
         adapter.requestBannerAd(context, host, new Bundle(), new AdSize(320, 50), mediationRequest, null);
         adapter.requestInterstitialAd(context, host, unit, mediationRequest, null);

@@ -16,7 +16,7 @@ public class AdListenerAdapter extends InstallAdCallback.Stub {
     }
 
     public void onResult(RemoteAppInstallAd remoteAd) {
-        h6 installAd = new h6(remoteAd);
+        NativeAppInstallAdImpl installAd = new NativeAppInstallAdImpl(remoteAd);
         // The listener must be a NativeAdForwarder, or this cast throws ClassCastException.
         AdMobMediationAdapter.NativeAdForwarder forwarder = (AdMobMediationAdapter.NativeAdForwarder) this.listener;
         MediationNativeListener callback = forwarder.requestListener;

@@ -16,7 +16,7 @@ public class AdLoaderRegistry {
     public static final String loaderClassName3 = "com.google.android.gms.ads.InterstitialAd";
     public static final String loaderClassName4 = "com.google.android.gms.ads.AdLoader";
     public static final String loaderClassName5 = "com.google.android.gms.ads.BaseAdView";
-    public static final String loaderClassName6 = "ads.render.e4";
+    public static final String loaderClassName6 = "ads.render.InterstitialAdState";
 
     public boolean isUiThread() {
         return Looper.myLooper() == Looper.getMainLooper();

@@ -6,7 +6,7 @@ import ads.render.AdRequestBuilder;
 import ads.render.AdListenerAdapter;
 import ads.render.AdOptionsParcel;
 import ads.render.r6;
-import ads.render.v2;
+import ads.render.AdListenerBinder;
 
 /** Stand-in of the Google Mobile Ads AdLoader (native ads): a request is filled on this machine with a placeholder ad. */
 public class AdLoader {
@@ -34,7 +34,7 @@ public class AdLoader {
     public static class NativeLoader {
         public final Context context;
         public final String adUnitId;
-        public v2 listener;
+        public AdListenerBinder listener;
         public AdOptionsParcel options;
         public AdListenerAdapter appInstallListener;
         public r6 contentListener;
@@ -44,7 +44,7 @@ public class AdLoader {
             this.adUnitId = adUnitId;
         }
 
-        public void a(v2 listener) throws android.os.RemoteException { this.listener = listener; }
+        public void a(AdListenerBinder listener) throws android.os.RemoteException { this.listener = listener; }
 
         public void a(AdOptionsParcel options) throws android.os.RemoteException { this.options = options; }
 

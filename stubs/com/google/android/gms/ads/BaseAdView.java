@@ -3,15 +3,15 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import ads.render.d4;
+import ads.render.AdViewState;
 
-/** Stand-in of the Google Mobile Ads BaseAdView: a view group whose state is d4. */
+/** Stand-in of the Google Mobile Ads BaseAdView: a view group whose state is AdViewState. */
 public class BaseAdView extends ViewGroup {
-    public final d4 a;
+    public final AdViewState a;
 
     public BaseAdView(Context context) {
         super(context);
-        this.a = new d4(this);
+        this.a = new AdViewState(this);
     }
 
     @Override

@@ -2,14 +2,14 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import ads.render.e4;
+import ads.render.InterstitialAdState;
 
 /** Stand-in of the Google Mobile Ads InterstitialAd (also used for rewarded video): a() shows it, a(AdRequest) loads it. */
 public class InterstitialAd {
-    public final e4 a;
+    public final InterstitialAdState a;
 
     public InterstitialAd(Context context) {
-        this.a = new e4(context);
+        this.a = new InterstitialAdState(context);
     }
 
     public void a() {

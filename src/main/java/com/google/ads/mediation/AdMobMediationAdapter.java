@@ -38,12 +38,12 @@ import java.util.Set;
 
 import ads.render.AdOptionsParcel;
 import ads.render.AdRequestConfig;
-import ads.render.d4;
+import ads.render.AdViewState;
 import ads.render.e1;
-import ads.render.e4;
+import ads.render.InterstitialAdState;
 import ads.render.NativeAdImage;
-import ads.render.h6;
-import ads.render.j6;
+import ads.render.NativeAppInstallAdImpl;
+import ads.render.NativeContentAdImpl;
 import ads.render.AdEventForwarder;
 import ads.render.Keep;
 import ads.render.AdSettingsProvider;
@@ -51,8 +51,8 @@ import ads.render.p9;
 import ads.render.AdListenerAdapter;
 import ads.render.r6;
 import ads.render.sh;
-import ads.render.t2;
-import ads.render.v2;
+import ads.render.AdClickListener;
+import ads.render.AdListenerBinder;
 import ads.render.vd;
 
 /**
@@ -123,7 +123,7 @@ public abstract class AdMobMediationAdapter
 
         // The ad unit ID may only be assigned once.
         String adUnitId = getAdUnitId(mediationServerParameters);
-        e4 videoAdState = videoAd.a;
+        InterstitialAdState videoAdState = videoAd.a;
         // Throws IllegalStateException if an ad unit ID is already present on this state.
         if (videoAdState.g != null) {
             throw new IllegalStateException("The ad unit ID can only be set once on InterstitialAd.");
@@ -132,7 +132,7 @@ public abstract class AdMobMediationAdapter
 
         InterstitialAd currentVideoAd = this.videoInterstitialAd;
         RewardedVideoAdListener listener = this.defaultAdListener;
-        e4 listenerState = currentVideoAd.a;
+        InterstitialAdState listenerState = currentVideoAd.a;
         try {
             listenerState.h = listener;
             // The listener is stored first; it is pushed to f at once only when f already exists.
@@ -170,7 +170,7 @@ public abstract class AdMobMediationAdapter
     public void onDestroy() {
         BaseAdView adView = this.bannerAdView;
         if (adView != null) {
-            d4 adViewState = adView.a;
+            AdViewState adViewState = adView.a;
             try {
                 // With no inner object there is nothing to destroy, but the banner reference is
                 // still cleared below.
@@ -199,7 +199,7 @@ public abstract class AdMobMediationAdapter
     public void onPause() {
         BaseAdView adView = this.bannerAdView;
         if (adView != null) {
-            d4 adViewState = adView.a;
+            AdViewState adViewState = adView.a;
             try {
                 // Forwards the pause only when the banner's inner object exists; otherwise nothing
                 // happens.
@@ -216,7 +216,7 @@ public abstract class AdMobMediationAdapter
     public void onResume() {
         BaseAdView adView = this.bannerAdView;
         if (adView != null) {
-            d4 adViewState = adView.a;
+            AdViewState adViewState = adView.a;
             try {
                 if (adViewState.i != null) {
                     adViewState.i.n();
@@ -245,7 +245,7 @@ public abstract class AdMobMediationAdapter
 
         BaseAdView adView = this.bannerAdView;
         AdRequest request = buildAdRequest(context, adRequest, networkExtras, serverParameters);
-        d4 adViewState = adView.a;
+        AdViewState adViewState = adView.a;
         AdRequestConfig requestParcel = request.a;
         try {
             // Creates the inner object on first load, so the a call below never sees i as null.
@@ -267,7 +267,7 @@ public abstract class AdMobMediationAdapter
      * map to the same listener call.
      */
     public static final class BannerAdForwarder extends AdListener
-            implements t2 {
+            implements AdClickListener {
         public final AdMobMediationAdapter adapter;
         public final MediationBannerListener listener;
 
@@ -316,7 +316,7 @@ public abstract class AdMobMediationAdapter
 
         // The ad unit ID may only be assigned once.
         String adUnitId = getAdUnitId(serverParameters);
-        e4 newAdState = newInterstitialAd.a;
+        InterstitialAdState newAdState = newInterstitialAd.a;
         // Throws IllegalStateException if an ad unit ID is already present on this state.
         if (newAdState.g != null) {
             throw new IllegalStateException("The ad unit ID can only be set once on InterstitialAd.");
@@ -325,13 +325,13 @@ public abstract class AdMobMediationAdapter
 
         InterstitialAd interstitial = this.interstitialAd;
         InterstitialAdForwarder forwarder = new InterstitialAdForwarder(this, listener);
-        e4 listenerState = interstitial.a;
+        InterstitialAdState listenerState = interstitial.a;
         try {
             // Stores the forwarder before any push to f, so it is kept even when f does not exist
             // yet.
             listenerState.d = forwarder;
             if (listenerState.f != null) {
-                listenerState.f.b(new v2(forwarder));
+                listenerState.f.b(new AdListenerBinder(forwarder));
             }
         } catch (RemoteException e) {
             e1.c("Failed to set the AdListener.", e);
@@ -361,7 +361,7 @@ public abstract class AdMobMediationAdapter
      */
     public static final class InterstitialAdForwarder extends
             AdListener
-            implements t2 {
+            implements AdClickListener {
         public final AdMobMediationAdapter adapter;
         public final MediationInterstitialListener listener;
 
@@ -415,7 +415,7 @@ public abstract class AdMobMediationAdapter
         final AdLoader.Builder builder = createAdLoaderBuilder(context,
                 serverParameters.getString(AD_UNIT_ID_PARAMETER));
         try {
-            builder.b.a(new v2(forwarder));
+            builder.b.a(new AdListenerBinder(forwarder));
         } catch (RemoteException e) {
             e1.c("Failed to set AdListener.", e);
         }
@@ -503,7 +503,7 @@ public abstract class AdMobMediationAdapter
             implements
             NativeAppInstallAd.OnAppInstallAdLoadedListener,
             NativeContentAd.OnContentAdLoadedListener,
-            t2 {
+            AdClickListener {
         public final AdMobMediationAdapter adapter;
         public final MediationNativeListener requestListener;
 
@@ -626,7 +626,7 @@ public abstract class AdMobMediationAdapter
 
         public AppInstallAdMapper(NativeAppInstallAd appInstallAd) {
             this.nativeAppInstallAd = appInstallAd;
-            h6 ad = (h6) appInstallAd;
+            NativeAppInstallAdImpl ad = (NativeAppInstallAdImpl) appInstallAd;
             CharSequence price = null;
             CharSequence headline;
             try {
@@ -716,7 +716,7 @@ public abstract class AdMobMediationAdapter
 
         public ContentAdMapper(NativeContentAd contentAd) {
             this.nativeContentAd = contentAd;
-            j6 ad = (j6) contentAd;
+            NativeContentAdImpl ad = (NativeContentAdImpl) contentAd;
             CharSequence attribution = null;
             CharSequence headline;
             try {

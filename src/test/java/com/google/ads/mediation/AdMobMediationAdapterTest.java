@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import ads.render.AdRequestConfig;
 import ads.render.AdRequestParams2;
 import ads.render.AdSettingsProvider;
-import ads.render.m9;
+import ads.render.MediationHostListener;
 import ads.render.p9;
 import ads.render.vd;
 
@@ -40,7 +40,7 @@ public class AdMobMediationAdapterTest {
     @Test
     public void bannerAndInterstitialReachTheListener() {
         AdMobAdapter adapter = new AdMobAdapter();
-        m9 listener = new m9();
+        MediationHostListener listener = new MediationHostListener();
         adapter.requestBannerAd(context, listener, unit("ca-app-pub-1/1"), new AdSize(320, 50), request, null);
         adapter.requestBannerAd(context, listener, new Bundle(), new AdSize(320, 50), request, null);
         adapter.requestInterstitialAd(context, listener, unit("ca-app-pub-1/2"), request, null);
@@ -52,7 +52,7 @@ public class AdMobMediationAdapterTest {
     @Test
     public void nativeAdsReachTheListenerMapped() {
         AdMobAdapter adapter = new AdMobAdapter();
-        m9 listener = new m9();
+        MediationHostListener listener = new MediationHostListener();
         adapter.requestNativeAd(context, listener, unit("ca-app-pub-1/3"), new p9(null, 0, null, null, false, -1, false, null, Collections.singletonList("2")), null);
         adapter.requestNativeAd(context, listener, unit("ca-app-pub-1/4"), new p9(null, 0, null, null, false, -1, false, null, Collections.singletonList("1")), null);
         assertEquals(Arrays.asList("native loaded app install: Placeholder app", "native loaded content: Placeholder app"), listener.events);

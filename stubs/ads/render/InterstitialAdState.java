@@ -6,20 +6,20 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 /** Stand-in (Google Mobile Ads runtime, not served): the state of an InterstitialAd (also rewarded video, i) and its ad manager. */
-public class e4 {
+public class InterstitialAdState {
     public final Context context;
     public boolean i;
     public String g;
     public RewardedVideoAdListener h;
     public AdListener d;
-    public t2 clickListener;
+    public AdClickListener clickListener;
     public Manager f;
 
-    public e4(Context context) {
+    public InterstitialAdState(Context context) {
         this.context = context;
     }
 
-    public void a(t2 listener) {
+    public void a(AdClickListener listener) {
         this.clickListener = listener;
     }
 
@@ -28,7 +28,7 @@ public class e4 {
         if (f == null) {
             f = new Manager();
             if (d != null) {
-                f.listener = new v2(d);
+                f.listener = new AdListenerBinder(d);
             }
             if (h != null) {
                 f.events = new AdEventForwarder(h);
@@ -55,7 +55,7 @@ public class e4 {
 
     /** The interstitial's ad manager: shows the loaded placeholder and reports its events; a rewarded one grants 10 coins. */
     public class Manager {
-        public v2 listener;
+        public AdListenerBinder listener;
         public AdEventForwarder events;
         public AdLoadRequest request;
         public boolean loaded;
@@ -63,7 +63,7 @@ public class e4 {
 
         public void a(AdEventForwarder events) throws android.os.RemoteException { this.events = events; }
 
-        public void b(v2 listener) throws android.os.RemoteException { this.listener = listener; }
+        public void b(AdListenerBinder listener) throws android.os.RemoteException { this.listener = listener; }
 
         void show() {
             showing = true;

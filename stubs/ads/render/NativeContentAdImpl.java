@@ -2,40 +2,31 @@ package ads.render;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.ads.formats.NativeAppInstallAd;
+import com.google.android.gms.ads.formats.NativeContentAd;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import lib.vendor.mobile.ads.api.AdEngineRequest;
 
-/** Stand-in (Google Mobile Ads runtime, not served): a NativeAppInstallAd over the remote ad. */
-public class h6 extends NativeAppInstallAd {
+/** Stand-in (Google Mobile Ads runtime, not served): a NativeContentAd over the remote ad. */
+public class NativeContentAdImpl extends NativeContentAd {
     public final RemoteAppInstallAd a_4;
     public final List<NativeAdImage> b = new ArrayList<>();
     public final NativeAdImage c;
     public final AdEngineRequest d = new AdEngineRequest();
 
-    public h6(RemoteAppInstallAd remote) {
+    public NativeContentAdImpl(RemoteAppInstallAd remote) {
         this.a_4 = remote;
-        NativeAdImage icon = null;
+        NativeAdImage logo = null;
         try {
             for (Object image : remote.getImages()) {
                 b.add(new NativeAdImage((ImageHandle) image));
             }
-            icon = remote.getIcon() == null ? null : new NativeAdImage(remote.getIcon());
+            logo = remote.getIcon() == null ? null : new NativeAdImage(remote.getIcon());
         } catch (RemoteException e) {
             AdLog.log("Failed to get images.", e);
         }
-        this.c = icon;
-    }
-
-    @Override
-    public Double b() {
-        try {
-            return a_4.b();
-        } catch (RemoteException e) {
-            return null;
-        }
+        this.c = logo;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdListener;
 
 /** Stand-in (Google Mobile Ads runtime, not served): the state of a banner AdView and its ad manager. */
-public class d4 {
+public class AdViewState {
     public final ViewGroup n;
     public final AdRequestBuilder b = AdRequestBuilder.INSTANCE;
     public final Holder a = new Holder();
@@ -16,7 +16,7 @@ public class d4 {
     public String adUnitId;
     public AdListener listener;
 
-    public d4(ViewGroup view) {
+    public AdViewState(ViewGroup view) {
         this.n = view;
     }
 
@@ -34,7 +34,7 @@ public class d4 {
         public boolean destroyed;
 
         public boolean a(AdLoadRequest request) throws RemoteException {
-            v2 events = new v2(listener);
+            AdListenerBinder events = new AdListenerBinder(listener);
             if (adUnitId == null || adUnitId.isEmpty()) {
                 events.onAdFailedToLoad(1);
                 return false;

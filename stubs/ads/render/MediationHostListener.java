@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Stand-in (Google Mobile Ads runtime, not served): the mediation host's banner, interstitial and native listener. It keeps the events it gets. */
-public class m9 implements MediationBannerListener, MediationInterstitialListener, MediationNativeListener {
+public class MediationHostListener implements MediationBannerListener, MediationInterstitialListener, MediationNativeListener {
     public final List<String> events = new ArrayList<>();
     public NativeAdMapper nativeAd;
 

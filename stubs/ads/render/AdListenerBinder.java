@@ -4,10 +4,10 @@ package ads.render;
 import com.google.android.gms.ads.AdListener;
 
 /** Stand-in (Google Mobile Ads runtime, not served): the binder side of an AdListener; it passes the runtime's events on. */
-public class v2 {
+public class AdListenerBinder {
     public final AdListener listener;
 
-    public v2(AdListener listener) {
+    public AdListenerBinder(AdListener listener) {
         this.listener = listener;
     }
 
@@ -18,8 +18,8 @@ public class v2 {
     public void onAdLeftApplication() { listener.b(); }
 
     public void onAdClicked() {
-        if (listener instanceof t2) {
-            ((t2) listener).m();
+        if (listener instanceof AdClickListener) {
+            ((AdClickListener) listener).m();
         }
     }
 }
