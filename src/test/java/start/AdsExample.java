@@ -9,7 +9,10 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
-import com.google.android.gms.dynamic.zzd;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.mediation.NativeAppInstallAdMapper;
 
 import java.util.Collections;
 
@@ -33,7 +36,7 @@ import ads.render.AdSignalsService;
 import ads.render.AdWebView;
 import ads.render.HtmlRenderTask;
 import ads.render.LoadedAd;
-import ads.render.m9;
+import ads.render.MediationHostListener;
 import ads.render.p9;
 import ads.render.vd;
 import billing.ipc.PurchaseVerifier;
@@ -62,27 +65,27 @@ public class AdsExample {
         }), (adRequest, callback) -> callback.onResponse(new AdResponse(-2))).onSuccess(new AdRequest(request, "unit"));
 
         AdSignalsService signals = new AdSignalsService("key", context, true);
-        Uri click = zzd.zzF(signals.signClickUri(zzd.zzA(Uri.parse("https://googleads.g.doubleclick.net/aclk?x=1")), zzd.zzA(context)));
+        Uri click = ObjectWrapper.unwrap(signals.signClickUri(ObjectWrapper.wrap(Uri.parse("https://googleads.g.doubleclick.net/aclk?x=1")), ObjectWrapper.wrap(context)));
         System.out.println("signed click: " + click.toString().substring(0, Math.min(90, click.toString().length())) + "...");
 
         AdRequestParams2 mediationRequest = new AdRequestParams2(null, 0, null, null, false, -1, false);
         Bundle unit = new Bundle();
         unit.putString("pubid", "ca-app-pub-0000000000000000/0000000000");
         AdMobAdapter adapter = new AdMobAdapter();
-        m9 host = new m9();
-        adapter.requestBannerAd(context, host, unit, new q1.i.b.b.a.d(320, 50), mediationRequest, null);
-        adapter.requestBannerAd(context, host, new Bundle(), new q1.i.b.b.a.d(320, 50), mediationRequest, null);
+        MediationHostListener host = new MediationHostListener();
+        adapter.requestBannerAd(context, host, unit, new AdSize(320, 50), mediationRequest, null);
+        adapter.requestBannerAd(context, host, new Bundle(), new AdSize(320, 50), mediationRequest, null);
         adapter.requestInterstitialAd(context, host, unit, mediationRequest, null);
         adapter.showInterstitial();
         adapter.interstitialAd.a.f.close();
         adapter.requestNativeAd(context, host, unit, new p9(null, 0, null, null, false, -1, false, null, Collections.singletonList("2")), null);
-        q1.i.b.b.a.o.j installAd = (q1.i.b.b.a.o.j) host.nativeAd;
+        NativeAppInstallAdMapper installAd = (NativeAppInstallAdMapper) host.nativeAd;
         System.out.println("native ad: " + installAd.d + " | " + installAd.f + " | " + installAd.h + ", " + installAd.e.size() + " image(s)");
         adapter.requestNativeAd(context, host, unit, new p9(null, 0, null, null, false, -1, false, null, Collections.singletonList("1")), null);
         vd rewarded = new vd();
         adapter.initialize(context, mediationRequest, "user", rewarded, unit, null);
         adapter.loadAd(mediationRequest, unit, null);
-        q1.i.b.b.a.h video = adapter.videoInterstitialAd;
+        InterstitialAd video = adapter.videoInterstitialAd;
         adapter.showVideo();
         video.a.f.close();
         host.events.forEach(event -> System.out.println("mediation: " + event));

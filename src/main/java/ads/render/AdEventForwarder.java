@@ -1,15 +1,16 @@
 package ads.render;
 
-import q1.i.a.d.AdMobMediationAdapter;
-import q1.i.a.d.AdMobMediationAdapter.MediationListener;
+import com.google.ads.mediation.AdMobMediationAdapter;
+import com.google.ads.mediation.AdMobMediationAdapter.MediationListener;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 @Keep
 public class AdEventForwarder extends AdEventCallback.Stub {
-    public final q1.i.b.b.a.q.a parentReference;
+    public final RewardedVideoAdListener parentReference;
 
     @Override
     public void onAdClosed() {
-        q1.i.b.b.a.q.a listener = this.parentReference;
+        RewardedVideoAdListener listener = this.parentReference;
         if (listener != null) {
             MediationListener mediationListener = (MediationListener) listener;
             MediationEventDispatcher dispatcher = (MediationEventDispatcher) AdMobMediationAdapter.getMediationListener(
@@ -23,7 +24,7 @@ public class AdEventForwarder extends AdEventCallback.Stub {
 
     @Override
     public void onAdOpened() {
-        q1.i.b.b.a.q.a listener = this.parentReference;
+        RewardedVideoAdListener listener = this.parentReference;
         if (listener != null) {
             MediationListener mediationListener = (MediationListener) listener;
             ((MediationEventDispatcher) AdMobMediationAdapter.getMediationListener(mediationListener.adapter)).onAdOpened(
@@ -33,7 +34,7 @@ public class AdEventForwarder extends AdEventCallback.Stub {
 
     @Override
     public void onAdClicked() {
-        q1.i.b.b.a.q.a listener = this.parentReference;
+        RewardedVideoAdListener listener = this.parentReference;
         if (listener != null) {
             MediationListener mediationListener = (MediationListener) listener;
             ((MediationEventDispatcher) AdMobMediationAdapter.getMediationListener(mediationListener.adapter)).onAdClicked(
@@ -43,7 +44,7 @@ public class AdEventForwarder extends AdEventCallback.Stub {
 
     @Override
     public void onAdImpression() {
-        q1.i.b.b.a.q.a listener = this.parentReference;
+        RewardedVideoAdListener listener = this.parentReference;
         if (listener != null) {
             MediationListener mediationListener = (MediationListener) listener;
             ((MediationEventDispatcher) AdMobMediationAdapter.getMediationListener(mediationListener.adapter)).onAdImpression(
@@ -53,7 +54,7 @@ public class AdEventForwarder extends AdEventCallback.Stub {
 
     @Override
     public void onAdEvent(NativeAdResponse nativeAdResponse) {
-        q1.i.b.b.a.q.a listener = this.parentReference;
+        RewardedVideoAdListener listener = this.parentReference;
         if (listener != null) {
             AdResponseHolder holder = new AdResponseHolder(nativeAdResponse);
             MediationListener mediationListener = (MediationListener) listener;
@@ -65,7 +66,7 @@ public class AdEventForwarder extends AdEventCallback.Stub {
 
     @Override
     public void onErrorCode(int errorCode) {
-        q1.i.b.b.a.q.a listener = this.parentReference;
+        RewardedVideoAdListener listener = this.parentReference;
         if (listener != null) {
             MediationListener mediationListener = (MediationListener) listener;
             ((MediationEventDispatcher) AdMobMediationAdapter.getMediationListener(mediationListener.adapter)).onAdError(
@@ -75,7 +76,7 @@ public class AdEventForwarder extends AdEventCallback.Stub {
 
     @Override
     public void onAdLeftApplication() {
-        q1.i.b.b.a.q.a listener = this.parentReference;
+        RewardedVideoAdListener listener = this.parentReference;
         if (listener != null) {
             MediationListener mediationListener = (MediationListener) listener;
             MediationEventDispatcher dispatcher = (MediationEventDispatcher) AdMobMediationAdapter.getMediationListener(
@@ -84,7 +85,7 @@ public class AdEventForwarder extends AdEventCallback.Stub {
         }
     }
 
-    public AdEventForwarder(q1.i.b.b.a.q.a listener) {
+    public AdEventForwarder(RewardedVideoAdListener listener) {
         this.parentReference = listener;
     }
 }
