@@ -1,15 +1,15 @@
 package app.ui.offers;
 
-import q1.e.b.p_2;
-import q1.e.b.t;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class OffersErrorListener implements p_2.a {
+public class OffersErrorListener implements Response.ErrorListener {
 
     public OffersErrorListener(OffersFragment offersFragment){
     }
 
     @Override
-    public void a(t error) {
+    public void onErrorResponse(VolleyError error) {
         // request errors are ignored
     }
 }

@@ -17,6 +17,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
 import com.ayetstudios.publishersdk.OfferwallActivity;
 import com.zenvevik.victormiranda.GamesActivity;
 import com.zenvevik.victormiranda.HomeActivity;
@@ -126,7 +128,7 @@ public class OffersFragment extends Fragment {
 
         offers.clear();
         String url = "https://api.seldara.com/v1/wall/json?" + "playerid=" + AppState.uid + "&appid=" + getString(R.string.adgemofferwallappid);
-        q1.e.b.v.h r = new q1.e.b.v.h(0, url, new OffersResponseListener(this), new OffersErrorListener(this));
+        StringRequest r = new StringRequest(Request.Method.GET, url, new OffersResponseListener(this), new OffersErrorListener(this));
         RequestQueues.getInstance(getActivity()).a(r);
 
         final seldara.api.AdController adController = seldara.api.AdController.get();

@@ -8,9 +8,9 @@ import org.json.JSONObject;
 
 import rewards.ui.adapter.OfferwallAdapter;
 import ads.model.info.NativeAdContent;
-import q1.e.b.p_2;
+import com.android.volley.Response;
 
-public class OffersResponseListener implements p_2.b {
+public class OffersResponseListener implements Response.Listener {
     public final OffersFragment fragment;
 
     public OffersResponseListener(OffersFragment offersFragment) {
@@ -18,7 +18,7 @@ public class OffersResponseListener implements p_2.b {
     }
 
     @Override
-    public void a(Object t) {
+    public void onResponse(Object t) {
         String response = (String) t;
         try {
             JSONArray responseArray = new JSONObject(response).getJSONArray("data").getJSONObject(0).getJSONArray("data");

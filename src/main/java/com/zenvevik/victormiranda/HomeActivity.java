@@ -20,6 +20,8 @@ import android.widget.TextView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.auth.FirebaseAuth;
@@ -338,7 +340,7 @@ public class HomeActivity extends h implements NavigationView.OnNavigationItemSe
             AccountClient client = apiClient;
             FirebaseAuth auth = FirebaseAuth.getInstance();
 
-            q1.e.b.v.h request = new q1.e.b.v.h(0, "https://iplist.cc/api",
+            StringRequest request = new StringRequest(Request.Method.GET, "https://iplist.cc/api",
                     new CountryResponseListener(client, auth),
                     new NoOpErrorListener(client));
 

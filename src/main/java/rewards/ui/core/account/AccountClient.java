@@ -17,11 +17,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+
 import common.util.RequestQueues;
 
-import q1.e.b.p_2;
-import q1.e.b.t;
-import q1.e.b.v.h;
 import q1.i.c.k.g0.a.j;
 import q1.i.c.k.g0.a.w0;
 import q1.i.c.k.q;
@@ -44,9 +47,9 @@ public class AccountClient {
     }
 
     public void authenticate(String name, String email, String uid, String profile) {
-        h intentService = new h(1, "https://api.rewards.example/app/v1/auth.php", new p_2.b<String>() {
+        StringRequest intentService = new StringRequest(Request.Method.POST, "https://api.rewards.example/app/v1/auth.php", new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 response = response.replace("|", "");
 
                 AppState.payouts.clear();
@@ -203,9 +206,9 @@ public class AccountClient {
                     RequestQueues.showMessage(context, "Something Went Wrong Please Try Again Later", new DismissClickListener(AccountClient.this));
                 }
             }
-        }, new p_2.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t error) {
+            public void onErrorResponse(VolleyError error) {
                 q currentUser = FirebaseAuth.getInstance().f;
 
                 if (currentUser != null) {
@@ -229,12 +232,12 @@ public class AccountClient {
         }) {
 
             @Override
-            public String g() {
+            public String getBodyContentType() {
                 return "application/x-www-form-urlencoded; charset=UTF-8";
             }
 
             @Override
-            public Map<String, String> i() throws q1.e.b.a {
+            protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<>();
 
                 params.put("name", name);
@@ -250,27 +253,27 @@ public class AccountClient {
 
     public void updateTask(final String uid, final String field, final String value) {
 
-        h intentService = new h(1, "https://api.rewards.example/app/v1/updatetask.php", new p_2.b<String>() {
+        StringRequest intentService = new StringRequest(Request.Method.POST, "https://api.rewards.example/app/v1/updatetask.php", new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
 
                 Log.e("response", response);
             }
-        }, new p_2.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t error) {
+            public void onErrorResponse(VolleyError error) {
 
 
             }
         }) {
 
             @Override
-            public String g() {
+            public String getBodyContentType() {
                 return "application/x-www-form-urlencoded; charset=UTF-8";
             }
 
             @Override
-            public Map<String, String> i() throws q1.e.b.a {
+            protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<>();
 
                 params.put("field", field);
@@ -286,9 +289,9 @@ public class AccountClient {
 
     public void fetchPaymentConfig(final String name) {
 
-        h intentService = new h(1, "https://api.rewards.example/app/v1/getpaym.php", new p_2.b<String>() {
+        StringRequest intentService = new StringRequest(Request.Method.POST, "https://api.rewards.example/app/v1/getpaym.php", new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 JSONObject jobj, pobj;
 
                 response = response.replace("|", "");
@@ -312,16 +315,16 @@ public class AccountClient {
                     Toast.makeText(context, "Something Went Wrong Please Try Again Later", Toast.LENGTH_SHORT).show();
                 }
             }
-        }, new p_2.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t error) {
+            public void onErrorResponse(VolleyError error) {
                 // A Toast, since the caller may be a payment screen that has finished by now.
                 Toast.makeText(context, "Something Went Wrong Please Try Again Later", Toast.LENGTH_SHORT).show();
             }
         }) {
 
             @Override
-            public Map<String, String> i() throws q1.e.b.a {
+            protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<>();
 
                 params.put("name", name);

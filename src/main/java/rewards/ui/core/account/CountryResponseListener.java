@@ -5,10 +5,10 @@ import com.google.firebase.auth.FirebaseAuth;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q1.e.b.p_2;
+import com.android.volley.Response;
 import q1.i.c.k.h0.c0;
 
-public class CountryResponseListener implements p_2.b<String> {
+public class CountryResponseListener implements Response.Listener<String> {
     public final FirebaseAuth auth;
     public final AccountClient accountClient;
 
@@ -19,7 +19,7 @@ public class CountryResponseListener implements p_2.b<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         JSONObject obj = null;
         try {
             obj = new JSONObject(response);

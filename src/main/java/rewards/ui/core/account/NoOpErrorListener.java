@@ -1,16 +1,16 @@
 package rewards.ui.core.account;
 
-import q1.e.b.p_2;
-import q1.e.b.t;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class NoOpErrorListener implements p_2.a {
+public class NoOpErrorListener implements Response.ErrorListener {
 
     public NoOpErrorListener(AccountClient accountClient) {
 
     }
 
     @Override
-    public void a(t error) {
+    public void onErrorResponse(VolleyError error) {
 
     }
 }

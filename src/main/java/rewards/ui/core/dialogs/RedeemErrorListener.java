@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.selralin.myrewardapp.R;
 
-import q1.e.b.p_2;
-import q1.e.b.t;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class RedeemErrorListener implements p_2.a {
+public class RedeemErrorListener implements Response.ErrorListener {
     public final ReferCodeDialog dialog;
     public final ProgressDialog progressDialog;
 
@@ -18,7 +18,7 @@ public class RedeemErrorListener implements p_2.a {
     }
 
     @Override
-    public void a(t error) {
+    public void onErrorResponse(VolleyError error) {
         progressDialog.dismiss();
         dialog.dismiss();
         dialog.messageDialog = new MessageDialog(dialog.getContext(), R.drawable.error, "Opps", "Something went wrong try again later", "Ok", new View.OnClickListener() {

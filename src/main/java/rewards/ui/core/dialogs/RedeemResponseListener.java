@@ -8,9 +8,9 @@ import com.selralin.myrewardapp.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q1.e.b.p_2;
+import com.android.volley.Response;
 
-public class RedeemResponseListener implements p_2.b<String> {
+public class RedeemResponseListener implements Response.Listener<String> {
     public final ReferCodeDialog dialog;
     public final ProgressDialog progressDialog;
 
@@ -20,7 +20,7 @@ public class RedeemResponseListener implements p_2.b<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
 
         response = response.replace("|", "");
         Log.e("response", response);
@@ -43,7 +43,7 @@ public class RedeemResponseListener implements p_2.b<String> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            new RedeemErrorListener(dialog, progressDialog).a(null);
+            new RedeemErrorListener(dialog, progressDialog).onErrorResponse(null);
         }
 
     }
