@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.selralin.myrewardapp.R;
 
 public class OfferSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
@@ -57,7 +58,7 @@ public class OfferSheet extends com.google.android.material.bottomsheet.BottomSh
     disclaimerView.setText(disclaimer);
     // With points 50 the button reads "Earn +50 Points".
     earnButton.setText("Earn +"+String.valueOf(points)+" Points");
-    q1.g.a.b.a(getActivity()).a(imageUrl).a(logoView);
+    Glide.with(getActivity()).load(imageUrl).into(logoView);
     // A disclaimer of the literal text "null" hides both the title and body; a real null here
     // would throw.
     if(disclaimer.equals("null")){

@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.bumptech.glide.Glide;
 import com.selralin.myrewardapp.R;
 
 import ads.model.info.AppState;
@@ -46,7 +47,7 @@ public class InviteFragment extends Fragment {
         referCodeView = rootView.findViewById(R.id.refercode);
 
 
-        q1.g.a.b.a(getActivity()).a(AppState.profile).a(profileImage);
+        Glide.with(getActivity()).load(AppState.profile).into(profileImage);
 
         nameView.setText(AppState.name);
         referCodeView.setText(AppState.referCode);

@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
+import com.bumptech.glide.Glide;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.auth.FirebaseAuth;
@@ -212,7 +213,7 @@ public class HomeActivity extends h implements NavigationView.OnNavigationItemSe
         // The drawer header is taken as the first child of the navigation view's header container.
         View v = navigationView.getHeaderView(0);
         ImageView ivUser = (ImageView) v.findViewById(R.id.profile);
-        q1.g.a.b.a(this).a(AppState.profile).a(ivUser);
+        Glide.with(this).load(AppState.profile).into(ivUser);
         TextView username = (TextView) v.findViewById(R.id.name);
         TextView email = (TextView) v.findViewById(R.id.email);
         username.setText(AppState.name);

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.bumptech.glide.Glide;
 import com.selralin.myrewardapp.R;
 
 import ads.model.info.AppState;
@@ -44,7 +45,7 @@ public class ProfileActivity extends h {
         referralEarningsView=(TextView)findViewById(R.id.reffersearning);
 
 
-        q1.g.a.b.a(this).a(AppState.profile).a(profileImage);
+        Glide.with(this).load(AppState.profile).into(profileImage);
 
         nameView.setText(AppState.name);
         userInfoButton.setText(new StringBuilder().append("#MRAPP").append(AppState.accountId).toString());

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.selralin.myrewardapp.R;
 
 import java.util.ArrayList;
@@ -50,7 +51,7 @@ public class GamesAdapter2 extends RecyclerView.Adapter {
     gameViewHolder.name.setText(items.get(position).sdkVersion);
     gameViewHolder.description.setText(items.get(position).platform);
     // appVersion is loaded as the icon image address.
-    q1.g.a.b.b(context).a(items.get(position).appVersion).a(gameViewHolder.icon);
+    Glide.with(context).load(items.get(position).appVersion).into(gameViewHolder.icon);
     // Each bind makes a new listener holding this position, replacing the one from an earlier bind
     // of the holder.
     gameViewHolder.itemView.setOnClickListener(new GameClickListener(this, position));

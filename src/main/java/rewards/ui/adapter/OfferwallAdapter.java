@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.selralin.myrewardapp.R;
 
 import java.util.ArrayList;
@@ -48,7 +50,7 @@ public class OfferwallAdapter extends RecyclerView.Adapter {
     offerViewHolder.name.setText(offers.get(position).url);
     offerViewHolder.description.setText(offers.get(position).body);
     offerViewHolder.coins.setText("+" + String.valueOf(offers.get(position).score));
-    ((q1.g.a.i) ((q1.g.a.i) q1.g.a.b.b(context).a(offers.get(position).price).a(false)).a(q1.g.a.n.n.k.a_4)).a(offerViewHolder.logo);
+    Glide.with(context).load(offers.get(position).price).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).into(offerViewHolder.logo);
     // Each bind sets a fresh listener for the current position.
     offerViewHolder.itemView.setOnClickListener(new OfferClickListener(this, position));
   }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.selralin.myrewardapp.R;
 
 import java.util.ArrayList;
@@ -39,7 +40,7 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter {
     PaymentMethodViewHolder paymentMethodViewHolder = (PaymentMethodViewHolder) holder;
     // key is the method name, value its logo address.
     paymentMethodViewHolder.name.setText(methods.get(position).key);
-    q1.g.a.b.b(context).a(methods.get(position).value).a(paymentMethodViewHolder.logo);
+    Glide.with(context).load(methods.get(position).value).into(paymentMethodViewHolder.logo);
     // maxLength is shown as the minimum payout, so 5 reads "Minimum Payout $5".
     paymentMethodViewHolder.minimumView.setText(
         "Minimum Payout $" + String.valueOf(methods.get(position).maxLength));

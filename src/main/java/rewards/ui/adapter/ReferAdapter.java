@@ -1,6 +1,7 @@
 package rewards.ui.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.selralin.myrewardapp.R;
 
 import java.util.ArrayList;
@@ -38,17 +41,17 @@ public class ReferAdapter extends RecyclerView.Adapter {
   public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
     ReferViewHolder referViewHolder = (ReferViewHolder) holder;
     referViewHolder.nameView.setText(items.get(position).text);
-    q1.g.a.i requestManager;
+    RequestBuilder<Drawable> requestBuilder;
     // An empty picture address falls back to the bundled placeholder
     if (items.get(position).hint.equals("")) {
       // Loads the bundled drawable by resource id instead of a web address.
-      requestManager = q1.g.a.b.b(context).a(Integer.valueOf(R.drawable.refer));
+      requestBuilder = Glide.with(context).load(R.drawable.refer);
     }
     else {
-      requestManager = q1.g.a.b.b(context).a(items.get(position).hint);
+      requestBuilder = Glide.with(context).load(items.get(position).hint);
     }
     // Both branches end in the same load into the profile view.
-    requestManager.a(referViewHolder.profileView);
+    requestBuilder.into(referViewHolder.profileView);
   }
 
   @Override

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.selralin.myrewardapp.R;
 
 import java.util.ArrayList;
@@ -45,7 +46,7 @@ public class TopAdapter2 extends RecyclerView.Adapter {
   public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
     TopViewHolder topViewHolder = (TopViewHolder) holder;
     topViewHolder.nameView.setText(items.get(position).label);
-    q1.g.a.b.b(context).a(items.get(position).hintText).a(topViewHolder.profileView);
+    Glide.with(context).load(items.get(position).hintText).into(topViewHolder.profileView);
     // level is shortened for display, so 1500 shows as 1.5k.
     topViewHolder.coinsView.setText(round(items.get(position).level));
     // The first row shows rank 1.

@@ -7,6 +7,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+
 import com.payoutfast.earnmoneynow.R;
 
 public class MessageDialog extends Dialog {
@@ -28,7 +30,7 @@ public class MessageDialog extends Dialog {
         this.button.setText(buttonText);
 
         this.button.setOnClickListener(onClickListener);
-        q1.g.a.b.b(context).a(Integer.valueOf(icon)).a(this.icon);
+        Glide.with(context).load(icon).into(this.icon);
 
         this.title.setText(caption);
         this.message.setText(text);
