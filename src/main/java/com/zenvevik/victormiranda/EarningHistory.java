@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selralin.myrewardapp.R;
 
-import p.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import rewards.ui.adapter.HistoryAdapter2;
 
@@ -16,7 +16,7 @@ import rewards.ui.adapter.HistoryAdapter2;
  * Screen listing the user's earning history; the toolbar's up arrow goes back through the
  * back-press dispatcher.
  */
-public class EarningHistory extends h {
+public class EarningHistory extends AppCompatActivity {
 
     public Toolbar toolbar;
 

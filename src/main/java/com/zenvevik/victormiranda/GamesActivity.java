@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selralin.myrewardapp.R;
 
-import p.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import rewards.ui.adapter.GamesAdapter2;
 
@@ -16,7 +16,7 @@ import rewards.ui.adapter.GamesAdapter2;
  * Screen listing playable games, with the same toolbar and up-arrow handling as the earning
  * history screen.
  */
-public class GamesActivity extends h {
+public class GamesActivity extends AppCompatActivity {
 
     public RecyclerView gamesList;
     public Toolbar toolbar;

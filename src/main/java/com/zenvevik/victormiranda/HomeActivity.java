@@ -32,7 +32,7 @@ import com.selralin.myrewardapp.R;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import p.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.view.b;
 import app.ads.view.d;
@@ -63,7 +63,7 @@ import unnamed.x1;
  * Main screen: sets up the offerwall and ad SDKs, the side drawer, the bottom tabs and the coin
  * counter.
  */
-public class HomeActivity extends h implements NavigationView.OnNavigationItemSelectedListener {
+public class HomeActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     public FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
 

@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selralin.myrewardapp.R;
 
-import p.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import rewards.ui.adapter.PaymentMethodAdapter;
 import rewards.ui.core.account.AccountClient;
 
-public class Payment_Method extends h {
+public class Payment_Method extends AppCompatActivity {
 
     public Toolbar toolbar;
     public RecyclerView paymentMethodList;

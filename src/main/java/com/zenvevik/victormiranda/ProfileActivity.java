@@ -12,9 +12,9 @@ import com.selralin.myrewardapp.R;
 
 import ads.model.info.AppState;
 
-import p.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class ProfileActivity extends h {
+public class ProfileActivity extends AppCompatActivity {
     public Toolbar toolbar;
     public TextView userInfoButton,nameView,countryView,emailView,earningsView,redeemedView,referralEarningsView;
     public ImageView profileImage;

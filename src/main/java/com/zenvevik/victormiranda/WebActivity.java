@@ -6,9 +6,9 @@ import android.webkit.WebViewClient;
 
 import com.selralin.myrewardapp.R;
 
-import p.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class WebActivity extends h {
+public class WebActivity extends AppCompatActivity {
 
     public String url;
     public WebView webView;
