@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 public class d extends TextView {
-  public d(Context context, q1.a.a.c size) {
+  public d(Context context, com.adcolony.sdk.AdColonyAdSize size) {
     super(context);
     float density = context.getResources().getDisplayMetrics().density;
     setLayoutParams(new ViewGroup.LayoutParams((int) (size.width * density), (int) (size.height * density)));

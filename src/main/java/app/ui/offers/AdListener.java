@@ -2,6 +2,8 @@ package app.ui.offers;
 
 import android.util.Log;
 
+import com.adcolony.sdk.AdColony;
+
 import app.ads.view.k;
 import app.ads.view.m;
 import app.ads.view.o_2;
@@ -18,7 +20,7 @@ public class AdListener extends m {
     @Override public void a(o_2 zone) { Log.d("AdColonyDemo", "onRequestNotFilled"); }
 
     @Override public void a(k ad) {
-        q1.a.a.a.a("YOUR_ADCOLONY_ZONE_ID", this, fragment.adOptions);
+        AdColony.requestInterstitial("YOUR_ADCOLONY_ZONE_ID", this, fragment.adOptions);
         Log.d("AdColonyDemo", "onExpiring");
     }
 }

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.adcolony.sdk.AdColony;
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.ayetstudios.publishersdk.OfferwallActivity;
@@ -77,7 +78,7 @@ public class OffersFragment extends Fragment {
         super.onResume();
         // Request a new ad when there is none yet or the current one can no longer be shown
         boolean needsRequest = interstitialAd == null || interstitialAd.i || interstitialAd.j;
-        if (needsRequest) q1.a.a.a.a("YOUR_ADCOLONY_ZONE_ID",adListener,adOptions);
+        if (needsRequest) AdColony.requestInterstitial("YOUR_ADCOLONY_ZONE_ID",adListener,adOptions);
     }
 
     public OffersFragment() {
@@ -208,7 +209,7 @@ public class OffersFragment extends Fragment {
         if (h1.e(userId)) adConfig.a("user_id", userId);
         RequestQueues.put(adConfig.d, "keep_screen_on", true);
 
-        q1.a.a.a.a(getActivity(), adConfig, "YOUR_ADCOLONY_APP_ID", "YOUR_ADCOLONY_ZONE_ID");
+        AdColony.configure(getActivity(), adConfig, "YOUR_ADCOLONY_APP_ID", "YOUR_ADCOLONY_ZONE_ID");
 
         app.ads.view.b adOptions = new app.ads.view.b();
         adOptions.a = true;

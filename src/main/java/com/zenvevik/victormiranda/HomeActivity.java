@@ -20,6 +20,8 @@ import android.widget.TextView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
+import com.adcolony.sdk.AdColony;
+import com.adcolony.sdk.AdColonyAdSize;
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.bumptech.glide.Glide;
@@ -300,7 +302,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         } else
         Log.d("AyetSdk", "SDK is NOT ready");
 
-        q1.a.a.a.a(this, new g(), "YOUR_APP_ID", "YOUR_ZONE_ID");
+        AdColony.configure(this, new g(), "YOUR_APP_ID", "YOUR_ZONE_ID");
         adListener = new HomeContext(this);
 
         if (adContainer.getChildCount() > 0) {
@@ -315,7 +317,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             adParams.a("user_id", userId2);
         }
         RequestQueues.put(adParams.d, "keep_screen_on", true);
-        q1.a.a.a.a("YOUR_ZONE_ID", adListener, q1.a.a.c.c, adRequest);
+        AdColony.requestAdView("YOUR_ZONE_ID", adListener, AdColonyAdSize.BANNER, adRequest);
     }
 
 

@@ -1,9 +1,9 @@
 /*
- * Stand-in: the AdColony ad service's entry (configure, interstitial and banner requests) under the obfuscated
- * names the app's code uses. Not rebuilt and no network: configure keeps the activity and the zones; a request
- * for a configured zone is filled on the main thread with a plain ad, any other is not filled.
+ * Stand-in: the AdColony ad service's entry (configure, interstitial and banner requests); the SDK is not served.
+ * Not rebuilt and no network: configure keeps the activity and the zones; a request for a configured zone is
+ * filled on the main thread with a plain ad, any other is not filled.
  */
-package q1.a.a;
+package com.adcolony.sdk;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -18,9 +18,9 @@ import app.ads.view.m;
 import app.ads.view.o_2;
 import common.util.RequestQueues;
 
-public class a {
+public class AdColony {
   /** Configure: the app options are kept by the caller's object; the app id is not checked. */
-  public static boolean a(Activity activity, g options, String appId, String... zoneIds) {
+  public static boolean configure(Activity activity, g options, String appId, String... zoneIds) {
     AdManager manager = RequestQueues.getManager();
     manager.activity = activity;
     for (String zoneId : zoneIds) {
@@ -31,7 +31,7 @@ public class a {
   }
 
   /** Requests an interstitial. */
-  public static boolean a(String zoneId, m listener, b options) {
+  public static boolean requestInterstitial(String zoneId, m listener, b options) {
     o_2 zone = RequestQueues.getManager().zones.get(zoneId);
     post(() -> {
       if (zone == null) {
@@ -44,7 +44,7 @@ public class a {
   }
 
   /** Requests a banner of the given size. */
-  public static boolean a(String zoneId, f listener, c size, b options) {
+  public static boolean requestAdView(String zoneId, f listener, AdColonyAdSize size, b options) {
     AdManager manager = RequestQueues.getManager();
     o_2 zone = manager.zones.get(zoneId);
     post(() -> {
