@@ -1,6 +1,6 @@
 /*
  * Stand-in for Firebase Authentication (not served; it needs Google's servers). One instance keeps the current
- * user (field f) for the process. a(credential) signs in the Google account whose id token the credential
+ * user (field f) for the process. signInWithCredential signs in the Google account whose id token the credential
  * carries (from the sign-in stand-in), under a uid stable for that account: "uid-" and its Google id. Field e is
  * the API the user requests go through (g0.a.h); deleting the user signs it out.
  */
@@ -14,25 +14,22 @@ import com.google.firebase.FirebaseException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q1.i.c.k.d;
 import q1.i.c.k.g0.a.h;
 import q1.i.c.k.h0.c0;
 import q1.i.c.k.h0.y;
-import q1.i.c.k.q;
-import q1.i.c.k.u;
 
 public class FirebaseAuth {
 
   private static final FirebaseAuth instance = new FirebaseAuth();
 
-  public q f;
+  public FirebaseUser f;
   public final h e = new h();
 
   public static FirebaseAuth getInstance() {
     return instance;
   }
 
-  public q getCurrentUser() {
+  public FirebaseUser getCurrentUser() {
     return f;
   }
 
@@ -42,12 +39,12 @@ public class FirebaseAuth {
   }
 
   /** signInWithCredential: the Google account of the credential's id token becomes the current user. */
-  public Task<d> a(u credential) {
+  public Task<AuthResult> signInWithCredential(GoogleAuthCredential credential) {
     try {
       JSONObject claims = new JSONObject(credential.idToken);
       f = new c0(new y("uid-" + claims.getString("sub"), claims.optString("name"), claims.optString("picture"),
           claims.optString("email")));
-      return Tasks.forResult(new d(f));
+      return Tasks.forResult(new AuthResult(f));
     } catch (JSONException | NullPointerException e) {
       return Tasks.forException(new FirebaseException("The supplied auth credential is malformed"));
     }

@@ -5,13 +5,14 @@
 package q1.i.c.k;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 
 public class r0 {
 
   public final FirebaseAuth auth;
-  public final q user;
+  public final FirebaseUser user;
 
-  public r0(FirebaseAuth auth, q user) {
+  public r0(FirebaseAuth auth, FirebaseUser user) {
     this.auth = auth;
     this.user = user;
   }

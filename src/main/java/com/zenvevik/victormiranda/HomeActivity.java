@@ -29,6 +29,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.InstanceIdResult;
 import com.selralin.myrewardapp.R;
 
 import androidx.fragment.app.FragmentManager;
@@ -325,11 +326,11 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public void onStart() {
         super.onStart();
-        Task<q1.i.c.q.a> instanceIdTask = FirebaseInstanceId.h().a();
-        OnSuccessListener<q1.i.c.q.a> tokenListener = new OnSuccessListener<q1.i.c.q.a>() {
+        Task<InstanceIdResult> instanceIdTask = FirebaseInstanceId.getInstance().getInstanceId();
+        OnSuccessListener<InstanceIdResult> tokenListener = new OnSuccessListener<InstanceIdResult>() {
             @Override
-            public void onSuccess(q1.i.c.q.a result) {
-                String newToken = result.a();
+            public void onSuccess(InstanceIdResult result) {
+                String newToken = result.getToken();
                 // The token is sent to the server only when it differs from the stored one, which
                 // saves a call on every start.
                 if (!TextUtils.equals(AppState.token, newToken)) {

@@ -18,7 +18,10 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GoogleAuthCredential;
 import com.selralin.myrewardapp.R;
 
 import java.util.ArrayList;
@@ -33,11 +36,8 @@ import common.util.RequestQueues;
 
 import rewards.ui.core.account.AccountClient;
 import ads.render.e1;
-import q1.i.c.k.d;
 import q1.i.c.k.h0.c0;
 import q1.i.c.k.h0.y;
-import q1.i.c.k.q;
-import q1.i.c.k.u;
 
 /**
  * Sign-in screen: uses Google sign-in, swaps the token for a Firebase credential, then signs in to
@@ -82,19 +82,19 @@ public class MainActivity extends AppCompatActivity {
         progressDialog.setMessage("Checking Logging Info....");
 
         // Only account.d is passed to the credential builder and the second argument is null.
-        u credential = new u(account.d, null);
+        GoogleAuthCredential credential = new GoogleAuthCredential(account.d, null);
 
         // Take google api credentials and pass through firebase auth.
         // if authenticated pass the user information to the api client.
         // authentication failed if needed.
-        Task<d> task = firebaseAuth.a(credential);
-        OnCompleteListener<d> listener = new OnCompleteListener<d>() {
+        Task<AuthResult> task = firebaseAuth.signInWithCredential(credential);
+        OnCompleteListener<AuthResult> listener = new OnCompleteListener<AuthResult>() {
             @Override
-            public void onComplete(Task<d> completedTask) {
+            public void onComplete(Task<AuthResult> completedTask) {
                 if (completedTask.isSuccessful()) {
                     Log.d("googlelogin", "signInWithCredential:success");
                     // get user information
-                    q user = firebaseAuth.f;
+                    FirebaseUser user = firebaseAuth.f;
                     String displayName = ((c0) user).c.d;
                     y userInfo = ((c0) user).c;
                     String email = userInfo.g;

@@ -128,7 +128,7 @@ public class HomeActivityTest extends ServerTest {
     ReplacementServer.Request token = sent.get(0).param("field").equals("token") ? sent.get(0) : sent.get(1);
     ReplacementServer.Request country = sent.get(0) == token ? sent.get(1) : sent.get(0);
     assertEquals("token", token.param("field"));
-    assertEquals(FirebaseInstanceId.h().a().getResult().a(), token.param("value"));
+    assertEquals(FirebaseInstanceId.getInstance().getInstanceId().getResult().getToken(), token.param("value"));
     assertEquals("uid-zoe", token.param("uid"));
     assertEquals("country", country.param("field"));
     assertEquals("Portugal", country.param("value"));

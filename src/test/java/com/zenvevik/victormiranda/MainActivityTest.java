@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.GoogleAuthCredential;
 import com.selralin.myrewardapp.R;
 
 import ads.model.info.AppState;
@@ -24,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import q1.i.c.k.u;
 import server.ReplacementServer;
 import testing.ServerTest;
 import testing.Loop;
@@ -58,7 +58,7 @@ public class MainActivityTest extends ServerTest {
 
   /** Signs a Google account in to the Firebase stand-in, as an earlier run of the app would have. */
   public static void signIn(String id) {
-    FirebaseAuth.getInstance().a(new u(SignInHubActivity.result(id, "", "", "").getStringExtra("idToken"), null));
+    FirebaseAuth.getInstance().signInWithCredential(new GoogleAuthCredential(SignInHubActivity.result(id, "", "", "").getStringExtra("idToken"), null));
   }
 
   @Test

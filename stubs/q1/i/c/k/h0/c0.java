@@ -3,9 +3,9 @@
  */
 package q1.i.c.k.h0;
 
-import q1.i.c.k.q;
+import com.google.firebase.auth.FirebaseUser;
 
-public class c0 extends q {
+public class c0 extends FirebaseUser {
 
   public final y c;
 

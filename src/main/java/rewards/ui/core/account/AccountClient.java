@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.zenvevik.victormiranda.HomeActivity;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.selralin.myrewardapp.R;
 
 import java.util.HashMap;
@@ -27,7 +28,6 @@ import common.util.RequestQueues;
 
 import q1.i.c.k.g0.a.j;
 import q1.i.c.k.g0.a.w0;
-import q1.i.c.k.q;
 import q1.i.c.k.r0;
 
 import ads.model.info.AppState;
@@ -209,7 +209,7 @@ public class AccountClient {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                q currentUser = FirebaseAuth.getInstance().f;
+                FirebaseUser currentUser = FirebaseAuth.getInstance().f;
 
                 if (currentUser != null) {
                     FirebaseAuth fAuth = FirebaseAuth.getInstance(currentUser.m());

@@ -1,19 +1,19 @@
 /*
- * Stand-in for a Firebase Auth user request (not served): a(q) the user it is about, a(Object) its listener,
- * a(r0) the callback run when it succeeds.
+ * Stand-in for a Firebase Auth user request (not served): a(FirebaseUser) the user it is about, a(Object) its
+ * listener, a(r0) the callback run when it succeeds.
  */
 package q1.i.c.k.g0.a;
 
-import q1.i.c.k.q;
+import com.google.firebase.auth.FirebaseUser;
 import q1.i.c.k.r0;
 
 public abstract class w0 {
 
-  public q user;
+  public FirebaseUser user;
   public Object listener;
   public r0 callback;
 
-  public w0 a(q user) {
+  public w0 a(FirebaseUser user) {
     this.user = user;
     return this;
   }

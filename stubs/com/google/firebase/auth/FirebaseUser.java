@@ -2,11 +2,11 @@
  * Stand-in for Firebase Auth's FirebaseUser (not served): m() is the app it belongs to (none in the stand-in,
  * which keeps one FirebaseAuth).
  */
-package q1.i.c.k;
+package com.google.firebase.auth;
 
 import com.google.firebase.FirebaseApp;
 
-public abstract class q {
+public abstract class FirebaseUser {
 
   public abstract String getUid();
 

@@ -1,14 +1,14 @@
 /*
  * Stand-in for Firebase Auth's GoogleAuthCredential (not served): the Google id token (and access token).
  */
-package q1.i.c.k;
+package com.google.firebase.auth;
 
-public class u {
+public class GoogleAuthCredential {
 
   public final String idToken;
   public final String accessToken;
 
-  public u(String idToken, String accessToken) {
+  public GoogleAuthCredential(String idToken, String accessToken) {
     this.idToken = idToken;
     this.accessToken = accessToken;
   }
