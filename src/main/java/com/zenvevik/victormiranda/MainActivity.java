@@ -13,7 +13,10 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -49,7 +52,7 @@ public class MainActivity extends AppCompatActivity {
     public FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
 
     // Google Api Client
-    public q1.i.b.b.b.a.d.a signInClient;
+    public GoogleSignInClient signInClient;
 
     // use when making a process
     public ProgressDialog progressDialog;
@@ -125,7 +128,7 @@ public class MainActivity extends AppCompatActivity {
     // The google sign in process
     public void googlelogin(View view) {
         progressDialog.show();
-        q1.i.b.b.b.a.d.a client = signInClient;
+        GoogleSignInClient client = signInClient;
         Context context = client.a_4;
         Intent signInIntent;
         // The client's mode picks the intent: fallback sign-in, the normal intent, or an intent
@@ -161,7 +164,7 @@ public class MainActivity extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 234) {
-            q1.i.b.b.b.a.d.b result = q1.i.b.b.b.a.d.c.h.a(data);
+            GoogleSignInResult result = q1.i.b.b.b.a.d.c.h.a(data);
             GoogleSignInAccount account = null;
             Task<GoogleSignInAccount> task;
 
@@ -216,7 +219,7 @@ public class MainActivity extends AppCompatActivity {
         String serverClientId = defaultOptions.h;
         Account signInAccount = defaultOptions.d;
         String hostedDomain = defaultOptions.i;
-        Map<Integer, q1.i.b.b.b.a.d.c.a> extensions = GoogleSignInOptions.a(defaultOptions.j);
+        Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions = GoogleSignInOptions.a(defaultOptions.j);
         String sessionId = defaultOptions.k;
         String code = getString(R.string.default_web_client_id);
         RequestQueues.checkNotEmpty(code);
@@ -237,7 +240,7 @@ public class MainActivity extends AppCompatActivity {
         GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions(3, scopeList, signInAccount, true, serverAuthRequested, forceRefresh, code, hostedDomain, extensions, sessionId);
         RequestQueues.checkNotNull(googleSignInOptions);
 
-        signInClient = new q1.i.b.b.b.a.d.a(this, googleSignInOptions);
+        signInClient = new GoogleSignInClient(this, googleSignInOptions);
         apiClient = new AccountClient(this);
     }
 }

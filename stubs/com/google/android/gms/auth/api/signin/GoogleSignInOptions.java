@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import q1.i.b.b.b.a.d.c.a;
+import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
 
 public class GoogleSignInOptions {
 
@@ -31,12 +31,12 @@ public class GoogleSignInOptions {
   public final Account d;
   public final boolean e, f, g;
   public final String h, i;
-  public final ArrayList<a> j;
+  public final ArrayList<GoogleSignInOptionsExtensionParcelable> j;
   public final String k;
 
   public GoogleSignInOptions(int version, ArrayList<Scope> scopes, Account account, boolean idTokenRequested,
       boolean serverAuthCodeRequested, boolean forceCodeForRefreshToken, String serverClientId, String hostedDomain,
-      Map<Integer, a> extensions, String sessionId) {
+      Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions, String sessionId) {
     this.c = scopes;
     this.d = account;
     this.e = idTokenRequested;
@@ -49,10 +49,11 @@ public class GoogleSignInOptions {
   }
 
   /** The extensions by their type. */
-  public static Map<Integer, a> a(List<a> extensions) {
-    Map<Integer, a> byType = new HashMap<>();
+  public static Map<Integer, GoogleSignInOptionsExtensionParcelable> a(
+      List<GoogleSignInOptionsExtensionParcelable> extensions) {
+    Map<Integer, GoogleSignInOptionsExtensionParcelable> byType = new HashMap<>();
     if (extensions != null) {
-      for (a extension : extensions) {
+      for (GoogleSignInOptionsExtensionParcelable extension : extensions) {
         byType.put(extension.type, extension);
       }
     }

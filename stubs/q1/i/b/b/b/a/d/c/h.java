@@ -13,7 +13,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.android.gms.common.api.Status;
 
-import q1.i.b.b.b.a.d.b;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 
 public class h {
 
@@ -24,12 +24,12 @@ public class h {
   }
 
   /** The sign-in screen's result: its account, or a cancelled status when none was chosen. */
-  public static b a(Intent data) {
+  public static GoogleSignInResult a(Intent data) {
     String idToken = data == null ? null : data.getStringExtra("idToken");
     if (idToken == null) {
-      return new b(null, Status.RESULT_CANCELED);
+      return new GoogleSignInResult(null, Status.RESULT_CANCELED);
     }
-    return new b(new GoogleSignInAccount(data.getStringExtra("id"), idToken), Status.RESULT_SUCCESS);
+    return new GoogleSignInResult(new GoogleSignInAccount(data.getStringExtra("id"), idToken), Status.RESULT_SUCCESS);
   }
 
   public static class Logger {

@@ -1,17 +1,16 @@
 /*
  * Stand-in for Google Sign-In's GoogleSignInResult (the library is not served): a the status, c the account.
  */
-package q1.i.b.b.b.a.d;
+package com.google.android.gms.auth.api.signin;
 
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 
-public class b {
+public class GoogleSignInResult {
 
   public final Status a;
   public final GoogleSignInAccount c;
 
-  public b(GoogleSignInAccount account, Status status) {
+  public GoogleSignInResult(GoogleSignInAccount account, Status status) {
     this.a = status;
     this.c = account;
   }

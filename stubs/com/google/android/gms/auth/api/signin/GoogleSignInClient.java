@@ -2,19 +2,17 @@
  * Stand-in for Google Sign-In's GoogleSignInClient (the library is not served): a_4 the context, c the options,
  * c() the way sign-in is offered (2: the sign-in screen, SignInHubActivity, which this stand-in always has).
  */
-package q1.i.b.b.b.a.d;
+package com.google.android.gms.auth.api.signin;
 
 import android.app.Activity;
 import android.content.Context;
 
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-
-public class a {
+public class GoogleSignInClient {
 
   public final Context a_4;
   public final GoogleSignInOptions c;
 
-  public a(Activity activity, GoogleSignInOptions options) {
+  public GoogleSignInClient(Activity activity, GoogleSignInOptions options) {
     this.a_4 = activity;
     this.c = options;
   }

@@ -1,9 +1,9 @@
 /*
  * Stand-in for Google Sign-In's options extension (the library is not served), keyed by its type.
  */
-package q1.i.b.b.b.a.d.c;
+package com.google.android.gms.auth.api.signin.internal;
 
-public class a {
+public class GoogleSignInOptionsExtensionParcelable {
 
   public int type;
 }
