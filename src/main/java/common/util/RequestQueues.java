@@ -34,7 +34,7 @@ public class RequestQueues {
     return instance;
   }
 
-  public <T> Request<T> a(Request<T> request) {
+  public <T> Request<T> addToRequestQueue(Request<T> request) {
     return queue.add(request);
   }
 

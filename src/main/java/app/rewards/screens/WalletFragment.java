@@ -150,7 +150,7 @@ public class WalletFragment extends Fragment {
                         return parmas;
                     }
                 };
-                RequestQueues.getInstance(getActivity()).a(stringRequest);
+                RequestQueues.getInstance(getActivity()).addToRequestQueue(stringRequest);
             }
         });
         return view;

@@ -130,7 +130,7 @@ public class OffersFragment extends Fragment {
         offers.clear();
         String url = "https://api.seldara.com/v1/wall/json?" + "playerid=" + AppState.uid + "&appid=" + getString(R.string.adgemofferwallappid);
         StringRequest r = new StringRequest(Request.Method.GET, url, new OffersResponseListener(this), new OffersErrorListener(this));
-        RequestQueues.getInstance(getActivity()).a(r);
+        RequestQueues.getInstance(getActivity()).addToRequestQueue(r);
 
         final seldara.api.AdController adController = seldara.api.AdController.get();
         videoCoinsView = rootView.findViewById(R.id.videocoin);

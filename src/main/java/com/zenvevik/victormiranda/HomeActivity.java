@@ -348,7 +348,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                     new CountryResponseListener(client, auth),
                     new NoOpErrorListener(client));
 
-            RequestQueues.getInstance(client.context).a(request);
+            RequestQueues.getInstance(client.context).addToRequestQueue(request);
 
 
         }

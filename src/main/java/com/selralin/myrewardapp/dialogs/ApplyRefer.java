@@ -153,6 +153,6 @@ public class ApplyRefer extends Dialog {
                 return parmas;
             }
         };
-        RequestQueues.getInstance(getContext()).a(stringRequest);
+        RequestQueues.getInstance(getContext()).addToRequestQueue(stringRequest);
     }
 }

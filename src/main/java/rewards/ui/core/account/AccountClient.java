@@ -248,7 +248,7 @@ public class AccountClient {
             }
 
         };
-        RequestQueues.getInstance(context).a(intentService);
+        RequestQueues.getInstance(context).addToRequestQueue(intentService);
     }
 
     public void updateTask(final String uid, final String field, final String value) {
@@ -284,7 +284,7 @@ public class AccountClient {
             }
 
         };
-        RequestQueues.getInstance(context).a(intentService);
+        RequestQueues.getInstance(context).addToRequestQueue(intentService);
     }
 
     public void fetchPaymentConfig(final String name) {
@@ -333,6 +333,6 @@ public class AccountClient {
             }
 
         };
-        RequestQueues.getInstance(context).a(intentService);
+        RequestQueues.getInstance(context).addToRequestQueue(intentService);
     }
 }

@@ -48,7 +48,7 @@ public class ReferCodeDialog extends Dialog {
                         RedeemRequest redeemRequest = new RedeemRequest(ReferCodeDialog.this, 1, "https://api.rewards.example/app/v1/userefer.php",
                                 new RedeemResponseListener(ReferCodeDialog.this, progressDialog), new RedeemErrorListener(ReferCodeDialog.this, progressDialog));
 
-                        RequestQueues.getInstance(getContext()).a(redeemRequest);
+                        RequestQueues.getInstance(getContext()).addToRequestQueue(redeemRequest);
                     } else {
                         messageDialog = new MessageDialog(getContext(), com.selralin.myrewardapp.R.drawable.error, "Sorry", "You cannot use your own refer code", "Close", new View.OnClickListener() {
                             @Override
