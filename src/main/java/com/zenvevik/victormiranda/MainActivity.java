@@ -79,13 +79,13 @@ public class MainActivity extends AppCompatActivity {
      * ****************************************************************************** */
 
     public final void signInWithGoogle(final GoogleSignInAccount account) {
-        Log.d("googlelogin", "firebaseAuthWithGoogle:" + account.c_3);
+        Log.d("googlelogin", "firebaseAuthWithGoogle:" + account.getId());
 
         // set message
         progressDialog.setMessage("Checking Logging Info....");
 
-        // Only account.d is passed to the credential builder and the second argument is null.
-        GoogleAuthCredential credential = new GoogleAuthCredential(account.d, null);
+        // Only the id token is passed to the credential builder and the second argument is null.
+        GoogleAuthCredential credential = new GoogleAuthCredential(account.getIdToken(), null);
 
         // Take google api credentials and pass through firebase auth.
         // if authenticated pass the user information to the api client.
@@ -170,10 +170,10 @@ public class MainActivity extends AppCompatActivity {
 
             // A failed or empty result becomes a failed task, so getResult throws and the failure
             // dialog is shown.
-            if (result.a.isSuccess() && (account = result.c) != null) {
+            if (result.getStatus().isSuccess() && (account = result.getSignInAccount()) != null) {
                 task = e1.a(account);
             } else {
-                task = e1.a(new ApiException(result.a));
+                task = e1.a(new ApiException(result.getStatus()));
             }
             try {
                 GoogleSignInAccount signedAccount = task.getResult(ApiException.class);

@@ -1,17 +1,25 @@
 /*
  * Stand-in for Google Sign-In's GoogleSignInAccount (the library is not served): the account chosen on the
- * sign-in screen (internal.SignInHubActivity). Fields under the names the app reads: c_3 the Google id, d the id
- * token that the Firebase Auth stand-in signs in with.
+ * sign-in screen (internal.SignInHubActivity): its Google id, and the id token that the Firebase Auth stand-in
+ * signs in with.
  */
 package com.google.android.gms.auth.api.signin;
 
 public class GoogleSignInAccount {
 
-  public final String c_3;
-  public final String d;
+  private final String id;
+  private final String idToken;
 
   public GoogleSignInAccount(String id, String idToken) {
-    this.c_3 = id;
-    this.d = idToken;
+    this.id = id;
+    this.idToken = idToken;
+  }
+
+  public String getId() {
+    return id;
+  }
+
+  public String getIdToken() {
+    return idToken;
   }
 }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Google Sign-In's GoogleSignInResult (the library is not served): a the status, c the account.
+ * Stand-in for Google Sign-In's GoogleSignInResult (the library is not served): the status and the account.
  */
 package com.google.android.gms.auth.api.signin;
 
@@ -7,11 +7,19 @@ import com.google.android.gms.common.api.Status;
 
 public class GoogleSignInResult {
 
-  public final Status a;
-  public final GoogleSignInAccount c;
+  private final Status status;
+  private final GoogleSignInAccount account;
 
   public GoogleSignInResult(GoogleSignInAccount account, Status status) {
-    this.a = status;
-    this.c = account;
+    this.status = status;
+    this.account = account;
+  }
+
+  public Status getStatus() {
+    return status;
+  }
+
+  public GoogleSignInAccount getSignInAccount() {
+    return account;
   }
 }
