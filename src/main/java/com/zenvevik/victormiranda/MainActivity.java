@@ -225,7 +225,7 @@ public class MainActivity extends AppCompatActivity {
         RequestQueues.checkNotEmpty(code);
         // Fails if the default options already carry a different server client id from
         // R.string.default_web_client_id.
-        RequestQueues.checkArgument(serverClientId == null || serverClientId.equals(code), (Object) "two different server client ids provided");
+        RequestQueues.checkArgument(serverClientId == null || serverClientId.equals(code), "two different server client ids provided");
         scopes.add(GoogleSignInOptions.m);
         // When both of these scopes are present, o is removed and only p_3 is kept.
         if (scopes.contains(GoogleSignInOptions.p_3) && scopes.contains(GoogleSignInOptions.o)) {
