@@ -32,8 +32,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Log.e("message", String.valueOf(remoteMessage.getData().get("message")));
 
 
-        String title = (String) remoteMessage.getData().get("title");
-        String message = (String) remoteMessage.getData().get("message");
+        String title = remoteMessage.getData().get("title");
+        String message = remoteMessage.getData().get("message");
         NotificationManager notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationCompat.InboxStyle style = new NotificationCompat.InboxStyle();
         style.addLine(message);
