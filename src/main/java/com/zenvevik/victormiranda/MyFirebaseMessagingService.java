@@ -55,7 +55,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), CHANNEL_ID);
         builder.setVibrate(new long[]{0, 100});
-        builder.setPriority(2);
+        builder.setPriority(NotificationCompat.PRIORITY_MAX);
         builder.setLights(Color.BLUE, 3000, 3000);
         builder.setAutoCancel(true);
         builder.setContentTitle(title);
