@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
@@ -227,7 +228,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             public void onClick(View view) {
 
                 // Open the drawer on the start side.
-                drawerLayout.openDrawer(8388611, true);
+                drawerLayout.openDrawer(GravityCompat.START, true);
 
 
             }
@@ -410,7 +411,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         Intent intent;
         switch (item.getItemId()) {
             case R.id.home:
-                drawerLayout.closeDrawer(8388611);
+                drawerLayout.closeDrawer(GravityCompat.START);
                 break;
             case R.id.profile:
                 intent = new Intent(HomeActivity.this, ProfileActivity.class);
@@ -449,7 +450,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
         }
 
-        drawerLayout.closeDrawer(8388611);
+        drawerLayout.closeDrawer(GravityCompat.START);
 
 
         return false;

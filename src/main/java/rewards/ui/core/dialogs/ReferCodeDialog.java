@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
 
+import com.android.volley.Request;
 import com.payoutfast.earnmoneynow.R;
 
 import common.util.RequestQueues;
@@ -25,7 +26,7 @@ public class ReferCodeDialog extends Dialog {
         getWindow().setBackgroundDrawableResource(R.drawable.whitecard);
         setContentView(com.selralin.myrewardapp.R.layout.applyrefer);
 
-        prefs = context.getSharedPreferences("Settings", 0);
+        prefs = context.getSharedPreferences("Settings", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
 
 
@@ -45,7 +46,7 @@ public class ReferCodeDialog extends Dialog {
                         progressDialog.setCancelable(false);
                         progressDialog.show();
 
-                        RedeemRequest redeemRequest = new RedeemRequest(ReferCodeDialog.this, 1, "https://api.rewards.example/app/v1/userefer.php",
+                        RedeemRequest redeemRequest = new RedeemRequest(ReferCodeDialog.this, Request.Method.POST, "https://api.rewards.example/app/v1/userefer.php",
                                 new RedeemResponseListener(ReferCodeDialog.this, progressDialog), new RedeemErrorListener(ReferCodeDialog.this, progressDialog));
 
                         RequestQueues.getInstance(getContext()).addToRequestQueue(redeemRequest);
