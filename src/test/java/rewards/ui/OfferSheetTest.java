@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-import ads.model.info.NativeAdContent;
+import ads.model.info.Offer;
 import rewards.ui.adapter.OfferwallAdapter;
 import rewards.ui.adapter.Rows;
 
@@ -57,16 +57,16 @@ public class OfferSheetTest {
   }
 
   /** One offer as the offers tab reads it from the offer wall (OffersResponseListener). */
-  private static ArrayList<NativeAdContent> offers(String disclaimer) {
-    NativeAdContent offer = new NativeAdContent();
-    offer.url = "Install Puzzle Quest";
-    offer.body = "Install and play";
-    offer.price = "";
-    offer.store = "https://offers.example/click/77";
-    offer.headline = "Reach level 5";
-    offer.callToAction = disclaimer;
-    offer.score = 50;
-    ArrayList<NativeAdContent> offers = new ArrayList<>();
+  private static ArrayList<Offer> offers(String disclaimer) {
+    Offer offer = new Offer();
+    offer.name = "Install Puzzle Quest";
+    offer.description = "Install and play";
+    offer.icon = "";
+    offer.url = "https://offers.example/click/77";
+    offer.instructions = "Reach level 5";
+    offer.disclaimer = disclaimer;
+    offer.amount = 50;
+    ArrayList<Offer> offers = new ArrayList<>();
     offers.add(offer);
     return offers;
   }

@@ -34,7 +34,7 @@ import rewards.ui.adapter.OfferwallAdapter;
 import rewards.ui.core.account.AccountClient;
 import rewards.ui.core.dialogs.MessageDialog;
 import ads.model.info.AppState;
-import ads.model.info.NativeAdContent;
+import ads.model.info.Offer;
 import app.rewards.screens.WalletFragment;
 import common.util.RequestQueues;
 import offers.sdk.OfferSdk;
@@ -66,7 +66,7 @@ public class OffersFragment extends Fragment {
 
     public boolean canCheckIn;
 
-    public ArrayList<NativeAdContent> offers = new ArrayList<>();
+    public ArrayList<Offer> offers = new ArrayList<>();
 
     public RecyclerView downloadsList;
 

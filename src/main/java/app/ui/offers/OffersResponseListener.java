@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import rewards.ui.adapter.OfferwallAdapter;
-import ads.model.info.NativeAdContent;
+import ads.model.info.Offer;
 import com.android.volley.Response;
 
 public class OffersResponseListener implements Response.Listener {
@@ -26,14 +26,14 @@ public class OffersResponseListener implements Response.Listener {
                 JSONObject object = responseArray.getJSONObject(i);
                 // offers paying 1000 or more are skipped
                 if (object.getInt("amount") < 1000) {
-                    NativeAdContent ad = new NativeAdContent();
-                    ad.score = object.getInt("amount");
-                    ad.price = object.getString("icon");
-                    ad.store = object.getString("url");
-                    ad.url = object.getString("name");
-                    ad.callToAction = object.getString("disclaimer");
-                    ad.headline = object.getString("instructions");
-                    ad.body = object.getString("description");
+                    Offer ad = new Offer();
+                    ad.amount = object.getInt("amount");
+                    ad.icon = object.getString("icon");
+                    ad.url = object.getString("url");
+                    ad.name = object.getString("name");
+                    ad.disclaimer = object.getString("disclaimer");
+                    ad.instructions = object.getString("instructions");
+                    ad.description = object.getString("description");
                     fragment.offers.add(ad);
                 }
             }

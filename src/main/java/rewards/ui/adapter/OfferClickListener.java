@@ -16,7 +16,7 @@ public class OfferClickListener implements View.OnClickListener {
     // Arguments follow OfferSheet's order: price is the logo, url the name, store the link,
     // headline the instruction, body the description, callToAction the disclaimer and score the
     // points.
-    OfferSheet offerSheet = new OfferSheet(adapter.offers.get(position).price, adapter.offers.get(position).url, adapter.offers.get(position).store, adapter.offers.get(position).headline, adapter.offers.get(position).body, adapter.offers.get(position).callToAction, adapter.offers.get(position).score);
+    OfferSheet offerSheet = new OfferSheet(adapter.offers.get(position).icon, adapter.offers.get(position).name, adapter.offers.get(position).url, adapter.offers.get(position).instructions, adapter.offers.get(position).description, adapter.offers.get(position).disclaimer, adapter.offers.get(position).amount);
     // The adapter's context must be the activity type the cast names, or this throws.
     offerSheet.show(((AppCompatActivity) adapter.context).getSupportFragmentManager(), offerSheet.getTag());
   }

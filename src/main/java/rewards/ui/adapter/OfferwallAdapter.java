@@ -15,7 +15,7 @@ import com.selralin.myrewardapp.R;
 
 import java.util.ArrayList;
 
-import ads.model.info.NativeAdContent;
+import ads.model.info.Offer;
 
 /**
  * The constructor's list replaces the empty default, so a null passed in fails on the first count.
@@ -26,13 +26,13 @@ public class OfferwallAdapter extends RecyclerView.Adapter {
   // ---------------------------------------------
 
   public Context context;
-  public ArrayList<NativeAdContent> offers = new ArrayList<>();
+  public ArrayList<Offer> offers = new ArrayList<>();
 
   // ---------------------------------------------
   // MAIN METHODS
   // ---------------------------------------------
 
-  public OfferwallAdapter(Context context, ArrayList<NativeAdContent> offers) {
+  public OfferwallAdapter(Context context, ArrayList<Offer> offers) {
     this.context = context;
     this.offers = offers;
   }
@@ -47,10 +47,10 @@ public class OfferwallAdapter extends RecyclerView.Adapter {
   public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
     OfferViewHolder offerViewHolder = (OfferViewHolder) holder;
     // The url field is shown as the offer name and score as the coin count, e.g. "+25".
-    offerViewHolder.name.setText(offers.get(position).url);
-    offerViewHolder.description.setText(offers.get(position).body);
-    offerViewHolder.coins.setText("+" + String.valueOf(offers.get(position).score));
-    Glide.with(context).load(offers.get(position).price).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).into(offerViewHolder.logo);
+    offerViewHolder.name.setText(offers.get(position).name);
+    offerViewHolder.description.setText(offers.get(position).description);
+    offerViewHolder.coins.setText("+" + String.valueOf(offers.get(position).amount));
+    Glide.with(context).load(offers.get(position).icon).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).into(offerViewHolder.logo);
     // Each bind sets a fresh listener for the current position.
     offerViewHolder.itemView.setOnClickListener(new OfferClickListener(this, position));
   }

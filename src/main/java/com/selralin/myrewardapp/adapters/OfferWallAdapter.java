@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import rewards.ui.OfferSheet;
 import com.selralin.myrewardapp.R;
-import ads.model.info.NativeAdContent;
+import ads.model.info.Offer;
 
 import java.util.ArrayList;
 
@@ -25,9 +25,9 @@ import java.util.ArrayList;
  */
 public class OfferWallAdapter extends RecyclerView.Adapter<OfferWallAdapter.OfferWallViewHolder> {
     Context context;
-    ArrayList<NativeAdContent> offerwallModels = new ArrayList<>();
+    ArrayList<Offer> offerwallModels = new ArrayList<>();
 
-    public OfferWallAdapter(Context context, ArrayList<NativeAdContent> offerwallModels) {
+    public OfferWallAdapter(Context context, ArrayList<Offer> offerwallModels) {
         this.context = context;
         this.offerwallModels = offerwallModels;
     }
@@ -42,20 +42,20 @@ public class OfferWallAdapter extends RecyclerView.Adapter<OfferWallAdapter.Offe
     @Override
     public void onBindViewHolder(@NonNull OfferWallViewHolder holder, @SuppressLint("RecyclerView") final int position) {
 
-        holder.name.setText(offerwallModels.get(position).url);
-        holder.description.setText(offerwallModels.get(position).body);
-        holder.coins.setText("+"+String.valueOf(offerwallModels.get(position).score));
+        holder.name.setText(offerwallModels.get(position).name);
+        holder.description.setText(offerwallModels.get(position).description);
+        holder.coins.setText("+"+String.valueOf(offerwallModels.get(position).amount));
         // Glide keeps both memory and disk caching, so icons are not downloaded again while
         // scrolling.
-        Glide.with(context).load(offerwallModels.get(position).price).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.icon);
+        Glide.with(context).load(offerwallModels.get(position).icon).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.icon);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The listener reads the list at tap time using the position from binding, so it
                 // depends on the list not changing in between.
-                OfferSheet bottomSheetFragment = new OfferSheet(offerwallModels.get(position).price,
-                        offerwallModels.get(position).url,offerwallModels.get(position).store,offerwallModels.get(position).headline,
-                        offerwallModels.get(position).body,offerwallModels.get(position).callToAction,offerwallModels.get(position).score);
+                OfferSheet bottomSheetFragment = new OfferSheet(offerwallModels.get(position).icon,
+                        offerwallModels.get(position).name,offerwallModels.get(position).url,offerwallModels.get(position).instructions,
+                        offerwallModels.get(position).description,offerwallModels.get(position).disclaimer,offerwallModels.get(position).amount);
                 // The context must be an AppCompatActivity, or this cast throws when a row is
                 // tapped.
                 bottomSheetFragment.show(((AppCompatActivity)context).getSupportFragmentManager(), bottomSheetFragment.getTag());
