@@ -33,6 +33,6 @@ public class AppState {
   public static ArrayList<TextEntry> paymentMethods = new ArrayList<>();
   public static ArrayList<RatingLabel> leaderboard = new ArrayList<>();
   public static ArrayList<ClientInfo> games = new ArrayList<>();
-  public static ArrayList<MediaAttributes> payouts = new ArrayList<>();
+  public static ArrayList<Payout> payouts = new ArrayList<>();
   public static ArrayList<DeviceInfo> history = new ArrayList<>();
 }

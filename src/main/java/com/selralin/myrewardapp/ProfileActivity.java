@@ -55,8 +55,8 @@ public class ProfileActivity extends AppCompatActivity {
         reffersearning.setText(format(AppState.referrals.size()*100));
         for(int i=0; i< AppState.payouts.size(); i++){
             // Only transactions with status 2 count toward redeemed points.
-            if (AppState.payouts.get(i).height == 2){
-                redeemedpoints = redeemedpoints+AppState.payouts.get(i).width;
+            if (AppState.payouts.get(i).status == 2){
+                redeemedpoints = redeemedpoints+AppState.payouts.get(i).points;
             }
         }
         redeemed.setText(format(redeemedpoints));

@@ -57,8 +57,8 @@ public class ProfileActivity extends AppCompatActivity {
         // Only redeem entries with status 2 are added to the redeemed total; entries with any
         // other status are ignored.
         for(int i=0; i< AppState.payouts.size(); i++){
-            if (AppState.payouts.get(i).height == 2){
-                redeemedTotal = redeemedTotal + AppState.payouts.get(i).width;
+            if (AppState.payouts.get(i).status == 2){
+                redeemedTotal = redeemedTotal + AppState.payouts.get(i).points;
             }
         }
 

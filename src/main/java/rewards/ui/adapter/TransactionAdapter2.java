@@ -13,7 +13,7 @@ import com.selralin.myrewardapp.R;
 import java.util.ArrayList;
 
 import ads.model.info.AppState;
-import ads.model.info.MediaAttributes;
+import ads.model.info.Payout;
 
 /**
  * Lists the shared AppState.payouts without copying it.
@@ -23,7 +23,7 @@ public class TransactionAdapter2 extends RecyclerView.Adapter {
   // PUBLIC VARIABLES
   // ---------------------------------------------
 
-  public ArrayList<MediaAttributes> transactions = AppState.payouts;
+  public ArrayList<Payout> transactions = AppState.payouts;
   public Context context;
 
   // ---------------------------------------------
@@ -46,7 +46,7 @@ public class TransactionAdapter2 extends RecyclerView.Adapter {
 
     // height 1, 2 and 3 mean Pending, Completed and Rejected, unlike the history adapter; other
     // values leave the recycled status as it was.
-    int selectedItem = transactions.get(position).height;
+    int selectedItem = transactions.get(position).status;
     if (selectedItem == 1) {
       transactionViewHolder.statusView.setText("Pending");
       transactionViewHolder.statusView.setBackgroundResource(R.drawable.profile);
@@ -59,12 +59,12 @@ public class TransactionAdapter2 extends RecyclerView.Adapter {
       transactionViewHolder.statusView.setText("Rejected");
       transactionViewHolder.statusView.setBackgroundResource(R.drawable.shape);
     }
-    transactionViewHolder.dateView.setText(transactions.get(position).format);
-    transactionViewHolder.nameView.setText(transactions.get(position).mediaTitle);
+    transactionViewHolder.dateView.setText(transactions.get(position).date);
+    transactionViewHolder.nameView.setText(transactions.get(position).method);
     // duration is the id, so 7 shows "#7"; mimeType is the amount after "$".
-    transactionViewHolder.idView.setText("#" + String.valueOf(transactions.get(position).duration));
+    transactionViewHolder.idView.setText("#" + String.valueOf(transactions.get(position).id));
     transactionViewHolder.amountView.setText(
-        "$" + String.valueOf(transactions.get(position).mimeType));
+        "$" + String.valueOf(transactions.get(position).usd));
     // The status code is handed on so only rejected rows open a dialog.
     transactionViewHolder.itemView.setOnClickListener(new TransactionClickListener(this, selectedItem, position));
   }

@@ -17,10 +17,10 @@ public class TransactionClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     if (action == 3) {
-      // Shows the transaction's source text with a button that just dismisses.
+      // Shows the payout's rejection reason with a button that just dismisses.
       RequestQueues.showMessage(
           adapter.context,
-          adapter.transactions.get(position).source,
+          adapter.transactions.get(position).rejectionReason,
           new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {

@@ -130,7 +130,7 @@ public class TabsTest extends ServerTest {
     MainActivityTest.nextScreen();
     assertEquals(0, AppState.points);
     assertEquals(3, AppState.payouts.size());
-    assertEquals(1, AppState.payouts.get(2).height);
+    assertEquals(1, AppState.payouts.get(2).status);
   }
 
   /** Picks a tab in the bottom bar; its fragment is shown and the Offers tab hidden. Returns the tab's view. */

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import ads.model.info.AppState;
-import ads.model.info.MediaAttributes;
+import ads.model.info.Payout;
 
 @RunWith(RobolectricTestRunner.class)
 public class TransactionAdapter2Test {
@@ -59,14 +59,14 @@ public class TransactionAdapter2Test {
     assertFalse(dialog.isShowing());
   }
 
-  private static MediaAttributes payout(int id, int status, String date, String usd, String method, String rejected) {
-    MediaAttributes payout = new MediaAttributes();
-    payout.duration = id;
-    payout.height = status;
-    payout.format = date;
-    payout.mimeType = usd;
-    payout.mediaTitle = method;
-    payout.source = rejected;
+  private static Payout payout(int id, int status, String date, String usd, String method, String rejected) {
+    Payout payout = new Payout();
+    payout.id = id;
+    payout.status = status;
+    payout.date = date;
+    payout.usd = usd;
+    payout.method = method;
+    payout.rejectionReason = rejected;
     return payout;
   }
 }

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import ads.model.info.ClientInfo;
 import ads.model.info.DeviceInfo;
 import ads.model.info.LabelPair;
-import ads.model.info.MediaAttributes;
+import ads.model.info.Payout;
 import ads.model.info.RatingLabel;
 import ads.model.info.TextEntry;
 
@@ -20,7 +20,7 @@ public class User {
      */
     public static ArrayList<LabelPair> referlist=new ArrayList<>();
     public static ArrayList<TextEntry> paymentmethods=new ArrayList<>();
-    public static ArrayList<MediaAttributes> transactions=new ArrayList<>();
+    public static ArrayList<Payout> transactions=new ArrayList<>();
     public static ArrayList<RatingLabel> leadboard=new ArrayList<>();
     public static ArrayList<DeviceInfo> history=new ArrayList<>();
     public static ArrayList<ClientInfo> gameslist=new ArrayList<>();

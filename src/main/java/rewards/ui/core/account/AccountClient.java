@@ -34,7 +34,7 @@ import ads.model.info.AppState;
 import ads.model.info.ClientInfo;
 import ads.model.info.DeviceInfo;
 import ads.model.info.LabelPair;
-import ads.model.info.MediaAttributes;
+import ads.model.info.Payout;
 import ads.model.info.RatingLabel;
 import ads.model.info.TextEntry;
 
@@ -136,15 +136,15 @@ public class AccountClient {
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject obj = array.getJSONObject(i);
 
-                        MediaAttributes r = new MediaAttributes();
-                        r.format = obj.getString("date");
-                        r.duration = obj.getInt("id");
-                        r.width = obj.getInt("points");
-                        r.height = obj.getInt("status");
-                        r.mimeType = obj.getString("usd");
-                        r.mediaTitle = obj.getString("payout_method");
+                        Payout r = new Payout();
+                        r.date = obj.getString("date");
+                        r.id = obj.getInt("id");
+                        r.points = obj.getInt("points");
+                        r.status = obj.getInt("status");
+                        r.usd = obj.getString("usd");
+                        r.method = obj.getString("payout_method");
                         obj.getString("pay_proof");
-                        r.source = obj.getString("rejected");
+                        r.rejectionReason = obj.getString("rejected");
 
                         AppState.payouts.add(r);
                     }
