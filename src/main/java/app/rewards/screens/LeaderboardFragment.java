@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 import com.selralin.myrewardapp.R;
-import rewards.ui.adapter.TopAdapter2;
+import rewards.ui.adapter.TopAdapter;
 import ads.model.info.AppState;
 
 public class LeaderboardFragment extends Fragment {
@@ -62,7 +62,7 @@ public class LeaderboardFragment extends Fragment {
             seondcoins.setText(format(AppState.leaderboard.get(1).level));
             firstcoins.setText(format(AppState.leaderboard.get(0).level));
             leadboard = view.findViewById(R.id.leadboard);
-            TopAdapter2 adapter = new TopAdapter2(getActivity());
+            TopAdapter adapter = new TopAdapter(getActivity());
             // The list goes on below the podium; the shared list stays whole for the next view.
             adapter.items = new ArrayList<>(AppState.leaderboard.subList(3, AppState.leaderboard.size()));
             leadboard.setAdapter(adapter);

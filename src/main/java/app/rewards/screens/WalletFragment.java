@@ -28,7 +28,7 @@ import com.selralin.myrewardapp.Config;
 import com.zenvevik.victormiranda.HomeActivity;
 import com.zenvevik.victormiranda.MainActivity;
 import com.selralin.myrewardapp.R;
-import rewards.ui.adapter.TransactionAdapter2;
+import rewards.ui.adapter.TransactionAdapter;
 import rewards.ui.core.dialogs.MessageDialog;
 import common.util.RequestQueues;
 import ads.model.info.AppState;
@@ -186,7 +186,7 @@ public class WalletFragment extends Fragment {
         if(AppState.payouts.size()==0){
             view.findViewById(R.id.trans).setVisibility(View.VISIBLE);
         }else{
-            TransactionAdapter2 adapter = new TransactionAdapter2(getActivity());
+            TransactionAdapter adapter = new TransactionAdapter(getActivity());
             transactions.setAdapter(adapter);
         }
 

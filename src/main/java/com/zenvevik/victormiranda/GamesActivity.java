@@ -10,7 +10,7 @@ import com.selralin.myrewardapp.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import rewards.ui.adapter.GamesAdapter2;
+import rewards.ui.adapter.GamesAdapter;
 
 /**
  * Screen listing playable games, with the same toolbar and up-arrow handling as the earning
@@ -40,7 +40,7 @@ public class GamesActivity extends AppCompatActivity {
 
         // The adapter is built with this activity as its context, so it should not be kept beyond
         // the activity's life.
-        GamesAdapter2 adapter = new GamesAdapter2(this);
+        GamesAdapter adapter = new GamesAdapter(this);
         gamesList.setAdapter(adapter);
 
     }

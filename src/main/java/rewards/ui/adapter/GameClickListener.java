@@ -10,10 +10,10 @@ import com.zenvevik.victormiranda.WebActivity;
  */
 public class GameClickListener implements View.OnClickListener {
 
-  public final GamesAdapter2 adapter;
+  public final GamesAdapter adapter;
   public final int position;
 
-  public GameClickListener(GamesAdapter2 adapter, int position) {
+  public GameClickListener(GamesAdapter adapter, int position) {
     this.adapter = adapter;
     this.position = position;
   }

@@ -10,7 +10,7 @@ import common.util.RequestQueues;
  */
 public class TransactionClickListener implements View.OnClickListener {
 
-  public final TransactionAdapter2 adapter;
+  public final TransactionAdapter adapter;
   public final int action;
   public final int position;
 
@@ -30,7 +30,7 @@ public class TransactionClickListener implements View.OnClickListener {
     }
   }
 
-  public TransactionClickListener(TransactionAdapter2 adapter, int action, int position) {
+  public TransactionClickListener(TransactionAdapter adapter, int action, int position) {
     this.adapter = adapter;
     this.action = action;
     this.position = position;

@@ -20,7 +20,7 @@ import ads.model.info.RatingLabel;
 /**
  * Lists the shared AppState.leaderboard in its stored order; the rank is the position plus one.
  */
-public class TopAdapter2 extends RecyclerView.Adapter {
+public class TopAdapter extends RecyclerView.Adapter {
 // ---------------------------------------------
   // PUBLIC VARIABLES
   // ---------------------------------------------
@@ -32,7 +32,7 @@ public class TopAdapter2 extends RecyclerView.Adapter {
   // MAIN METHODS
   // ---------------------------------------------
 
-  public TopAdapter2(Context context) {
+  public TopAdapter(Context context) {
     this.context = context;
   }
 

@@ -21,7 +21,7 @@ import ads.model.info.ClientInfo;
  * Lists entries from the shared AppState.games list; the adapter does not copy it, so changes
  * there show after a refresh.
  */
-public class GamesAdapter2 extends RecyclerView.Adapter {
+public class GamesAdapter extends RecyclerView.Adapter {
 // ---------------------------------------------
   // PUBLIC VARIABLES
   // ---------------------------------------------
@@ -33,7 +33,7 @@ public class GamesAdapter2 extends RecyclerView.Adapter {
   // MAIN METHODS
   // ---------------------------------------------
 
-  public GamesAdapter2(Context context) {
+  public GamesAdapter(Context context) {
     this.context =  context;
   }
 

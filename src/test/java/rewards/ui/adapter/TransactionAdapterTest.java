@@ -25,7 +25,7 @@ import ads.model.info.AppState;
 import ads.model.info.Payout;
 
 @RunWith(RobolectricTestRunner.class)
-public class TransactionAdapter2Test {
+public class TransactionAdapterTest {
 
   @Before
   public void payouts() {
@@ -39,7 +39,7 @@ public class TransactionAdapter2Test {
   @Test
   public void rowsShowPayoutsAndOnlyARejectedOneTellsWhy() {
     AppCompatActivity activity = Rows.activity();
-    RecyclerView list = Rows.show(activity, new TransactionAdapter2(activity));
+    RecyclerView list = Rows.show(activity, new TransactionAdapter(activity));
 
     assertArrayEquals(new String[] {"#7", "PayPal", "2024-03-01", "$5", "Pending"}, Rows.record(list, 0));
     assertArrayEquals(new String[] {"#8", "Paytm", "2024-03-02", "$10", "Completed"}, Rows.record(list, 1));

@@ -18,7 +18,7 @@ import ads.model.info.Payout;
 /**
  * Lists the shared AppState.payouts without copying it.
  */
-public class TransactionAdapter2 extends RecyclerView.Adapter {
+public class TransactionAdapter extends RecyclerView.Adapter {
 // ---------------------------------------------
   // PUBLIC VARIABLES
   // ---------------------------------------------
@@ -30,7 +30,7 @@ public class TransactionAdapter2 extends RecyclerView.Adapter {
   // MAIN METHODS
   // ---------------------------------------------
 
-  public TransactionAdapter2(Context context) {
+  public TransactionAdapter(Context context) {
     this.context = context;
   }
 

@@ -15,7 +15,7 @@ import ads.model.info.AppState;
 import ads.model.info.RatingLabel;
 
 @RunWith(RobolectricTestRunner.class)
-public class TopAdapter2Test {
+public class TopAdapterTest {
 
   @Test
   public void rowsRankTheLeaderboardWithShortPoints() {
@@ -31,7 +31,7 @@ public class TopAdapter2Test {
       AppState.leaderboard.add(user);
     }
     AppCompatActivity activity = Rows.activity();
-    RecyclerView list = Rows.show(activity, new TopAdapter2(activity));
+    RecyclerView list = Rows.show(activity, new TopAdapter(activity));
 
     for (int i = 0; i < points.length; i++) {
       assertEquals(String.valueOf(i + 1), Rows.text(list, i, R.id.id).getText().toString());
