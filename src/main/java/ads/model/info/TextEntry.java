@@ -1,11 +1,11 @@
 package ads.model.info;
 
 /**
- * Plain key and value pair; maxLength starts at zero until assigned.
+ * A payout method: its name, icon and minimum cash-out; minimumCashout starts at zero until assigned.
  */
 public class TextEntry {
 
-  public String key;
-  public String value;
-  public int maxLength;
+  public String name;
+  public String icon;
+  public int minimumCashout;
 }

@@ -39,11 +39,11 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter {
   public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
     PaymentMethodViewHolder paymentMethodViewHolder = (PaymentMethodViewHolder) holder;
     // key is the method name, value its logo address.
-    paymentMethodViewHolder.name.setText(methods.get(position).key);
-    Glide.with(context).load(methods.get(position).value).into(paymentMethodViewHolder.logo);
+    paymentMethodViewHolder.name.setText(methods.get(position).name);
+    Glide.with(context).load(methods.get(position).icon).into(paymentMethodViewHolder.logo);
     // maxLength is shown as the minimum payout, so 5 reads "Minimum Payout $5".
     paymentMethodViewHolder.minimumView.setText(
-        "Minimum Payout $" + String.valueOf(methods.get(position).maxLength));
+        "Minimum Payout $" + String.valueOf(methods.get(position).minimumCashout));
     paymentMethodViewHolder.itemView.setOnClickListener(new PaymentMethodClickListener(this, position));
   }
 

@@ -32,7 +32,7 @@ public class PaymentMethodClickListener implements View.OnClickListener {
   public void onClick(View v) {
     // The adapter's context must be the payment screen itself, or this cast throws.
     Payment_Method paymentMethod = (Payment_Method) adapter.context;
-    String methodName = adapter.methods.get(position).key;
+    String methodName = adapter.methods.get(position).name;
     View rootView = paymentMethod.getLayoutInflater().inflate(R.layout.addemail, null);
     TextView trackNumberView = rootView.findViewById(R.id.timestamp);
     // With the method "PayPal" the title reads "PayPal Email".

@@ -39,15 +39,15 @@ public class PayMethodsAdapter extends RecyclerView.Adapter<PayMethodsAdapter.Pa
 
     @Override
     public void onBindViewHolder(@NonNull PayMHolder holder, final int position) {
-        holder.name.setText(list.get(position).key);
-        Glide.with(context).load(list.get(position).value).into(holder.logo);
+        holder.name.setText(list.get(position).name);
+        Glide.with(context).load(list.get(position).icon).into(holder.logo);
         // The minimum is printed as given, with a dollar sign in front.
-        holder.minimum.setText("Minimum Payout $"+ String.valueOf(list.get(position).maxLength));
+        holder.minimum.setText("Minimum Payout $"+ String.valueOf(list.get(position).minimumCashout));
         // The context must be Payment_Method, because the click handler casts to it.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((Payment_Method)context).onclick(list.get(position).key);
+                ((Payment_Method)context).onclick(list.get(position).name);
             }
         });
     }

@@ -92,9 +92,9 @@ public class AccountClient {
                         JSONObject obj = array.getJSONObject(i);
 
                         TextEntry r = new TextEntry();
-                        r.key = obj.getString("name");
-                        r.value = obj.getString("icon");
-                        r.maxLength = obj.getInt("mimum_cashout");
+                        r.name = obj.getString("name");
+                        r.icon = obj.getString("icon");
+                        r.minimumCashout = obj.getInt("mimum_cashout");
 
                         AppState.paymentMethods.add(r);
                     }
