@@ -17,6 +17,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.adcolony.sdk.AdColony;
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
 import com.ayetstudios.publishersdk.OfferwallActivity;
 import com.zenvevik.victormiranda.GamesActivity;
 import com.zenvevik.victormiranda.HomeActivity;
@@ -31,7 +34,7 @@ import rewards.ui.adapter.OfferwallAdapter;
 import rewards.ui.core.account.AccountClient;
 import rewards.ui.core.dialogs.MessageDialog;
 import ads.model.info.AppState;
-import ads.model.info.NativeAdContent;
+import ads.model.info.Offer;
 import app.rewards.screens.WalletFragment;
 import common.util.RequestQueues;
 import offers.sdk.OfferSdk;
@@ -63,7 +66,7 @@ public class OffersFragment extends Fragment {
 
     public boolean canCheckIn;
 
-    public ArrayList<NativeAdContent> offers = new ArrayList<>();
+    public ArrayList<Offer> offers = new ArrayList<>();
 
     public RecyclerView downloadsList;
 
@@ -75,7 +78,7 @@ public class OffersFragment extends Fragment {
         super.onResume();
         // Request a new ad when there is none yet or the current one can no longer be shown
         boolean needsRequest = interstitialAd == null || interstitialAd.i || interstitialAd.j;
-        if (needsRequest) q1.a.a.a.a("YOUR_ADCOLONY_ZONE_ID",adListener,adOptions);
+        if (needsRequest) AdColony.requestInterstitial("YOUR_ADCOLONY_ZONE_ID",adListener,adOptions);
     }
 
     public OffersFragment() {
@@ -126,8 +129,8 @@ public class OffersFragment extends Fragment {
 
         offers.clear();
         String url = "https://api.seldara.com/v1/wall/json?" + "playerid=" + AppState.uid + "&appid=" + getString(R.string.adgemofferwallappid);
-        q1.e.b.v.h r = new q1.e.b.v.h(0, url, new OffersResponseListener(this), new OffersErrorListener(this));
-        RequestQueues.getInstance(getActivity()).a(r);
+        StringRequest r = new StringRequest(Request.Method.GET, url, new OffersResponseListener(this), new OffersErrorListener(this));
+        RequestQueues.getInstance(getActivity()).addToRequestQueue(r);
 
         final seldara.api.AdController adController = seldara.api.AdController.get();
         videoCoinsView = rootView.findViewById(R.id.videocoin);
@@ -205,7 +208,7 @@ public class OffersFragment extends Fragment {
         if (h1.e(userId)) adConfig.a("user_id", userId);
         RequestQueues.put(adConfig.d, "keep_screen_on", true);
 
-        q1.a.a.a.a(getActivity(), adConfig, "YOUR_ADCOLONY_APP_ID", "YOUR_ADCOLONY_ZONE_ID");
+        AdColony.configure(getActivity(), adConfig, "YOUR_ADCOLONY_APP_ID", "YOUR_ADCOLONY_ZONE_ID");
 
         app.ads.view.b adOptions = new app.ads.view.b();
         adOptions.a = true;

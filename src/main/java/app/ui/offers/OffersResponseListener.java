@@ -7,10 +7,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import rewards.ui.adapter.OfferwallAdapter;
-import ads.model.info.NativeAdContent;
-import q1.e.b.p_2;
+import ads.model.info.Offer;
+import com.android.volley.Response;
 
-public class OffersResponseListener implements p_2.b {
+public class OffersResponseListener implements Response.Listener {
     public final OffersFragment fragment;
 
     public OffersResponseListener(OffersFragment offersFragment) {
@@ -18,7 +18,7 @@ public class OffersResponseListener implements p_2.b {
     }
 
     @Override
-    public void a(Object t) {
+    public void onResponse(Object t) {
         String response = (String) t;
         try {
             JSONArray responseArray = new JSONObject(response).getJSONArray("data").getJSONObject(0).getJSONArray("data");
@@ -26,14 +26,14 @@ public class OffersResponseListener implements p_2.b {
                 JSONObject object = responseArray.getJSONObject(i);
                 // offers paying 1000 or more are skipped
                 if (object.getInt("amount") < 1000) {
-                    NativeAdContent ad = new NativeAdContent();
-                    ad.score = object.getInt("amount");
-                    ad.price = object.getString("icon");
-                    ad.store = object.getString("url");
-                    ad.url = object.getString("name");
-                    ad.callToAction = object.getString("disclaimer");
-                    ad.headline = object.getString("instructions");
-                    ad.body = object.getString("description");
+                    Offer ad = new Offer();
+                    ad.amount = object.getInt("amount");
+                    ad.icon = object.getString("icon");
+                    ad.url = object.getString("url");
+                    ad.name = object.getString("name");
+                    ad.disclaimer = object.getString("disclaimer");
+                    ad.instructions = object.getString("instructions");
+                    ad.description = object.getString("description");
                     fragment.offers.add(ad);
                 }
             }

@@ -17,19 +17,26 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
+import com.adcolony.sdk.AdColony;
+import com.adcolony.sdk.AdColonyAdSize;
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+import com.bumptech.glide.Glide;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.InstanceIdResult;
 import com.selralin.myrewardapp.R;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import p.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.view.b;
 import app.ads.view.d;
@@ -60,7 +67,7 @@ import unnamed.RetentionCheck;
  * Main screen: sets up the offerwall and ad SDKs, the side drawer, the bottom tabs and the coin
  * counter.
  */
-public class HomeActivity extends h implements NavigationView.OnNavigationItemSelectedListener {
+public class HomeActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     public FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
 
@@ -210,7 +217,7 @@ public class HomeActivity extends h implements NavigationView.OnNavigationItemSe
         // The drawer header is taken as the first child of the navigation view's header container.
         View v = navigationView.getHeaderView(0);
         ImageView ivUser = (ImageView) v.findViewById(R.id.profile);
-        q1.g.a.b.a(this).a(AppState.profile).a(ivUser);
+        Glide.with(this).load(AppState.profile).into(ivUser);
         TextView username = (TextView) v.findViewById(R.id.name);
         TextView email = (TextView) v.findViewById(R.id.email);
         username.setText(AppState.name);
@@ -221,7 +228,7 @@ public class HomeActivity extends h implements NavigationView.OnNavigationItemSe
             public void onClick(View view) {
 
                 // Open the drawer on the start side.
-                drawerLayout.openDrawer(8388611, true);
+                drawerLayout.openDrawer(GravityCompat.START, true);
 
 
             }
@@ -297,7 +304,7 @@ public class HomeActivity extends h implements NavigationView.OnNavigationItemSe
         } else
         Log.d("AyetSdk", "SDK is NOT ready");
 
-        q1.a.a.a.a(this, new g(), "YOUR_APP_ID", "YOUR_ZONE_ID");
+        AdColony.configure(this, new g(), "YOUR_APP_ID", "YOUR_ZONE_ID");
         adListener = new HomeContext(this);
 
         if (adContainer.getChildCount() > 0) {
@@ -312,7 +319,7 @@ public class HomeActivity extends h implements NavigationView.OnNavigationItemSe
             adParams.a("user_id", userId2);
         }
         RequestQueues.put(adParams.d, "keep_screen_on", true);
-        q1.a.a.a.a("YOUR_ZONE_ID", adListener, q1.a.a.c.c, adRequest);
+        AdColony.requestAdView("YOUR_ZONE_ID", adListener, AdColonyAdSize.BANNER, adRequest);
     }
 
 
@@ -320,11 +327,11 @@ public class HomeActivity extends h implements NavigationView.OnNavigationItemSe
     @Override
     public void onStart() {
         super.onStart();
-        Task<q1.i.c.q.a> instanceIdTask = FirebaseInstanceId.h().a();
-        OnSuccessListener<q1.i.c.q.a> tokenListener = new OnSuccessListener<q1.i.c.q.a>() {
+        Task<InstanceIdResult> instanceIdTask = FirebaseInstanceId.getInstance().getInstanceId();
+        OnSuccessListener<InstanceIdResult> tokenListener = new OnSuccessListener<InstanceIdResult>() {
             @Override
-            public void onSuccess(q1.i.c.q.a result) {
-                String newToken = result.a();
+            public void onSuccess(InstanceIdResult result) {
+                String newToken = result.getToken();
                 // The token is sent to the server only when it differs from the stored one, which
                 // saves a call on every start.
                 if (!TextUtils.equals(AppState.token, newToken)) {
@@ -338,11 +345,11 @@ public class HomeActivity extends h implements NavigationView.OnNavigationItemSe
             AccountClient client = apiClient;
             FirebaseAuth auth = FirebaseAuth.getInstance();
 
-            q1.e.b.v.h request = new q1.e.b.v.h(0, "https://iplist.cc/api",
+            StringRequest request = new StringRequest(Request.Method.GET, "https://iplist.cc/api",
                     new CountryResponseListener(client, auth),
                     new NoOpErrorListener(client));
 
-            RequestQueues.getInstance(client.context).a(request);
+            RequestQueues.getInstance(client.context).addToRequestQueue(request);
 
 
         }
@@ -404,7 +411,7 @@ public class HomeActivity extends h implements NavigationView.OnNavigationItemSe
         Intent intent;
         switch (item.getItemId()) {
             case R.id.home:
-                drawerLayout.closeDrawer(8388611);
+                drawerLayout.closeDrawer(GravityCompat.START);
                 break;
             case R.id.profile:
                 intent = new Intent(HomeActivity.this, ProfileActivity.class);
@@ -443,7 +450,7 @@ public class HomeActivity extends h implements NavigationView.OnNavigationItemSe
 
         }
 
-        drawerLayout.closeDrawer(8388611);
+        drawerLayout.closeDrawer(GravityCompat.START);
 
 
         return false;

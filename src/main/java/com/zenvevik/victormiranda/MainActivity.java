@@ -13,12 +13,18 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GoogleAuthCredential;
 import com.selralin.myrewardapp.R;
 
 import java.util.ArrayList;
@@ -33,11 +39,8 @@ import common.util.RequestQueues;
 
 import rewards.ui.core.account.AccountClient;
 import ads.render.e1;
-import q1.i.c.k.d;
 import q1.i.c.k.h0.c0;
 import q1.i.c.k.h0.y;
-import q1.i.c.k.q;
-import q1.i.c.k.u;
 
 /**
  * Sign-in screen: uses Google sign-in, swaps the token for a Firebase credential, then signs in to
@@ -49,7 +52,7 @@ public class MainActivity extends AppCompatActivity {
     public FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
 
     // Google Api Client
-    public q1.i.b.b.b.a.d.a signInClient;
+    public GoogleSignInClient signInClient;
 
     // use when making a process
     public ProgressDialog progressDialog;
@@ -76,25 +79,25 @@ public class MainActivity extends AppCompatActivity {
      * ****************************************************************************** */
 
     public final void signInWithGoogle(final GoogleSignInAccount account) {
-        Log.d("googlelogin", "firebaseAuthWithGoogle:" + account.c_3);
+        Log.d("googlelogin", "firebaseAuthWithGoogle:" + account.getId());
 
         // set message
         progressDialog.setMessage("Checking Logging Info....");
 
-        // Only account.d is passed to the credential builder and the second argument is null.
-        u credential = new u(account.d, null);
+        // Only the id token is passed to the credential builder and the second argument is null.
+        GoogleAuthCredential credential = new GoogleAuthCredential(account.getIdToken(), null);
 
         // Take google api credentials and pass through firebase auth.
         // if authenticated pass the user information to the api client.
         // authentication failed if needed.
-        Task<d> task = firebaseAuth.a(credential);
-        OnCompleteListener<d> listener = new OnCompleteListener<d>() {
+        Task<AuthResult> task = firebaseAuth.signInWithCredential(credential);
+        OnCompleteListener<AuthResult> listener = new OnCompleteListener<AuthResult>() {
             @Override
-            public void onComplete(Task<d> completedTask) {
+            public void onComplete(Task<AuthResult> completedTask) {
                 if (completedTask.isSuccessful()) {
                     Log.d("googlelogin", "signInWithCredential:success");
                     // get user information
-                    q user = firebaseAuth.f;
+                    FirebaseUser user = firebaseAuth.f;
                     String displayName = ((c0) user).c.d;
                     y userInfo = ((c0) user).c;
                     String email = userInfo.g;
@@ -125,7 +128,7 @@ public class MainActivity extends AppCompatActivity {
     // The google sign in process
     public void googlelogin(View view) {
         progressDialog.show();
-        q1.i.b.b.b.a.d.a client = signInClient;
+        GoogleSignInClient client = signInClient;
         Context context = client.a_4;
         Intent signInIntent;
         // The client's mode picks the intent: fallback sign-in, the normal intent, or an intent
@@ -161,16 +164,16 @@ public class MainActivity extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 234) {
-            q1.i.b.b.b.a.d.b result = q1.i.b.b.b.a.d.c.h.a(data);
+            GoogleSignInResult result = q1.i.b.b.b.a.d.c.h.a(data);
             GoogleSignInAccount account = null;
             Task<GoogleSignInAccount> task;
 
             // A failed or empty result becomes a failed task, so getResult throws and the failure
             // dialog is shown.
-            if (result.a.isSuccess() && (account = result.c) != null) {
+            if (result.getStatus().isSuccess() && (account = result.getSignInAccount()) != null) {
                 task = e1.a(account);
             } else {
-                task = e1.a(new ApiException(result.a));
+                task = e1.a(new ApiException(result.getStatus()));
             }
             try {
                 GoogleSignInAccount signedAccount = task.getResult(ApiException.class);
@@ -216,13 +219,13 @@ public class MainActivity extends AppCompatActivity {
         String serverClientId = defaultOptions.h;
         Account signInAccount = defaultOptions.d;
         String hostedDomain = defaultOptions.i;
-        Map<Integer, q1.i.b.b.b.a.d.c.a> extensions = GoogleSignInOptions.a(defaultOptions.j);
+        Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions = GoogleSignInOptions.a(defaultOptions.j);
         String sessionId = defaultOptions.k;
         String code = getString(R.string.default_web_client_id);
         RequestQueues.checkNotEmpty(code);
         // Fails if the default options already carry a different server client id from
         // R.string.default_web_client_id.
-        RequestQueues.checkArgument(serverClientId == null || serverClientId.equals(code), (Object) "two different server client ids provided");
+        RequestQueues.checkArgument(serverClientId == null || serverClientId.equals(code), "two different server client ids provided");
         scopes.add(GoogleSignInOptions.m);
         // When both of these scopes are present, o is removed and only p_3 is kept.
         if (scopes.contains(GoogleSignInOptions.p_3) && scopes.contains(GoogleSignInOptions.o)) {
@@ -237,7 +240,7 @@ public class MainActivity extends AppCompatActivity {
         GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions(3, scopeList, signInAccount, true, serverAuthRequested, forceRefresh, code, hostedDomain, extensions, sessionId);
         RequestQueues.checkNotNull(googleSignInOptions);
 
-        signInClient = new q1.i.b.b.b.a.d.a(this, googleSignInOptions);
+        signInClient = new GoogleSignInClient(this, googleSignInOptions);
         apiClient = new AccountClient(this);
     }
 }

@@ -32,8 +32,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Log.e("message", String.valueOf(remoteMessage.getData().get("message")));
 
 
-        String title = (String) remoteMessage.getData().get("title");
-        String message = (String) remoteMessage.getData().get("message");
+        String title = remoteMessage.getData().get("title");
+        String message = remoteMessage.getData().get("message");
         NotificationManager notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationCompat.InboxStyle style = new NotificationCompat.InboxStyle();
         style.addLine(message);
@@ -55,7 +55,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), CHANNEL_ID);
         builder.setVibrate(new long[]{0, 100});
-        builder.setPriority(2);
+        builder.setPriority(NotificationCompat.PRIORITY_MAX);
         builder.setLights(Color.BLUE, 3000, 3000);
         builder.setAutoCancel(true);
         builder.setContentTitle(title);

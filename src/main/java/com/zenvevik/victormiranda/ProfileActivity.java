@@ -7,13 +7,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.bumptech.glide.Glide;
 import com.selralin.myrewardapp.R;
 
 import ads.model.info.AppState;
 
-import p.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class ProfileActivity extends h {
+public class ProfileActivity extends AppCompatActivity {
     public Toolbar toolbar;
     public TextView userInfoButton,nameView,countryView,emailView,earningsView,redeemedView,referralEarningsView;
     public ImageView profileImage;
@@ -44,7 +45,7 @@ public class ProfileActivity extends h {
         referralEarningsView=(TextView)findViewById(R.id.reffersearning);
 
 
-        q1.g.a.b.a(this).a(AppState.profile).a(profileImage);
+        Glide.with(this).load(AppState.profile).into(profileImage);
 
         nameView.setText(AppState.name);
         userInfoButton.setText(new StringBuilder().append("#MRAPP").append(AppState.accountId).toString());
@@ -56,8 +57,8 @@ public class ProfileActivity extends h {
         // Only redeem entries with status 2 are added to the redeemed total; entries with any
         // other status are ignored.
         for(int i=0; i< AppState.payouts.size(); i++){
-            if (AppState.payouts.get(i).height == 2){
-                redeemedTotal = redeemedTotal + AppState.payouts.get(i).width;
+            if (AppState.payouts.get(i).status == 2){
+                redeemedTotal = redeemedTotal + AppState.payouts.get(i).points;
             }
         }
 

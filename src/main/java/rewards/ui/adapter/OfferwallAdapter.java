@@ -9,11 +9,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.selralin.myrewardapp.R;
 
 import java.util.ArrayList;
 
-import ads.model.info.NativeAdContent;
+import ads.model.info.Offer;
 
 /**
  * The constructor's list replaces the empty default, so a null passed in fails on the first count.
@@ -24,13 +26,13 @@ public class OfferwallAdapter extends RecyclerView.Adapter {
   // ---------------------------------------------
 
   public Context context;
-  public ArrayList<NativeAdContent> offers = new ArrayList<>();
+  public ArrayList<Offer> offers = new ArrayList<>();
 
   // ---------------------------------------------
   // MAIN METHODS
   // ---------------------------------------------
 
-  public OfferwallAdapter(Context context, ArrayList<NativeAdContent> offers) {
+  public OfferwallAdapter(Context context, ArrayList<Offer> offers) {
     this.context = context;
     this.offers = offers;
   }
@@ -45,10 +47,10 @@ public class OfferwallAdapter extends RecyclerView.Adapter {
   public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
     OfferViewHolder offerViewHolder = (OfferViewHolder) holder;
     // The url field is shown as the offer name and score as the coin count, e.g. "+25".
-    offerViewHolder.name.setText(offers.get(position).url);
-    offerViewHolder.description.setText(offers.get(position).body);
-    offerViewHolder.coins.setText("+" + String.valueOf(offers.get(position).score));
-    ((q1.g.a.i) ((q1.g.a.i) q1.g.a.b.b(context).a(offers.get(position).price).a(false)).a(q1.g.a.n.n.k.a_4)).a(offerViewHolder.logo);
+    offerViewHolder.name.setText(offers.get(position).name);
+    offerViewHolder.description.setText(offers.get(position).description);
+    offerViewHolder.coins.setText("+" + String.valueOf(offers.get(position).amount));
+    Glide.with(context).load(offers.get(position).icon).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).into(offerViewHolder.logo);
     // Each bind sets a fresh listener for the current position.
     offerViewHolder.itemView.setOnClickListener(new OfferClickListener(this, position));
   }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.selralin.myrewardapp.R;
 
 import java.util.ArrayList;
@@ -38,11 +39,11 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter {
   public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
     PaymentMethodViewHolder paymentMethodViewHolder = (PaymentMethodViewHolder) holder;
     // key is the method name, value its logo address.
-    paymentMethodViewHolder.name.setText(methods.get(position).key);
-    q1.g.a.b.b(context).a(methods.get(position).value).a(paymentMethodViewHolder.logo);
+    paymentMethodViewHolder.name.setText(methods.get(position).name);
+    Glide.with(context).load(methods.get(position).icon).into(paymentMethodViewHolder.logo);
     // maxLength is shown as the minimum payout, so 5 reads "Minimum Payout $5".
     paymentMethodViewHolder.minimumView.setText(
-        "Minimum Payout $" + String.valueOf(methods.get(position).maxLength));
+        "Minimum Payout $" + String.valueOf(methods.get(position).minimumCashout));
     paymentMethodViewHolder.itemView.setOnClickListener(new PaymentMethodClickListener(this, position));
   }
 

@@ -10,17 +10,17 @@ import common.util.RequestQueues;
  */
 public class TransactionClickListener implements View.OnClickListener {
 
-  public final TransactionAdapter2 adapter;
+  public final TransactionAdapter adapter;
   public final int action;
   public final int position;
 
   @Override
   public void onClick(View v) {
     if (action == 3) {
-      // Shows the transaction's source text with a button that just dismisses.
+      // Shows the payout's rejection reason with a button that just dismisses.
       RequestQueues.showMessage(
           adapter.context,
-          adapter.transactions.get(position).source,
+          adapter.transactions.get(position).rejectionReason,
           new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
@@ -30,7 +30,7 @@ public class TransactionClickListener implements View.OnClickListener {
     }
   }
 
-  public TransactionClickListener(TransactionAdapter2 adapter, int action, int position) {
+  public TransactionClickListener(TransactionAdapter adapter, int action, int position) {
     this.adapter = adapter;
     this.action = action;
     this.position = position;

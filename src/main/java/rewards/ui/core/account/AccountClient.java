@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.zenvevik.victormiranda.HomeActivity;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.selralin.myrewardapp.R;
 
 import java.util.HashMap;
@@ -17,21 +18,23 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+
 import common.util.RequestQueues;
 
-import q1.e.b.p_2;
-import q1.e.b.t;
-import q1.e.b.v.h;
 import q1.i.c.k.g0.a.j;
 import q1.i.c.k.g0.a.w0;
-import q1.i.c.k.q;
 import q1.i.c.k.r0;
 
 import ads.model.info.AppState;
 import ads.model.info.ClientInfo;
 import ads.model.info.DeviceInfo;
 import ads.model.info.LabelPair;
-import ads.model.info.MediaAttributes;
+import ads.model.info.Payout;
 import ads.model.info.RatingLabel;
 import ads.model.info.TextEntry;
 
@@ -44,9 +47,9 @@ public class AccountClient {
     }
 
     public void authenticate(String name, String email, String uid, String profile) {
-        h intentService = new h(1, "https://api.rewards.example/app/v1/auth.php", new p_2.b<String>() {
+        StringRequest intentService = new StringRequest(Request.Method.POST, "https://api.rewards.example/app/v1/auth.php", new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 response = response.replace("|", "");
 
                 AppState.payouts.clear();
@@ -89,9 +92,9 @@ public class AccountClient {
                         JSONObject obj = array.getJSONObject(i);
 
                         TextEntry r = new TextEntry();
-                        r.key = obj.getString("name");
-                        r.value = obj.getString("icon");
-                        r.maxLength = obj.getInt("mimum_cashout");
+                        r.name = obj.getString("name");
+                        r.icon = obj.getString("icon");
+                        r.minimumCashout = obj.getInt("mimum_cashout");
 
                         AppState.paymentMethods.add(r);
                     }
@@ -133,15 +136,15 @@ public class AccountClient {
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject obj = array.getJSONObject(i);
 
-                        MediaAttributes r = new MediaAttributes();
-                        r.format = obj.getString("date");
-                        r.duration = obj.getInt("id");
-                        r.width = obj.getInt("points");
-                        r.height = obj.getInt("status");
-                        r.mimeType = obj.getString("usd");
-                        r.mediaTitle = obj.getString("payout_method");
+                        Payout r = new Payout();
+                        r.date = obj.getString("date");
+                        r.id = obj.getInt("id");
+                        r.points = obj.getInt("points");
+                        r.status = obj.getInt("status");
+                        r.usd = obj.getString("usd");
+                        r.method = obj.getString("payout_method");
                         obj.getString("pay_proof");
-                        r.source = obj.getString("rejected");
+                        r.rejectionReason = obj.getString("rejected");
 
                         AppState.payouts.add(r);
                     }
@@ -203,10 +206,10 @@ public class AccountClient {
                     RequestQueues.showMessage(context, "Something Went Wrong Please Try Again Later", new DismissClickListener(AccountClient.this));
                 }
             }
-        }, new p_2.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t error) {
-                q currentUser = FirebaseAuth.getInstance().f;
+            public void onErrorResponse(VolleyError error) {
+                FirebaseUser currentUser = FirebaseAuth.getInstance().f;
 
                 if (currentUser != null) {
                     FirebaseAuth fAuth = FirebaseAuth.getInstance(currentUser.m());
@@ -229,12 +232,12 @@ public class AccountClient {
         }) {
 
             @Override
-            public String g() {
+            public String getBodyContentType() {
                 return "application/x-www-form-urlencoded; charset=UTF-8";
             }
 
             @Override
-            public Map<String, String> i() throws q1.e.b.a {
+            protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<>();
 
                 params.put("name", name);
@@ -245,32 +248,32 @@ public class AccountClient {
             }
 
         };
-        RequestQueues.getInstance(context).a(intentService);
+        RequestQueues.getInstance(context).addToRequestQueue(intentService);
     }
 
     public void updateTask(final String uid, final String field, final String value) {
 
-        h intentService = new h(1, "https://api.rewards.example/app/v1/updatetask.php", new p_2.b<String>() {
+        StringRequest intentService = new StringRequest(Request.Method.POST, "https://api.rewards.example/app/v1/updatetask.php", new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
 
                 Log.e("response", response);
             }
-        }, new p_2.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t error) {
+            public void onErrorResponse(VolleyError error) {
 
 
             }
         }) {
 
             @Override
-            public String g() {
+            public String getBodyContentType() {
                 return "application/x-www-form-urlencoded; charset=UTF-8";
             }
 
             @Override
-            public Map<String, String> i() throws q1.e.b.a {
+            protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<>();
 
                 params.put("field", field);
@@ -281,14 +284,14 @@ public class AccountClient {
             }
 
         };
-        RequestQueues.getInstance(context).a(intentService);
+        RequestQueues.getInstance(context).addToRequestQueue(intentService);
     }
 
     public void fetchPaymentConfig(final String name) {
 
-        h intentService = new h(1, "https://api.rewards.example/app/v1/getpaym.php", new p_2.b<String>() {
+        StringRequest intentService = new StringRequest(Request.Method.POST, "https://api.rewards.example/app/v1/getpaym.php", new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 JSONObject jobj, pobj;
 
                 response = response.replace("|", "");
@@ -312,16 +315,16 @@ public class AccountClient {
                     Toast.makeText(context, "Something Went Wrong Please Try Again Later", Toast.LENGTH_SHORT).show();
                 }
             }
-        }, new p_2.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t error) {
+            public void onErrorResponse(VolleyError error) {
                 // A Toast, since the caller may be a payment screen that has finished by now.
                 Toast.makeText(context, "Something Went Wrong Please Try Again Later", Toast.LENGTH_SHORT).show();
             }
         }) {
 
             @Override
-            public Map<String, String> i() throws q1.e.b.a {
+            protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<>();
 
                 params.put("name", name);
@@ -330,6 +333,6 @@ public class AccountClient {
             }
 
         };
-        RequestQueues.getInstance(context).a(intentService);
+        RequestQueues.getInstance(context).addToRequestQueue(intentService);
     }
 }

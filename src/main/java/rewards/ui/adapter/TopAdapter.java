@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.selralin.myrewardapp.R;
 
 import java.util.ArrayList;
@@ -19,7 +20,7 @@ import ads.model.info.RatingLabel;
 /**
  * Lists the shared AppState.leaderboard in its stored order; the rank is the position plus one.
  */
-public class TopAdapter2 extends RecyclerView.Adapter {
+public class TopAdapter extends RecyclerView.Adapter {
 // ---------------------------------------------
   // PUBLIC VARIABLES
   // ---------------------------------------------
@@ -31,7 +32,7 @@ public class TopAdapter2 extends RecyclerView.Adapter {
   // MAIN METHODS
   // ---------------------------------------------
 
-  public TopAdapter2(Context context) {
+  public TopAdapter(Context context) {
     this.context = context;
   }
 
@@ -45,7 +46,7 @@ public class TopAdapter2 extends RecyclerView.Adapter {
   public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
     TopViewHolder topViewHolder = (TopViewHolder) holder;
     topViewHolder.nameView.setText(items.get(position).label);
-    q1.g.a.b.b(context).a(items.get(position).hintText).a(topViewHolder.profileView);
+    Glide.with(context).load(items.get(position).hintText).into(topViewHolder.profileView);
     // level is shortened for display, so 1500 shows as 1.5k.
     topViewHolder.coinsView.setText(round(items.get(position).level));
     // The first row shows rank 1.
