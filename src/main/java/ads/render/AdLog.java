@@ -11,11 +11,12 @@ import java.util.concurrent.Callable;
 
 import app.veldavex.sdk.errors.ErrorLevel;
 import app.veldavex.sdk.errors.SdkException;
+import app.veldavex.sdk.models.Offer;
 import app.veldavex.sdk.models.types.OfferType;
 
 /**
- * Static helpers of the SDKs: the offer wall's credential check and its error-report URL, the ads SDK's log, its
- * preferences file and small utilities.
+ * Static helpers of the SDKs: the offer wall's credential check, its error-report and missing-credit URLs and its log
+ * of parsed offers, the ads SDK's log, its preferences file and small utilities.
  */
 public class AdLog {
     public static final String TAG = "Ads";
@@ -89,5 +90,19 @@ public class AdLog {
      */
     public static String getReportUrl(OfferType offerType) {
         return "https://veldavex.com/api/report_error?monetization_tool=" + offerType.id;
+    }
+
+    /**
+     * The URL the missing-credit form is posted to.
+     */
+    public static String getMissingCreditUrl() {
+        return "https://veldavex.com/api/missing_credit";
+    }
+
+    /**
+     * Logs each offer the wall's parser builds.
+     */
+    public static void logOffer(Offer offer) {
+        Log.d("VeldaVex", "offer " + offer.id + ": " + offer.title + " (" + offer.amount + ")");
     }
 }

@@ -16,7 +16,7 @@ import app.veldavex.sdk.core.InitManager;
 import app.veldavex.sdk.errors.ErrorLevel;
 import app.veldavex.sdk.errors.SdkException;
 import app.veldavex.sdk.models.types.OfferType;
-import ads.render.e1;
+import ads.render.AdLog;
 
 /**
  * Calls the app_init endpoint and records the outcome through InitManager.
@@ -32,7 +32,7 @@ public class AppInitLoader extends TaskRunner {
     public InitTask initApp(String appId, String secretKey, OfferType offerType, InitCallback callback) throws SdkException {
         int monetizationTool = offerType.id;
 
-        e1.a(secretKey, appId, "test");
+        AdLog.validateCredentials(secretKey, appId, "test");
 
         Uri.Builder builder = new Uri.Builder();
         builder.scheme("https")

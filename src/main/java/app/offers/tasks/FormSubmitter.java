@@ -22,7 +22,7 @@ import app.veldavex.sdk.models.types.OfferType;
 import app.veldavex.network.MultipartRequest;
 import app.ui.activity.MissingActivityListener;
 import app.veldavex.sdk.utils.BitmapUtils;
-import ads.render.e1;
+import ads.render.AdLog;
 
 /**
  * Sends the feedback form and its photos as one multipart POST.
@@ -47,7 +47,7 @@ public class FormSubmitter extends TaskRunner {
             try {
                 // Only the first request is used.
                 FeedbackRequest r = params[0];
-                requestUrl = e1.a();
+                requestUrl = AdLog.getMissingCreditUrl();
 
                 MultipartRequest multipartRequest = new MultipartRequest(requestUrl, "UTF-8");
                 // This goes into the body as a line. The real User-Agent header is set in the

@@ -12,7 +12,7 @@ import app.data.AppSettings;
 import app.veldavex.sdk.core.EventTracker;
 import app.veldavex.sdk.errors.SdkException;
 import app.veldavex.sdk.models.types.OfferType;
-import ads.render.e1;
+import ads.render.AdLog;
 
 /**
  * Reports an offer impression with a background GET request.
@@ -41,7 +41,7 @@ public class ImpressionTracker {
             userId = appSettings.userId;
         }
 
-        e1.a(secretKey, appId, userId);
+        AdLog.validateCredentials(secretKey, appId, userId);
 
         Uri.Builder builder = new Uri.Builder();
         builder.scheme("https")

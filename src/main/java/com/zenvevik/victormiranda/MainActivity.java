@@ -20,6 +20,7 @@ import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtens
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
@@ -38,7 +39,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import common.util.RequestQueues;
 
 import rewards.ui.core.account.AccountClient;
-import ads.render.e1;
 import q1.i.c.k.h0.c0;
 import q1.i.c.k.h0.y;
 
@@ -171,9 +171,9 @@ public class MainActivity extends AppCompatActivity {
             // A failed or empty result becomes a failed task, so getResult throws and the failure
             // dialog is shown.
             if (result.getStatus().isSuccess() && (account = result.getSignInAccount()) != null) {
-                task = e1.a(account);
+                task = Tasks.forResult(account);
             } else {
-                task = e1.a(new ApiException(result.getStatus()));
+                task = Tasks.forException(new ApiException(result.getStatus()));
             }
             try {
                 GoogleSignInAccount signedAccount = task.getResult(ApiException.class);

@@ -14,7 +14,7 @@ import app.veldavex.sdk.errors.SdkException;
 import app.veldavex.sdk.models.Offer;
 import app.veldavex.sdk.models.OfferCategory;
 import app.veldavex.sdk.utils.ErrorLogger;
-import ads.render.e1;
+import ads.render.AdLog;
 
 /**
  * Turns offer API responses into model objects.
@@ -160,7 +160,7 @@ public class OfferParser {
                                 payout, amount, photoUrl, countries, platform, offerCategory,
                                 device, callToAction, videoUrl, cpvAutoRedirect, rvAutoRedirectDefault,
                                 bannerUrl, rvDisplayFullBanner);
-                        e1.a(offer);
+                        AdLog.logOffer(offer);
                     }
                 } catch (Exception e) {
                     // Any exception while building one offer is logged, and only that offer is

@@ -39,7 +39,7 @@ import java.util.Set;
 import ads.render.AdOptionsParcel;
 import ads.render.AdRequestConfig;
 import ads.render.AdViewState;
-import ads.render.e1;
+import ads.render.AdLog;
 import ads.render.InterstitialAdState;
 import ads.render.NativeAdImage;
 import ads.render.NativeAppInstallAdImpl;
@@ -110,7 +110,7 @@ public abstract class AdMobMediationAdapter
         // Returns quietly with a log message instead of throwing, so an early call just loads
         // nothing.
         if (appContext == null || mediationListener == null) {
-            e1.a("AdMobAdapter.loadAd called before initialize.");
+            AdLog.log("AdMobAdapter.loadAd called before initialize.");
             return;
         }
 
@@ -141,7 +141,7 @@ public abstract class AdMobMediationAdapter
                 listenerState.f.a(listener != null ? new AdEventForwarder(listener) : null);
             }
         } catch (RemoteException e) {
-            e1.c("Failed to set the AdListener.", e);
+            AdLog.warning("Failed to set the AdListener.", e);
         }
 
         videoInterstitialAd
@@ -178,7 +178,7 @@ public abstract class AdMobMediationAdapter
                     adViewState.i.destroy();
                 }
             } catch (RemoteException e) {
-                e1.c("Failed to destroy AdView.", e);
+                AdLog.warning("Failed to destroy AdView.", e);
             }
             // Cleared after the destroy attempt even if it threw, so onPause and onResume skip
             // this banner afterwards.
@@ -207,7 +207,7 @@ public abstract class AdMobMediationAdapter
                     adViewState.i.e();
                 }
             } catch (RemoteException e) {
-                e1.c("Failed to call pause.", e);
+                AdLog.warning("Failed to call pause.", e);
             }
         }
     }
@@ -222,7 +222,7 @@ public abstract class AdMobMediationAdapter
                     adViewState.i.n();
                 }
             } catch (RemoteException e) {
-                e1.c("Failed to call resume.", e);
+                AdLog.warning("Failed to call resume.", e);
             }
         }
     }
@@ -258,7 +258,7 @@ public abstract class AdMobMediationAdapter
                 adViewState.a.a_4 = requestParcel.contentUrl;
             }
         } catch (RemoteException e) {
-            e1.c("Failed to load ad.", e);
+            AdLog.warning("Failed to load ad.", e);
         }
     }
 
@@ -334,7 +334,7 @@ public abstract class AdMobMediationAdapter
                 listenerState.f.b(new AdListenerBinder(forwarder));
             }
         } catch (RemoteException e) {
-            e1.c("Failed to set the AdListener.", e);
+            AdLog.warning("Failed to set the AdListener.", e);
         }
         // Also registers the forwarder through a separate call on the state.
         interstitial.a.a(forwarder);
@@ -417,7 +417,7 @@ public abstract class AdMobMediationAdapter
         try {
             builder.b.a(new AdListenerBinder(forwarder));
         } catch (RemoteException e) {
-            e1.c("Failed to set AdListener.", e);
+            AdLog.warning("Failed to set AdListener.", e);
         }
 
         // Assumes the options are a p9; any other type fails here with a ClassCastException.
@@ -450,7 +450,7 @@ public abstract class AdMobMediationAdapter
             try {
                 builder.b.a(new AdOptionsParcel(adapterOptions));
             } catch (RemoteException e) {
-                e1.c("Failed to specify native ad options", e);
+                AdLog.warning("Failed to specify native ad options", e);
             }
         }
 
@@ -460,7 +460,7 @@ public abstract class AdMobMediationAdapter
             try {
                 builder.b.a(new AdListenerAdapter(forwarder));
             } catch (RemoteException e) {
-                e1.c("Failed to add app install ad listener", e);
+                AdLog.warning("Failed to add app install ad listener", e);
             }
         }
         List<String> contentFormats = nativeAdOptions.h;
@@ -469,7 +469,7 @@ public abstract class AdMobMediationAdapter
             try {
                 builder.b.a(new r6(forwarder));
             } catch (RemoteException e) {
-                e1.c("Failed to add content ad listener", e);
+                AdLog.warning("Failed to add content ad listener", e);
             }
         }
 
@@ -477,7 +477,7 @@ public abstract class AdMobMediationAdapter
         try {
             loader = new AdLoader(builder.a, builder.b.W0());
         } catch (RemoteException e) {
-            e1.b("Failed to build AdLoader.", e);
+            AdLog.error("Failed to build AdLoader.", e);
             // On failure the loader is null, and the load below is skipped.
             loader = null;
         }
@@ -490,7 +490,7 @@ public abstract class AdMobMediationAdapter
         try {
             loader.c.b(loader.a.buildRequest(loader.b, requestParcel));
         } catch (RemoteException e) {
-            e1.b("Failed to load ad.", e);
+            AdLog.error("Failed to load ad.", e);
         }
     }
 
@@ -632,7 +632,7 @@ public abstract class AdMobMediationAdapter
             try {
                 headline = ad.a_4.i();
             } catch (RemoteException ex) {
-                e1.b("Failed to get headline.", ex);
+                AdLog.error("Failed to get headline.", ex);
                 headline = null;
             }
             d = headline != null ? headline.toString() : null;
@@ -641,7 +641,7 @@ public abstract class AdMobMediationAdapter
             try {
                 body = ad.a_4.j();
             } catch (RemoteException ex) {
-                e1.b("Failed to get body.", ex);
+                AdLog.error("Failed to get body.", ex);
                 body = null;
             }
             f = body != null ? body.toString() : null;
@@ -650,7 +650,7 @@ public abstract class AdMobMediationAdapter
             try {
                 callToAction = ad.a_4.k();
             } catch (RemoteException ex) {
-                e1.b("Failed to get call to action.", ex);
+                AdLog.error("Failed to get call to action.", ex);
                 callToAction = null;
             }
             h = callToAction != null ? callToAction.toString() : null;
@@ -661,7 +661,7 @@ public abstract class AdMobMediationAdapter
             try {
                 store = ad.a_4.L();
             } catch (RemoteException ex) {
-                e1.b("Failed to get store", ex);
+                AdLog.error("Failed to get store", ex);
                 store = null;
             }
             // The store is fetched a second time only if the first fetch returned non-null.
@@ -670,7 +670,7 @@ public abstract class AdMobMediationAdapter
                 try {
                     storeText = ad.a_4.L();
                 } catch (RemoteException ex) {
-                    e1.b("Failed to get store", ex);
+                    AdLog.error("Failed to get store", ex);
                     storeText = null;
                 }
                 j = storeText != null ? storeText.toString() : null;
@@ -679,7 +679,7 @@ public abstract class AdMobMediationAdapter
             try {
                 priceValue = ad.a_4.C();
             } catch (RemoteException ex) {
-                e1.b("Failed to get price.", ex);
+                AdLog.error("Failed to get price.", ex);
                 priceValue = null;
             }
             // The price is fetched a second time only if the first fetch returned non-null; price
@@ -688,7 +688,7 @@ public abstract class AdMobMediationAdapter
                 try {
                     price = ad.a_4.C();
                 } catch (RemoteException ex) {
-                    e1.b("Failed to get price.", ex);
+                    AdLog.error("Failed to get price.", ex);
                 }
                 k = price != null ? price.toString() : null;
             }
@@ -702,7 +702,7 @@ public abstract class AdMobMediationAdapter
                     ad.d.a(ad.a_4.f());
                 }
             } catch (RemoteException ex) {
-                e1.b("Exception occurred while getting video controller", ex);
+                AdLog.error("Exception occurred while getting video controller", ex);
             }
             l = ad.d;
         }
@@ -722,7 +722,7 @@ public abstract class AdMobMediationAdapter
             try {
                 headline = ad.a_4.i();
             } catch (RemoteException ex) {
-                e1.b("Failed to get headline.", ex);
+                AdLog.error("Failed to get headline.", ex);
                 headline = null;
             }
             d = headline != null ? headline.toString() : null;
@@ -731,7 +731,7 @@ public abstract class AdMobMediationAdapter
             try {
                 body = ad.a_4.j();
             } catch (RemoteException ex) {
-                e1.b("Failed to get body.", ex);
+                AdLog.error("Failed to get body.", ex);
                 body = null;
             }
             f = body != null ? body.toString() : null;
@@ -744,14 +744,14 @@ public abstract class AdMobMediationAdapter
             try {
                 callToAction = ad.a_4.k();
             } catch (RemoteException ex) {
-                e1.b("Failed to get call to action.", ex);
+                AdLog.error("Failed to get call to action.", ex);
                 callToAction = null;
             }
             h = callToAction != null ? callToAction.toString() : null;
             try {
                 attribution = ad.a_4.I();
             } catch (RemoteException ex) {
-                e1.b("Failed to get attribution.", ex);
+                AdLog.error("Failed to get attribution.", ex);
             }
             i = attribution != null ? attribution.toString() : null;
             a = true;
@@ -761,7 +761,7 @@ public abstract class AdMobMediationAdapter
                     ad.d.a(ad.a_4.f());
                 }
             } catch (RemoteException ex) {
-                e1.b("Exception occurred while getting video controller", ex);
+                AdLog.error("Exception occurred while getting video controller", ex);
             }
             j = ad.d;
         }
