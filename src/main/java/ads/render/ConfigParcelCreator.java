@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-import q1.e.a.a.a;
 
 public class ConfigParcelCreator implements Parcelable.Creator {
     @Override
@@ -58,7 +57,7 @@ public class ConfigParcelCreator implements Parcelable.Creator {
         // Stopping past the recorded end means a field overran the object's bounds, so reading
         // fails rather than returning a partial config.
         if (parcel.dataPosition() != end) {
-            throw new SafeParcelReader.ParseException(a.a(37, "Overread allowed size end=", end), parcel);
+            throw new SafeParcelReader.ParseException("Overread allowed size end=" + end, parcel);
         }
         return new VersionInfo(versionName, majorVersion, minorVersion, isClientBuild, isExact);
     }

@@ -7,7 +7,6 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;
 
-import q1.e.a.a.a;
 
 public class ContentInfoCreator implements Parcelable.Creator<ContentInfo> {
     @Override
@@ -56,7 +55,7 @@ public class ContentInfoCreator implements Parcelable.Creator<ContentInfo> {
         if (parcel.dataPosition() == end) {
             return new ContentInfo(text, otherText, flag, otherFlag, list);
         }
-        throw new SafeParcelReader.ParseException(a.a(37, "Overread allowed size end=", end), parcel);
+        throw new SafeParcelReader.ParseException("Overread allowed size end=" + end, parcel);
     }
 
     @Override

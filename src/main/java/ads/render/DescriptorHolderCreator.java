@@ -6,7 +6,6 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-import q1.e.a.a.a;
 
 public class DescriptorHolderCreator implements Parcelable.Creator {
     @Override
@@ -36,7 +35,7 @@ public class DescriptorHolderCreator implements Parcelable.Creator {
         if (parcel.dataPosition() == end) {
             return new DescriptorHolder(parcelFileDescriptor);
         }
-        throw new SafeParcelReader.ParseException(a.a(37, "Overread allowed size end=", end), parcel);
+        throw new SafeParcelReader.ParseException("Overread allowed size end=" + end, parcel);
     }
 
     @Override

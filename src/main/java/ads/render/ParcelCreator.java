@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-import q1.e.a.a.a;
 
 public class ParcelCreator implements Parcelable.Creator {
 	@Override
@@ -58,6 +57,6 @@ public class ParcelCreator implements Parcelable.Creator {
             // 12 follows int 11.
             return new StyleParcel(b,c,d,e,f,g,h,i,n,j,o,k,l,p);
         }
-        throw new SafeParcelReader.ParseException(a.a(37, "Overread allowed size end=", next), parcel);
+        throw new SafeParcelReader.ParseException("Overread allowed size end=" + next, parcel);
 	}
 }

@@ -6,7 +6,6 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.zza;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-import q1.e.a.a.a;
 
 @Keep
 public final class VersionInfo extends zza {
@@ -40,7 +39,7 @@ public final class VersionInfo extends zza {
         String required = primaryBuild ? "0" : prerelease ? "2" : "1";
         StringBuilder sb = new StringBuilder((("afma-sdk-a-v".length() + 24) + required.length())).append(
                 "afma-sdk-a-v").append(majorVersion).append(".").append(minorVersion);
-        return a.a(sb, ".", required);
+        return sb.append(".").append(required).toString();
     }
 
     @Override
