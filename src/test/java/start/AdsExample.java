@@ -37,8 +37,8 @@ import ads.render.AdWebView;
 import ads.render.HtmlRenderTask;
 import ads.render.LoadedAd;
 import ads.render.MediationHostListener;
-import ads.render.p9;
-import ads.render.vd;
+import ads.render.NativeAdRequestParams;
+import ads.render.RewardedVideoHostListener;
 import billing.ipc.PurchaseVerifier;
 
 /**
@@ -78,11 +78,11 @@ public class AdsExample {
         adapter.requestInterstitialAd(context, host, unit, mediationRequest, null);
         adapter.showInterstitial();
         adapter.interstitialAd.a.f.close();
-        adapter.requestNativeAd(context, host, unit, new p9(null, 0, null, null, false, -1, false, null, Collections.singletonList("2")), null);
+        adapter.requestNativeAd(context, host, unit, new NativeAdRequestParams(null, 0, null, null, false, -1, false, null, Collections.singletonList("2")), null);
         NativeAppInstallAdMapper installAd = (NativeAppInstallAdMapper) host.nativeAd;
         System.out.println("native ad: " + installAd.d + " | " + installAd.f + " | " + installAd.h + ", " + installAd.e.size() + " image(s)");
-        adapter.requestNativeAd(context, host, unit, new p9(null, 0, null, null, false, -1, false, null, Collections.singletonList("1")), null);
-        vd rewarded = new vd();
+        adapter.requestNativeAd(context, host, unit, new NativeAdRequestParams(null, 0, null, null, false, -1, false, null, Collections.singletonList("1")), null);
+        RewardedVideoHostListener rewarded = new RewardedVideoHostListener();
         adapter.initialize(context, mediationRequest, "user", rewarded, unit, null);
         adapter.loadAd(mediationRequest, unit, null);
         InterstitialAd video = adapter.videoInterstitialAd;

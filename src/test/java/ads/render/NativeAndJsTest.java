@@ -130,7 +130,7 @@ public class NativeAndJsTest {
 
         AdRequestParams2 request = new AdRequestParams2(null, 0, null, null, false, -1, false);
         AdMobAdapter adapter = new AdMobAdapter();
-        vd host = new vd();
+        RewardedVideoHostListener host = new RewardedVideoHostListener();
         adapter.initialize(context, request, "user", host, new Bundle(), null);
         adapter.loadAd(request, new Bundle(), null);
         AdEventForwarder events = adapter.videoInterstitialAd.a.f.events;

@@ -5,7 +5,7 @@ import android.content.Context;
 import ads.render.AdRequestBuilder;
 import ads.render.AdListenerAdapter;
 import ads.render.AdOptionsParcel;
-import ads.render.r6;
+import ads.render.ContentAdListenerBinder;
 import ads.render.AdListenerBinder;
 
 /** Stand-in of the Google Mobile Ads AdLoader (native ads): a request is filled on this machine with a placeholder ad. */
@@ -37,7 +37,7 @@ public class AdLoader {
         public AdListenerBinder listener;
         public AdOptionsParcel options;
         public AdListenerAdapter appInstallListener;
-        public r6 contentListener;
+        public ContentAdListenerBinder contentListener;
 
         public NativeLoader(Context context, String adUnitId) {
             this.context = context;
@@ -50,7 +50,7 @@ public class AdLoader {
 
         public void a(AdListenerAdapter listener) throws android.os.RemoteException { this.appInstallListener = listener; }
 
-        public void a(r6 listener) throws android.os.RemoteException { this.contentListener = listener; }
+        public void a(ContentAdListenerBinder listener) throws android.os.RemoteException { this.contentListener = listener; }
 
         public NativeLoader W0() throws android.os.RemoteException { return this; }
 

@@ -47,13 +47,13 @@ import ads.render.NativeContentAdImpl;
 import ads.render.AdEventForwarder;
 import ads.render.Keep;
 import ads.render.AdSettingsProvider;
-import ads.render.p9;
+import ads.render.NativeAdRequestParams;
 import ads.render.AdListenerAdapter;
-import ads.render.r6;
-import ads.render.sh;
+import ads.render.ContentAdListenerBinder;
+import ads.render.InterstitialAdapterInfoProvider;
 import ads.render.AdClickListener;
 import ads.render.AdListenerBinder;
-import ads.render.vd;
+import ads.render.RewardedVideoHostListener;
 
 /**
  * Base mediation adapter that requests banner, interstitial, native and video ads through the
@@ -65,7 +65,7 @@ public abstract class AdMobMediationAdapter
         MediationBannerAdapter,
         MediationNativeAdapter,
         MediationRewardedVideoAdAdapter,
-        sh {
+        InterstitialAdapterInfoProvider {
 
     /**
      * Key for getting the ad unit ID from the server parameters.
@@ -90,10 +90,10 @@ public abstract class AdMobMediationAdapter
         appContext = context.getApplicationContext();
         this.mediationListener = listener;
 
-        // Assumes the listener is a vd; any other type fails here with a ClassCastException.
-        final vd vdListener =
-                (vd) listener;
-        vdListener.e(this);
+        // Assumes the listener is a RewardedVideoHostListener; any other type fails here with a ClassCastException.
+        final RewardedVideoHostListener hostListener =
+                (RewardedVideoHostListener) listener;
+        hostListener.onInitializationSucceeded(this);
     }
 
     @Override
@@ -420,14 +420,14 @@ public abstract class AdMobMediationAdapter
             AdLog.warning("Failed to set AdListener.", e);
         }
 
-        // Assumes the options are a p9; any other type fails here with a ClassCastException.
-        final p9 nativeAdOptions = ((p9) options);
+        // Assumes the options are a NativeAdRequestParams; any other type fails here with a ClassCastException.
+        final NativeAdRequestParams nativeAdOptions = ((NativeAdRequestParams) options);
         NativeAdOptions adapterOptions;
-        if (nativeAdOptions.g == null) {
+        if (nativeAdOptions.options == null) {
             adapterOptions = null;
         } else {
             NativeAdOptions.Builder optionsBuilder = new NativeAdOptions.Builder();
-            AdOptionsParcel optionsParcel = nativeAdOptions.g;
+            AdOptionsParcel optionsParcel = nativeAdOptions.options;
             optionsBuilder.a = optionsParcel.manualImpressions;
             optionsBuilder.b = optionsParcel.imageOrientation;
             optionsBuilder.c = optionsParcel.requestMultipleImages;
@@ -436,10 +436,10 @@ public abstract class AdMobMediationAdapter
             if (optionsParcel.version >= 2) {
                 optionsBuilder.e = optionsParcel.adsPerPage;
             }
-            AdOptionsParcel versionedParcel = nativeAdOptions.g;
+            AdOptionsParcel versionedParcel = nativeAdOptions.options;
             if (versionedParcel.version >= 3 && versionedParcel.videoOptions != null) {
                 VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
-                videoOptionsBuilder.a = nativeAdOptions.g.videoOptions.value;
+                videoOptionsBuilder.a = nativeAdOptions.options.videoOptions.value;
                 optionsBuilder.d = new VideoOptions(videoOptionsBuilder, null);
             }
             adapterOptions = optionsBuilder.a();
@@ -454,7 +454,7 @@ public abstract class AdMobMediationAdapter
             }
         }
 
-        List<String> appInstallFormats = nativeAdOptions.h;
+        List<String> appInstallFormats = nativeAdOptions.formats;
         // "2" in the format list turns on the app install listener.
         if (appInstallFormats != null && appInstallFormats.contains("2")) {
             try {
@@ -463,11 +463,11 @@ public abstract class AdMobMediationAdapter
                 AdLog.warning("Failed to add app install ad listener", e);
             }
         }
-        List<String> contentFormats = nativeAdOptions.h;
+        List<String> contentFormats = nativeAdOptions.formats;
         // "1" in the format list turns on the content listener; both can be on at once.
         if (contentFormats != null && contentFormats.contains("1")) {
             try {
-                builder.b.a(new r6(forwarder));
+                builder.b.a(new ContentAdListenerBinder(forwarder));
             } catch (RemoteException e) {
                 AdLog.warning("Failed to add content ad listener", e);
             }

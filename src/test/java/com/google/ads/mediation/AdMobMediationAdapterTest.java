@@ -23,8 +23,8 @@ import ads.render.AdRequestConfig;
 import ads.render.AdRequestParams2;
 import ads.render.AdSettingsProvider;
 import ads.render.MediationHostListener;
-import ads.render.p9;
-import ads.render.vd;
+import ads.render.NativeAdRequestParams;
+import ads.render.RewardedVideoHostListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdMobMediationAdapterTest {
@@ -53,15 +53,15 @@ public class AdMobMediationAdapterTest {
     public void nativeAdsReachTheListenerMapped() {
         AdMobAdapter adapter = new AdMobAdapter();
         MediationHostListener listener = new MediationHostListener();
-        adapter.requestNativeAd(context, listener, unit("ca-app-pub-1/3"), new p9(null, 0, null, null, false, -1, false, null, Collections.singletonList("2")), null);
-        adapter.requestNativeAd(context, listener, unit("ca-app-pub-1/4"), new p9(null, 0, null, null, false, -1, false, null, Collections.singletonList("1")), null);
+        adapter.requestNativeAd(context, listener, unit("ca-app-pub-1/3"), new NativeAdRequestParams(null, 0, null, null, false, -1, false, null, Collections.singletonList("2")), null);
+        adapter.requestNativeAd(context, listener, unit("ca-app-pub-1/4"), new NativeAdRequestParams(null, 0, null, null, false, -1, false, null, Collections.singletonList("1")), null);
         assertEquals(Arrays.asList("native loaded app install: Placeholder app", "native loaded content: Placeholder app"), listener.events);
     }
 
     @Test
     public void rewardedVideoInitializesShowsAndRewards() {
         AdMobAdapter adapter = new AdMobAdapter();
-        vd listener = new vd();
+        RewardedVideoHostListener listener = new RewardedVideoHostListener();
         adapter.initialize(context, request, "user", listener, unit("ca-app-pub-1/5"), null);
         adapter.loadAd(request, unit("ca-app-pub-1/5"), null);
         InterstitialAd video = adapter.videoInterstitialAd;

@@ -4,10 +4,10 @@ import com.google.ads.mediation.AdMobMediationAdapter;
 import com.google.android.gms.ads.formats.NativeContentAd;
 
 /** Stand-in (Google Mobile Ads runtime, not served): the binder side of a content ad listener; it maps the ad for the mediation host. */
-public class r6 {
+public class ContentAdListenerBinder {
     public final NativeContentAd.OnContentAdLoadedListener listener;
 
-    public r6(NativeContentAd.OnContentAdLoadedListener listener) {
+    public ContentAdListenerBinder(NativeContentAd.OnContentAdLoadedListener listener) {
         this.listener = listener;
     }
 

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Stand-in (Google Mobile Ads runtime, not served): the mediation host's rewarded video listener. It keeps the events it gets. */
-public class vd implements MediationRewardedVideoAdListener, MediationEventDispatcher {
+public class RewardedVideoHostListener implements MediationRewardedVideoAdListener, MediationEventDispatcher {
     public final List<String> events = new ArrayList<>();
 
     void on(String event) {
@@ -16,7 +16,7 @@ public class vd implements MediationRewardedVideoAdListener, MediationEventDispa
         events.add(event);
     }
 
-    public void e(MediationRewardedVideoAdAdapter adapter) { on("rewarded initialized"); }
+    public void onInitializationSucceeded(MediationRewardedVideoAdAdapter adapter) { on("rewarded initialized"); }
     @Override public void onAdClosed(AdMobMediationAdapter adapter) { on("rewarded closed"); }
     @Override public void onAdOpened(AdMobMediationAdapter adapter) { on("rewarded opened"); }
     @Override public void onAdClicked(AdMobMediationAdapter adapter) { on("rewarded clicked"); }
