@@ -11,7 +11,6 @@ import com.zenvevik.victormiranda.Payment_Method;
 import com.google.firebase.auth.FirebaseAuth;
 
 import ads.model.info.AppState;
-import q1.i.c.k.h0.c0;
 
 public class EmailSubmitListener implements View.OnClickListener {
 
@@ -42,12 +41,12 @@ public class EmailSubmitListener implements View.OnClickListener {
           paymentMethod
               .accountClient
               .updateTask(
-                  ((c0) FirebaseAuth.getInstance().f).c.a,
+                  FirebaseAuth.getInstance().getCurrentUser().getUid(),
                   "payment_email",
                   emailField.getText().toString());
           paymentMethod
               .accountClient
-              .updateTask(((c0) FirebaseAuth.getInstance().f).c.a, "payment_method", methodName);
+              .updateTask(FirebaseAuth.getInstance().getCurrentUser().getUid(), "payment_method", methodName);
           paymentMethod.accountClient.fetchPaymentConfig(methodName);
           return null;
         }

@@ -43,7 +43,6 @@ import app.ads.view.h1;
 import app.ads.view.k;
 import app.ads.view.m;
 import app.ads.view.LogChannel;
-import q1.i.c.k.h0.c0;
 
 /**
  * Offers screen: daily check-in bonus, offerwalls and video ads.
@@ -82,7 +81,7 @@ public class OffersFragment extends Fragment {
     }
 
     public OffersFragment() {
-        this.userId = ((c0)FirebaseAuth.getInstance().f).c.a;
+        this.userId = FirebaseAuth.getInstance().getCurrentUser().getUid();
     }
 
     @Override
@@ -204,7 +203,7 @@ public class OffersFragment extends Fragment {
         app.ads.view.g adConfig = new app.ads.view.g();
 
         //Set app options
-        String userId = ((c0)FirebaseAuth.getInstance().f).c.a;
+        String userId = FirebaseAuth.getInstance().getCurrentUser().getUid();
         if (h1.e(userId)) adConfig.a("user_id", userId);
         RequestQueues.put(adConfig.d, "keep_screen_on", true);
 

@@ -58,7 +58,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 
 import common.util.RequestQueues;
-import q1.i.c.k.h0.c0;
 
 import offers.sdk.OfferSdk;
 import unnamed.RetentionCheck;
@@ -122,7 +121,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
         // Retrieve the Application & User ID for ours.
         Application application = getApplication();
-        String currentUserId = ((c0) firebaseAuth.f).c.a;
+        String currentUserId = firebaseAuth.getCurrentUser().getUid();
 
         // Initialise Ayet SDK
         OfferSdk.getInstance(application, null);
@@ -313,7 +312,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         adRequest = new b();
 
         g adParams = new g();
-        final String userId2 = ((c0) FirebaseAuth.getInstance().f).c.a;
+        final String userId2 = FirebaseAuth.getInstance().getCurrentUser().getUid();
         // The user id is added to the ad parameters only when h1.e accepts it.
         if (h1.e(userId2)) {
             adParams.a("user_id", userId2);
@@ -335,7 +334,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 // The token is sent to the server only when it differs from the stored one, which
                 // saves a call on every start.
                 if (!TextUtils.equals(AppState.token, newToken)) {
-                    apiClient.updateTask(((c0) firebaseAuth.f).c.a, "token", newToken);
+                    apiClient.updateTask(firebaseAuth.getCurrentUser().getUid(), "token", newToken);
                 }
             }
         };

@@ -66,11 +66,11 @@ public class MainActivity extends AppCompatActivity {
 
         // A user already signed in to Firebase skips the login view and goes straight to server
         // sign-in with only the uid.
-        if (firebaseAuth.f == null) {
+        if (firebaseAuth.getCurrentUser() == null) {
             findViewById(R.id.loginlayout).setVisibility(View.VISIBLE);
         } else {
             findViewById(R.id.loginlayout).setVisibility(View.GONE);
-            apiClient.authenticate("", "", ((c0) firebaseAuth.f).c.a, "");
+            apiClient.authenticate("", "", firebaseAuth.getCurrentUser().getUid(), "");
         }
     }
 
@@ -97,7 +97,7 @@ public class MainActivity extends AppCompatActivity {
                 if (completedTask.isSuccessful()) {
                     Log.d("googlelogin", "signInWithCredential:success");
                     // get user information
-                    FirebaseUser user = firebaseAuth.f;
+                    FirebaseUser user = firebaseAuth.getCurrentUser();
                     String displayName = ((c0) user).c.d;
                     y userInfo = ((c0) user).c;
                     String email = userInfo.g;

@@ -17,7 +17,6 @@ import com.selralin.myrewardapp.R;
 import androidx.core.app.NotificationCompat;
 
 import rewards.ui.core.account.AccountClient;
-import q1.i.c.k.h0.c0;
 
 /**
  * Shows incoming push messages and sends refreshed tokens to the server.
@@ -79,9 +78,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // A token that arrives before sign-in is not uploaded; HomeActivity.onStart sends it later
         // if it differs.
-        if (FirebaseAuth.getInstance().f != null) {
+        if (FirebaseAuth.getInstance().getCurrentUser() != null) {
             AccountClient apiClient = new AccountClient(getApplicationContext());
-            apiClient.updateTask(((c0) FirebaseAuth.getInstance().f).c.a, "token", token);
+            apiClient.updateTask(FirebaseAuth.getInstance().getCurrentUser().getUid(), "token", token);
         }
 
     }

@@ -209,7 +209,7 @@ public class AccountClient {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                FirebaseUser currentUser = FirebaseAuth.getInstance().f;
+                FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
 
                 if (currentUser != null) {
                     FirebaseAuth fAuth = FirebaseAuth.getInstance(currentUser.m());

@@ -6,7 +6,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.android.volley.Response;
-import q1.i.c.k.h0.c0;
 
 public class CountryResponseListener implements Response.Listener<String> {
     public final FirebaseAuth auth;
@@ -23,7 +22,7 @@ public class CountryResponseListener implements Response.Listener<String> {
         JSONObject obj = null;
         try {
             obj = new JSONObject(response);
-            accountClient.updateTask(((c0) auth.f).c.a, "country", obj.getString("countryname"));
+            accountClient.updateTask(auth.getCurrentUser().getUid(), "country", obj.getString("countryname"));
 
         } catch (JSONException j) {
             j.printStackTrace();

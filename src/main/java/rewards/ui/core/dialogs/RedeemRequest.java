@@ -8,7 +8,6 @@ import java.util.Map;
 import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
-import q1.i.c.k.h0.c0;
 
 public class RedeemRequest extends StringRequest {
     public final ReferCodeDialog dialog;
@@ -23,7 +22,7 @@ public class RedeemRequest extends StringRequest {
     protected Map<String, String> getParams() throws AuthFailureError {
         Map<String, String> params = new HashMap<>();
         params.put("refercode", dialog.codeInput.getText().toString());
-        params.put("uid", ((c0) FirebaseAuth.getInstance().f).c.a);
+        params.put("uid", FirebaseAuth.getInstance().getCurrentUser().getUid());
 
         return params;
     }
