@@ -6,6 +6,8 @@
 package app.ads.view;
 
 import android.app.Activity;
+import com.adcolony.sdk.AdColonyRewardListener;
+import com.adcolony.sdk.AdColonyZone;
 import java.util.HashMap;
 import java.util.Map;
 import org.json.JSONObject;
@@ -13,8 +15,8 @@ import org.json.JSONObject;
 public class AdManager {
   public Activity activity;
   public boolean configured;
-  public final Map<String, o_2> zones = new HashMap<>();
-  public n rewardListener;
+  public final Map<String, AdColonyZone> zones = new HashMap<>();
+  public AdColonyRewardListener rewardListener;
   public boolean busy;
   public Object currentAdSession;
   public final Map<String, AdResult> adResults = new HashMap<>();

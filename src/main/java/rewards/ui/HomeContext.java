@@ -2,7 +2,7 @@ package rewards.ui;
 
 import com.zenvevik.victormiranda.HomeActivity;
 
-public class HomeContext extends app.ads.view.f {
+public class HomeContext extends com.adcolony.sdk.AdColonyAdViewListener {
 // ---------------------------------------------
   // PUBLIC VARIABLES
   // ---------------------------------------------
@@ -20,7 +20,7 @@ public class HomeContext extends app.ads.view.f {
 
   /** The filled banner goes into the home screen's ad container. */
   @Override
-  public void onRequestFilled(app.ads.view.d ad) {
+  public void onRequestFilled(com.adcolony.sdk.AdColonyAdView ad) {
     activity.adView = ad;
     activity.adContainer.addView(ad);
   }

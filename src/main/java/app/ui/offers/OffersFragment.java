@@ -18,6 +18,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.adcolony.sdk.AdColony;
+import com.adcolony.sdk.AdColonyAdOptions;
+import com.adcolony.sdk.AdColonyAppOptions;
+import com.adcolony.sdk.AdColonyInterstitial;
+import com.adcolony.sdk.AdColonyInterstitialListener;
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.ayetstudios.publishersdk.OfferwallActivity;
@@ -40,8 +44,6 @@ import common.util.RequestQueues;
 import offers.sdk.OfferSdk;
 import app.ads.view.AdLog;
 import app.ads.view.h1;
-import app.ads.view.k;
-import app.ads.view.m;
 import app.ads.view.LogChannel;
 
 /**
@@ -69,14 +71,14 @@ public class OffersFragment extends Fragment {
 
     public RecyclerView downloadsList;
 
-    public k interstitialAd;
-    public m adListener;
-    public app.ads.view.b adOptions;
+    public AdColonyInterstitial interstitialAd;
+    public AdColonyInterstitialListener adListener;
+    public AdColonyAdOptions adOptions;
 
     @Override public void onResume() {
         super.onResume();
         // Request a new ad when there is none yet or the current one can no longer be shown
-        boolean needsRequest = interstitialAd == null || interstitialAd.i || interstitialAd.j;
+        boolean needsRequest = interstitialAd == null || interstitialAd.expired || interstitialAd.shown;
         if (needsRequest) AdColony.requestInterstitial("YOUR_ADCOLONY_ZONE_ID",adListener,adOptions);
     }
 
@@ -184,7 +186,7 @@ public class OffersFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 try {
-                    interstitialAd.b();
+                    interstitialAd.show();
                 }
                 catch (Exception e){
                     e.printStackTrace();
@@ -200,20 +202,20 @@ public class OffersFragment extends Fragment {
             }
         });
 
-        app.ads.view.g adConfig = new app.ads.view.g();
+        AdColonyAppOptions adConfig = new AdColonyAppOptions();
 
         //Set app options
         String userId = FirebaseAuth.getInstance().getCurrentUser().getUid();
-        if (h1.e(userId)) adConfig.a("user_id", userId);
-        RequestQueues.put(adConfig.d, "keep_screen_on", true);
+        if (h1.e(userId)) adConfig.setOption("user_id", userId);
+        RequestQueues.put(adConfig.options, "keep_screen_on", true);
 
         AdColony.configure(getActivity(), adConfig, "YOUR_ADCOLONY_APP_ID", "YOUR_ADCOLONY_ZONE_ID");
 
-        app.ads.view.b adOptions = new app.ads.view.b();
-        adOptions.a = true;
-        RequestQueues.put(adOptions.c, "confirmation_enabled", true);
-        adOptions.b = true;
-        RequestQueues.put(adOptions.c, "results_enabled", true);
+        AdColonyAdOptions adOptions = new AdColonyAdOptions();
+        adOptions.confirmationEnabled = true;
+        RequestQueues.put(adOptions.options, "confirmation_enabled", true);
+        adOptions.resultsEnabled = true;
+        RequestQueues.put(adOptions.options, "results_enabled", true);
         this.adOptions = adOptions;
 
         RewardListener cb = new RewardListener(this);

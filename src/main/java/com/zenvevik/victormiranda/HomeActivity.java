@@ -22,7 +22,11 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
 import com.adcolony.sdk.AdColony;
+import com.adcolony.sdk.AdColonyAdOptions;
 import com.adcolony.sdk.AdColonyAdSize;
+import com.adcolony.sdk.AdColonyAdView;
+import com.adcolony.sdk.AdColonyAdViewListener;
+import com.adcolony.sdk.AdColonyAppOptions;
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.bumptech.glide.Glide;
@@ -38,10 +42,6 @@ import androidx.fragment.app.FragmentTransaction;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.ads.view.b;
-import app.ads.view.d;
-import app.ads.view.f;
-import app.ads.view.g;
 import app.ads.view.h1;
 import rewards.ui.HomeContext;
 import ads.model.info.AppState;
@@ -74,8 +74,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
     public RelativeLayout adContainer;
 
-    public f adListener;
-    public b adRequest;
+    public AdColonyAdViewListener adListener;
+    public AdColonyAdOptions adRequest;
 
     public SharedPreferences settingsPrefs;
 
@@ -86,7 +86,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
     public AccountClient apiClient;
 
-    public d adView;
+    public AdColonyAdView adView;
 
     public DrawerLayout drawerLayout;
 
@@ -303,21 +303,21 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         } else
         Log.d("AyetSdk", "SDK is NOT ready");
 
-        AdColony.configure(this, new g(), "YOUR_APP_ID", "YOUR_ZONE_ID");
+        AdColony.configure(this, new AdColonyAppOptions(), "YOUR_APP_ID", "YOUR_ZONE_ID");
         adListener = new HomeContext(this);
 
         if (adContainer.getChildCount() > 0) {
             adContainer.removeView(adView);
         }
-        adRequest = new b();
+        adRequest = new AdColonyAdOptions();
 
-        g adParams = new g();
+        AdColonyAppOptions adParams = new AdColonyAppOptions();
         final String userId2 = FirebaseAuth.getInstance().getCurrentUser().getUid();
         // The user id is added to the ad parameters only when h1.e accepts it.
         if (h1.e(userId2)) {
-            adParams.a("user_id", userId2);
+            adParams.setOption("user_id", userId2);
         }
-        RequestQueues.put(adParams.d, "keep_screen_on", true);
+        RequestQueues.put(adParams.options, "keep_screen_on", true);
         AdColony.requestAdView("YOUR_ZONE_ID", adListener, AdColonyAdSize.BANNER, adRequest);
     }
 

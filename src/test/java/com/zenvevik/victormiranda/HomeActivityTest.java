@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.core.view.GravityCompat;
 import androidx.fragment.app.Fragment;
 import app.data.AppSettings;
-import app.ads.view.d;
+import com.adcolony.sdk.AdColonyAdView;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
@@ -61,7 +61,7 @@ public class HomeActivityTest extends ServerTest {
     ReplacementServer.Request init = server.sentTo("/api/app_init").get(0);
     assertEquals("veldavex-app-1", init.param("appid"));
     assertEquals("veldavex-key-1", init.param("secretkey"));
-    assertTrue(home.adContainer.getChildAt(0) instanceof d);
+    assertTrue(home.adContainer.getChildAt(0) instanceof AdColonyAdView);
 
     View header = home.navigationView.getHeaderView(0);
     assertEquals("Ana Costa", text(header, R.id.name));

@@ -18,7 +18,7 @@ class TopPickAdShowClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            fragment.interstitialAd.b();
+            fragment.interstitialAd.show();
         } catch (Exception e) {
             e.printStackTrace();
         }

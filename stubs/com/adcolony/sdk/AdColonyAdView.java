@@ -1,5 +1,5 @@
 /* Stand-in: AdColony's banner view: a plain placeholder ad of the requested size. */
-package app.ads.view;
+package com.adcolony.sdk;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -7,8 +7,8 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-public class d extends TextView {
-  public d(Context context, com.adcolony.sdk.AdColonyAdSize size) {
+public class AdColonyAdView extends TextView {
+  public AdColonyAdView(Context context, AdColonyAdSize size) {
     super(context);
     float density = context.getResources().getDisplayMetrics().density;
     setLayoutParams(new ViewGroup.LayoutParams((int) (size.width * density), (int) (size.height * density)));
