@@ -15,8 +15,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import q1.i.c.k.g0.a.h;
-import q1.i.c.k.h0.c0;
-import q1.i.c.k.h0.y;
+import com.google.firebase.auth.internal.FirebaseUserImpl;
+import com.google.firebase.auth.internal.UserInfoImpl;
 
 public class FirebaseAuth {
 
@@ -42,7 +42,7 @@ public class FirebaseAuth {
   public Task<AuthResult> signInWithCredential(GoogleAuthCredential credential) {
     try {
       JSONObject claims = new JSONObject(credential.idToken);
-      f = new c0(new y("uid-" + claims.getString("sub"), claims.optString("name"), claims.optString("picture"),
+      f = new FirebaseUserImpl(new UserInfoImpl("uid-" + claims.getString("sub"), claims.optString("name"), claims.optString("picture"),
           claims.optString("email")));
       return Tasks.forResult(new AuthResult(f));
     } catch (JSONException | NullPointerException e) {

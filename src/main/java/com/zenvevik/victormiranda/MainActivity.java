@@ -26,6 +26,8 @@ import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.GoogleAuthCredential;
+import com.google.firebase.auth.internal.FirebaseUserImpl;
+import com.google.firebase.auth.internal.UserInfoImpl;
 import com.selralin.myrewardapp.R;
 
 import java.util.ArrayList;
@@ -39,8 +41,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import common.util.RequestQueues;
 
 import rewards.ui.core.account.AccountClient;
-import q1.i.c.k.h0.c0;
-import q1.i.c.k.h0.y;
 
 /**
  * Sign-in screen: uses Google sign-in, swaps the token for a Firebase credential, then signs in to
@@ -98,16 +98,16 @@ public class MainActivity extends AppCompatActivity {
                     Log.d("googlelogin", "signInWithCredential:success");
                     // get user information
                     FirebaseUser user = firebaseAuth.getCurrentUser();
-                    String displayName = ((c0) user).c.d;
-                    y userInfo = ((c0) user).c;
-                    String email = userInfo.g;
-                    String uid = userInfo.a;
+                    String displayName = ((FirebaseUserImpl) user).info.displayName;
+                    UserInfoImpl userInfo = ((FirebaseUserImpl) user).info;
+                    String email = userInfo.email;
+                    String uid = userInfo.uid;
                     // Parse the photo URL into a Uri once and cache it; an empty or missing URL is
                     // sent as "".
-                    if (!TextUtils.isEmpty(userInfo.e) && userInfo.f == null) {
-                        userInfo.f = Uri.parse(userInfo.e);
+                    if (!TextUtils.isEmpty(userInfo.photoUrl) && userInfo.photoUri == null) {
+                        userInfo.photoUri = Uri.parse(userInfo.photoUrl);
                     }
-                    apiClient.authenticate(displayName, email, uid, userInfo.f == null ? "" : userInfo.f.toString());
+                    apiClient.authenticate(displayName, email, uid, userInfo.photoUri == null ? "" : userInfo.photoUri.toString());
                     progressDialog.dismiss();
                 } else {
                     progressDialog.dismiss();
