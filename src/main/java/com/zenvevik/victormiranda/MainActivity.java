@@ -16,7 +16,9 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.auth.api.signin.SignInModes;
 import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
+import com.google.android.gms.auth.api.signin.internal.SignInIntentHelper;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -129,27 +131,27 @@ public class MainActivity extends AppCompatActivity {
     public void googlelogin(View view) {
         progressDialog.show();
         GoogleSignInClient client = signInClient;
-        Context context = client.a_4;
+        Context context = client.context;
         Intent signInIntent;
         // The client's mode picks the intent: fallback sign-in, the normal intent, or an intent
         // that marks sign-in as unavailable.
-        switch (q1.i.b.b.b.a.d.h.a_4[client.c() - 1]) {
+        switch (SignInModes.SWITCH_MAP[client.getSignInMode() - 1]) {
             case 1:
                 {
-                    GoogleSignInOptions options = client.c;
-                    q1.i.b.b.b.a.d.c.h.a.a("getFallbackSignInIntent()");
-                    signInIntent = q1.i.b.b.b.a.d.c.h.a(context, options);
+                    GoogleSignInOptions options = client.options;
+                    SignInIntentHelper.logger.d("getFallbackSignInIntent()");
+                    signInIntent = SignInIntentHelper.getSignInIntent(context, options);
                     signInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
                     break;
                 }
             case 2:
-                signInIntent = q1.i.b.b.b.a.d.c.h.a(context, client.c);
+                signInIntent = SignInIntentHelper.getSignInIntent(context, client.options);
                 break;
             default:
                 {
-                    GoogleSignInOptions options = client.c;
-                    q1.i.b.b.b.a.d.c.h.a.a("getNoImplementationSignInIntent()");
-                    signInIntent = q1.i.b.b.b.a.d.c.h.a(context, options);
+                    GoogleSignInOptions options = client.options;
+                    SignInIntentHelper.logger.d("getNoImplementationSignInIntent()");
+                    signInIntent = SignInIntentHelper.getSignInIntent(context, options);
                     signInIntent.setAction("com.google.android.gms.auth.NO_IMPL");
                     break;
                 }
@@ -164,7 +166,7 @@ public class MainActivity extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 234) {
-            GoogleSignInResult result = q1.i.b.b.b.a.d.c.h.a(data);
+            GoogleSignInResult result = SignInIntentHelper.getSignInResultFromIntent(data);
             GoogleSignInAccount account = null;
             Task<GoogleSignInAccount> task;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for Google Sign-In's GoogleSignInClient (the library is not served): a_4 the context, c the options,
- * c() the way sign-in is offered (2: the sign-in screen, SignInHubActivity, which this stand-in always has).
+ * Stand-in for Google Sign-In's GoogleSignInClient (the library is not served): the context, the options, and
+ * getSignInMode(), the way sign-in is offered (2: the sign-in screen, SignInHubActivity, which this stand-in always has).
  */
 package com.google.android.gms.auth.api.signin;
 
@@ -9,15 +9,15 @@ import android.content.Context;
 
 public class GoogleSignInClient {
 
-  public final Context a_4;
-  public final GoogleSignInOptions c;
+  public final Context context;
+  public final GoogleSignInOptions options;
 
   public GoogleSignInClient(Activity activity, GoogleSignInOptions options) {
-    this.a_4 = activity;
-    this.c = options;
+    this.context = activity;
+    this.options = options;
   }
 
-  public int c() {
+  public int getSignInMode() {
     return 2;
   }
 }

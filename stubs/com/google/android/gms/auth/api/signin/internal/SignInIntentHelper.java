@@ -1,8 +1,8 @@
 /*
- * Stand-in for Google Sign-In's sign-in intent helper (the library is not served): a(Context, options) is the
- * intent of the sign-in screen (SignInHubActivity), a(Intent) reads that screen's result; field a logs.
+ * Stand-in for Google Sign-In's sign-in intent helper (the library is not served): getSignInIntent is the intent
+ * of the sign-in screen (SignInHubActivity), getSignInResultFromIntent reads that screen's result; logger logs.
  */
-package q1.i.b.b.b.a.d.c;
+package com.google.android.gms.auth.api.signin.internal;
 
 import android.content.Context;
 import android.content.Intent;
@@ -10,21 +10,20 @@ import android.util.Log;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.android.gms.common.api.Status;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 
-public class h {
+public class SignInIntentHelper {
 
-  public static final Logger a = new Logger();
+  public static final Logger logger = new Logger();
 
-  public static Intent a(Context context, GoogleSignInOptions options) {
+  public static Intent getSignInIntent(Context context, GoogleSignInOptions options) {
     return new Intent(context, SignInHubActivity.class).setAction("com.google.android.gms.auth.GOOGLE_SIGN_IN");
   }
 
   /** The sign-in screen's result: its account, or a cancelled status when none was chosen. */
-  public static GoogleSignInResult a(Intent data) {
+  public static GoogleSignInResult getSignInResultFromIntent(Intent data) {
     String idToken = data == null ? null : data.getStringExtra("idToken");
     if (idToken == null) {
       return new GoogleSignInResult(null, Status.RESULT_CANCELED);
@@ -33,7 +32,7 @@ public class h {
   }
 
   public static class Logger {
-    public void a(String message) {
+    public void d(String message) {
       Log.d("GoogleSignInCommon", message);
     }
   }
