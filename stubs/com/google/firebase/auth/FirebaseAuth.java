@@ -1,8 +1,8 @@
 /*
  * Stand-in for Firebase Authentication (not served; it needs Google's servers). One instance keeps the current
- * user (field f) for the process. signInWithCredential signs in the Google account whose id token the credential
- * carries (from the sign-in stand-in), under a uid stable for that account: "uid-" and its Google id. Field e is
- * the API the user requests go through (g0.a.h); deleting the user signs it out.
+ * user (currentUser) for the process. signInWithCredential signs in the Google account whose id token the credential
+ * carries (from the sign-in stand-in), under a uid stable for that account: "uid-" and its Google id. Its api is
+ * the client the user requests go through; deleting the user signs it out.
  */
 package com.google.firebase.auth;
 
@@ -14,7 +14,7 @@ import com.google.firebase.FirebaseException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q1.i.c.k.g0.a.h;
+import com.google.firebase.auth.internal.AuthApiClient;
 import com.google.firebase.auth.internal.FirebaseUserImpl;
 import com.google.firebase.auth.internal.UserInfoImpl;
 
@@ -22,15 +22,15 @@ public class FirebaseAuth {
 
   private static final FirebaseAuth instance = new FirebaseAuth();
 
-  public FirebaseUser f;
-  public final h e = new h();
+  public FirebaseUser currentUser;
+  public final AuthApiClient api = new AuthApiClient();
 
   public static FirebaseAuth getInstance() {
     return instance;
   }
 
   public FirebaseUser getCurrentUser() {
-    return f;
+    return currentUser;
   }
 
   /** The stand-in keeps one FirebaseAuth, whichever app asks. */
@@ -42,15 +42,15 @@ public class FirebaseAuth {
   public Task<AuthResult> signInWithCredential(GoogleAuthCredential credential) {
     try {
       JSONObject claims = new JSONObject(credential.idToken);
-      f = new FirebaseUserImpl(new UserInfoImpl("uid-" + claims.getString("sub"), claims.optString("name"), claims.optString("picture"),
+      currentUser = new FirebaseUserImpl(new UserInfoImpl("uid-" + claims.getString("sub"), claims.optString("name"), claims.optString("picture"),
           claims.optString("email")));
-      return Tasks.forResult(new AuthResult(f));
+      return Tasks.forResult(new AuthResult(currentUser));
     } catch (JSONException | NullPointerException e) {
       return Tasks.forException(new FirebaseException("The supplied auth credential is malformed"));
     }
   }
 
   public void signOut() {
-    f = null;
+    currentUser = null;
   }
 }

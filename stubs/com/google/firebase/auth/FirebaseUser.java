@@ -1,5 +1,5 @@
 /*
- * Stand-in for Firebase Auth's FirebaseUser (not served): m() is the app it belongs to (none in the stand-in,
+ * Stand-in for Firebase Auth's FirebaseUser (not served): getApp() is the app it belongs to (none in the stand-in,
  * which keeps one FirebaseAuth).
  */
 package com.google.firebase.auth;
@@ -10,7 +10,7 @@ public abstract class FirebaseUser {
 
   public abstract String getUid();
 
-  public FirebaseApp m() {
+  public FirebaseApp getApp() {
     return null;
   }
 }

@@ -113,7 +113,7 @@ public class MainActivityTest extends ServerTest {
     shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK, new Intent().putExtra("idToken", "expired"));
     Loop.until(() -> "Authentication failed".equals(
         String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
-    assertNull(FirebaseAuth.getInstance().f);
+    assertNull(FirebaseAuth.getInstance().currentUser);
     assertEquals(0, server.requests.size());
   }
 }

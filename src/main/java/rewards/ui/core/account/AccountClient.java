@@ -9,6 +9,10 @@ import android.widget.Toast;
 import com.zenvevik.victormiranda.HomeActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.internal.AuthApiClient;
+import com.google.firebase.auth.internal.DeleteUserRequest;
+import com.google.firebase.auth.internal.SignOutCallback;
+import com.google.firebase.auth.internal.UserRequest;
 import com.selralin.myrewardapp.R;
 
 import java.util.HashMap;
@@ -26,9 +30,6 @@ import com.android.volley.toolbox.StringRequest;
 
 import common.util.RequestQueues;
 
-import q1.i.c.k.g0.a.j;
-import q1.i.c.k.g0.a.w0;
-import q1.i.c.k.r0;
 
 import ads.model.info.AppState;
 import ads.model.info.ClientInfo;
@@ -212,15 +213,15 @@ public class AccountClient {
                 FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
 
                 if (currentUser != null) {
-                    FirebaseAuth fAuth = FirebaseAuth.getInstance(currentUser.m());
+                    FirebaseAuth fAuth = FirebaseAuth.getInstance(currentUser.getApp());
                     RequestQueues.checkNotNull(currentUser);
-                    q1.i.c.k.g0.a.h authApi = fAuth.e;
-                    r0 callback = new r0(fAuth, currentUser);
-                    w0 call = new j();
-                    call.a(currentUser);
-                    call.a((Object) callback);
-                    call.a(callback);
-                    authApi.a(authApi.b(call), call);
+                    AuthApiClient authApi = fAuth.api;
+                    SignOutCallback callback = new SignOutCallback(fAuth, currentUser);
+                    UserRequest call = new DeleteUserRequest();
+                    call.setUser(currentUser);
+                    call.setListener(callback);
+                    call.setCallback(callback);
+                    authApi.execute(authApi.newPendingResult(call), call);
                 }
                 RequestQueues.showMessage(context, "Something Went Wrong Please Try Again Later", new DialogInterface.OnClickListener() {
                     @Override

@@ -91,7 +91,7 @@ public class AccountClientTest extends ServerTest {
     Robolectric.buildActivity(MainActivity.class).setup();
 
     assertEquals("Something Went Wrong Please Try Again Later", dialogMessage());
-    assertNull(FirebaseAuth.getInstance().f);
+    assertNull(FirebaseAuth.getInstance().currentUser);
     assertNoScreenOpened();
   }
 }

@@ -1,14 +1,14 @@
 /*
  * Stand-in for Firebase Auth's delete-user request (not served): the account goes, so its user is signed out.
  */
-package q1.i.c.k.g0.a;
+package com.google.firebase.auth.internal;
 
-public class j extends w0 {
+public class DeleteUserRequest extends UserRequest {
 
   @Override
   public void run() {
     if (callback != null) {
-      callback.a();
+      callback.onSuccess();
     }
   }
 }
