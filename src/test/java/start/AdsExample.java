@@ -1,5 +1,6 @@
 package start;
 
+import com.google.android.gms.ads.internal.AdWebViewFactory;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -57,7 +58,7 @@ public class AdsExample {
         new AdRequestTask(new AdRequestClient(response -> {
             AdResponse ad = new AdResponse(-2, 60000L);
             ad.html = "<html><body>Test ad</body></html>";
-            AdWebView webView = q1.i.b.b.a.n.k0.e().a(context, new AdInfo(), false, false, null, null, null, null, null);
+            AdWebView webView = AdWebViewFactory.getInstance().newAdWebView(context, new AdInfo(), false, false, null, null, null, null, null);
             AdManager manager = new AdManager();
             new HtmlRenderTask(context, new LoadedAd.Source(new LoadedAd.Request(request, "unit"), ad, new AdInfo(), 0L, null), webView, manager).call();
             webView.getClientInfo().onPageFinished(webView.getWebView(), "about:blank");

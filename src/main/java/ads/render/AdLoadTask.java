@@ -2,14 +2,14 @@ package ads.render;
 
 import android.content.Context;
 
-import q1.i.b.b.a.n.h;
+import com.google.android.gms.ads.internal.AdWebViewHandler;
 
 /**
  * Runnable that creates a WebView-backed controller and starts loading one ad unit.
  */
 public class AdLoadTask implements Runnable {
 
-    public AdLoadTask(JsBridgeHolder loader, Context context, VersionInfo requestInfo, JsBridgeHolder.JsBridge listener, AdSignals adRequest, h store, String adUnitId) {
+    public AdLoadTask(JsBridgeHolder loader, Context context, VersionInfo requestInfo, JsBridgeHolder.JsBridge listener, AdSignals adRequest, AdWebViewHandler store, String adUnitId) {
         this.loader = loader;
         this.context = context;
         this.requestInfo = requestInfo;
@@ -24,7 +24,7 @@ public class AdLoadTask implements Runnable {
     public final VersionInfo requestInfo;
     public final JsBridgeHolder.JsBridge listener;
     public final AdSignals signals;
-    public final h handler;
+    public final AdWebViewHandler handler;
     public final String adUnitId;
 
     @Override
@@ -33,7 +33,7 @@ public class AdLoadTask implements Runnable {
         VersionInfo requestInfo = this.requestInfo;
         JsBridgeHolder.JsBridge jsBridge = this.listener;
         AdSignals adRequest = this.signals;
-        h store = this.handler;
+        AdWebViewHandler store = this.handler;
         AdLoader adEngine;
         adEngine = new WebViewAdController(context, requestInfo, adRequest, store);
         // The engine is attached to the bridge and given its listener before load starts, so the

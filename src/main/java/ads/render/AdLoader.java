@@ -1,5 +1,8 @@
 package ads.render;
 
+import com.google.android.gms.ads.internal.ClickHandler;
+import com.google.android.gms.ads.internal.overlay.OverlayListener;
+import com.google.android.gms.ads.internal.overlay.OverlayHandler;
 import org.json.JSONObject;
 
 /** The hidden web view JS engine; the engine calls and setListener/load are its own calls under their other names. */
@@ -10,7 +13,7 @@ public interface AdLoader extends JsEngine {
 
     JsBridge createJsBridge();
 
-    void loadAd(ClickListener clickListener, q1.i.b.b.a.n.a.k overlayListener, AppEventHandler appEventHandler, q1.i.b.b.a.n.a.t overlayHandler, boolean b, UrlHandler urlHandler, AdWebViewHost adWebViewHost, q1.i.b.b.a.n.i handler, ResizeHandler resizeHandler);
+    void loadAd(ClickListener clickListener, OverlayListener overlayListener, AppEventHandler appEventHandler, OverlayHandler overlayHandler, boolean b, UrlHandler urlHandler, AdWebViewHost adWebViewHost, ClickHandler handler, ResizeHandler resizeHandler);
 
     void loadHtmlContent(String html);
 

@@ -1,5 +1,8 @@
 package ads.render;
 
+import com.google.android.gms.ads.internal.ClickHandler;
+import com.google.android.gms.ads.internal.overlay.OverlayListener;
+import com.google.android.gms.ads.internal.overlay.OverlayHandler;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
@@ -26,7 +29,7 @@ public class AdWebViewClient extends WebViewClient {
         this.rewarded = rewarded;
     }
 
-    public void configure(ClickListener clickListener, q1.i.b.b.a.n.a.k overlayListener, AppEventHandler appEventHandler, q1.i.b.b.a.n.a.t overlayHandler, boolean b, UrlHandler urlHandler, AdWebViewHost host, q1.i.b.b.a.n.i clickHandler, ResizeHandler resizeHandler, Object unused) {
+    public void configure(ClickListener clickListener, OverlayListener overlayListener, AppEventHandler appEventHandler, OverlayHandler overlayHandler, boolean b, UrlHandler urlHandler, AdWebViewHost host, ClickHandler clickHandler, ResizeHandler resizeHandler, Object unused) {
         this.clickListener = clickListener;
         this.urlHandler = urlHandler;
     }

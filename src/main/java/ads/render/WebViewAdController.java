@@ -1,10 +1,14 @@
 package ads.render;
 
+import com.google.android.gms.ads.internal.AdWebViewFactory;
+import com.google.android.gms.ads.internal.ClickHandler;
+import com.google.android.gms.ads.internal.overlay.OverlayListener;
+import com.google.android.gms.ads.internal.overlay.OverlayHandler;
 import android.content.Context;
 
 import org.json.JSONObject;
 
-import q1.i.b.b.a.n.h;
+import com.google.android.gms.ads.internal.AdWebViewHandler;
 
 @Keep
 public class WebViewAdController implements AdLoader {
@@ -13,8 +17,8 @@ public class WebViewAdController implements AdLoader {
     /**
      * The web view is created once here and lives as long as this controller.
      */
-    public WebViewAdController(final Context context, final VersionInfo versionInfo, final AdSignals adSignals, final h adHandler) {
-        this.webView = q1.i.b.b.a.n.k0.e().a(context, new AdInfo(), false, false, adSignals, versionInfo, null, null, adHandler);
+    public WebViewAdController(final Context context, final VersionInfo versionInfo, final AdSignals adSignals, final AdWebViewHandler adHandler) {
+        this.webView = AdWebViewFactory.getInstance().newAdWebView(context, new AdInfo(), false, false, adSignals, versionInfo, null, null, adHandler);
         // The view does no drawing of its own.
         this.webView.getView().setWillNotDraw(true);
     }
@@ -55,8 +59,8 @@ public class WebViewAdController implements AdLoader {
     }
 
     @Override
-    public void loadAd(final ClickListener clickListener, final q1.i.b.b.a.n.a.k overlayListener, final AppEventHandler appEventHandler, final q1.i.b.b.a.n.a.t overlayHandler, final boolean b, final UrlHandler urlHandler, final AdWebViewHost adWebViewHost, final q1.i.b.b.a.n.i handler, final ResizeHandler resizeHandler) {
-        this.webView.getClientInfo().configure(clickListener, overlayListener, appEventHandler, overlayHandler, b, urlHandler, adWebViewHost, new q1.i.b.b.a.n.i(this.webView.getContext(), false), resizeHandler, null);
+    public void loadAd(final ClickListener clickListener, final OverlayListener overlayListener, final AppEventHandler appEventHandler, final OverlayHandler overlayHandler, final boolean b, final UrlHandler urlHandler, final AdWebViewHost adWebViewHost, final ClickHandler handler, final ResizeHandler resizeHandler) {
+        this.webView.getClientInfo().configure(clickListener, overlayListener, appEventHandler, overlayHandler, b, urlHandler, adWebViewHost, new ClickHandler(this.webView.getContext(), false), resizeHandler, null);
     }
 
     @Override

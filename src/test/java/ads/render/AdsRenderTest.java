@@ -1,5 +1,6 @@
 package ads.render;
 
+import com.google.android.gms.ads.internal.AdWebViewFactory;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -36,7 +37,7 @@ public class AdsRenderTest {
     final Context context = RuntimeEnvironment.getApplication();
 
     HtmlRenderTask renderTask(AdManager manager) {
-        AdWebView webView = q1.i.b.b.a.n.k0.e().a(context, new AdInfo(), false, false, null, null, null, null, null);
+        AdWebView webView = AdWebViewFactory.getInstance().newAdWebView(context, new AdInfo(), false, false, null, null, null, null, null);
         AdResponse response = new AdResponse(-2, 60000L);
         response.html = "<html><body>Test ad</body></html>";
         LoadedAd.Source source = new LoadedAd.Source(new LoadedAd.Request(null, "unit"), response, new AdInfo(), 0L, null);
@@ -191,7 +192,7 @@ public class AdsRenderTest {
         new VideoStateNotifier(holder, 2, 3).run();
         assertEquals(List.of("start", "play", "pause", "end"), calls);
 
-        AdWebView webView = q1.i.b.b.a.n.k0.e().a(context, new AdInfo(), false, false, null, null, null, null, null);
+        AdWebView webView = AdWebViewFactory.getInstance().newAdWebView(context, new AdInfo(), false, false, null, null, null, null, null);
         LoadDelegate loader = new LoadDelegate();
         PendingLoadTask task = new PendingLoadTask(webView, loader, "https://ads.example/click");
         assertTrue(AdsRuntime.getEntryList().markDisplayed(webView));
@@ -205,7 +206,7 @@ public class AdsRenderTest {
     @Test
     public void activeViewRegistryAndWrapperTouchTracking() {
         AdsRuntime.initialize(context);
-        AdWebView webView = q1.i.b.b.a.n.k0.e().a(context, new AdInfo(), false, false, null, null, null, null, null);
+        AdWebView webView = AdWebViewFactory.getInstance().newAdWebView(context, new AdInfo(), false, false, null, null, null, null, null);
         AdViewOwner owner = new AdViewOwner();
         LoadedAd ad = new LoadedAd((AdHandle) null);
         owner.adState.details.renderRequest = ad;

@@ -1,5 +1,5 @@
-package q1.i.b.b.a.n;
+package com.google.android.gms.ads.internal;
 
 /** Stand-in of the Google Mobile Ads internal handler handed to a new ad web view. */
-public interface h {
+public interface AdWebViewHandler {
 }

@@ -1,4 +1,4 @@
-package q1.i.b.b.a.n;
+package com.google.android.gms.ads.internal;
 
 import android.content.Context;
 import android.webkit.WebView;
@@ -14,18 +14,18 @@ import ads.render.AdWebViewClient;
 import ads.render.VersionInfo;
 
 /**
- * Stand-in (Google Mobile Ads runtime, not served): the runtime's statics. e() is the web view factory: an ad web view
+ * Stand-in (Google Mobile Ads runtime, not served): the web view factory: an ad web view
  * is a platform WebView with the ad client; the AdWebView calls the WebView has are passed to it, the others keep
  * the ad's own state (client, size) or do nothing.
  */
-public class k0 {
-    private static final k0 INSTANCE = new k0();
+public class AdWebViewFactory {
+    private static final AdWebViewFactory INSTANCE = new AdWebViewFactory();
 
-    public static k0 e() {
+    public static AdWebViewFactory getInstance() {
         return INSTANCE;
     }
 
-    public AdWebView a(Context context, AdInfo adInfo, boolean b1, boolean b2, AdSignals signals, VersionInfo version, Object o1, Object o2, h handler) {
+    public AdWebView newAdWebView(Context context, AdInfo adInfo, boolean b1, boolean b2, AdSignals signals, VersionInfo version, Object o1, Object o2, AdWebViewHandler handler) {
         WebView webView = new WebView(context);
         AdWebView[] self = new AdWebView[1];
         AdWebViewClient[] client = new AdWebViewClient[1];

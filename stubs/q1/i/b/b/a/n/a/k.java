@@ -1,5 +1,0 @@
-package q1.i.b.b.a.n.a;
-
-/** Stand-in of the Google Mobile Ads overlay listener. */
-public interface k {
-}
