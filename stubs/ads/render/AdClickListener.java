@@ -1,7 +1,7 @@
 package ads.render;
 
 
-/** Stand-in (Google Mobile Ads runtime, not served): the ad click listener; m() is a click. */
+/** Stand-in (Google Mobile Ads runtime, not served): the ad click listener. */
 public interface AdClickListener {
-    void m();
+    void onAdClicked();
 }

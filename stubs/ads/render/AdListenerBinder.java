@@ -11,15 +11,15 @@ public class AdListenerBinder {
         this.listener = listener;
     }
 
-    public void onAdLoaded() { listener.c(); }
-    public void onAdFailedToLoad(int errorCode) { listener.a(errorCode); }
-    public void onAdOpened() { listener.d(); }
-    public void onAdClosed() { listener.a(); }
-    public void onAdLeftApplication() { listener.b(); }
+    public void onAdLoaded() { listener.onAdLoaded(); }
+    public void onAdFailedToLoad(int errorCode) { listener.onAdFailedToLoad(errorCode); }
+    public void onAdOpened() { listener.onAdOpened(); }
+    public void onAdClosed() { listener.onAdClosed(); }
+    public void onAdLeftApplication() { listener.onAdLeftApplication(); }
 
     public void onAdClicked() {
         if (listener instanceof AdClickListener) {
-            ((AdClickListener) listener).m();
+            ((AdClickListener) listener).onAdClicked();
         }
     }
 }

@@ -263,8 +263,7 @@ public abstract class AdMobMediationAdapter
     }
 
     /**
-     * Passes banner events on to the listener with this adapter as the source; both a() and m()
-     * map to the same listener call.
+     * Passes banner events on to the listener with this adapter as the source.
      */
     public static final class BannerAdForwarder extends AdListener
             implements AdClickListener {
@@ -277,32 +276,32 @@ public abstract class AdMobMediationAdapter
         }
 
         @Override
-        public void a(int errorCode) {
+        public void onAdFailedToLoad(int errorCode) {
             listener.onAdFailedToLoad(adapter, errorCode);
         }
 
         @Override
-        public void a() {
+        public void onAdClosed() {
             listener.onAdClosed(adapter);
         }
 
         @Override
-        public void b() {
+        public void onAdLeftApplication() {
             listener.onAdLeftApplication(adapter);
         }
 
         @Override
-        public void c() {
+        public void onAdLoaded() {
             listener.onAdLoaded(adapter);
         }
 
         @Override
-        public void d() {
+        public void onAdOpened() {
             listener.onAdOpened(adapter);
         }
 
         @Override
-        public void m() {
+        public void onAdClicked() {
             listener.onAdClicked(adapter);
         }
     }
@@ -356,8 +355,7 @@ public abstract class AdMobMediationAdapter
     }
 
     /**
-     * Passes interstitial events on to the listener with this adapter as the source; both a() and
-     * m() map to the same listener call.
+     * Passes interstitial events on to the listener with this adapter as the source.
      */
     public static final class InterstitialAdForwarder extends
             AdListener
@@ -372,32 +370,32 @@ public abstract class AdMobMediationAdapter
         }
 
         @Override
-        public void d() {
+        public void onAdOpened() {
             listener.onAdOpened(adapter);
         }
 
         @Override
-        public void a() {
+        public void onAdClosed() {
             listener.onAdClosed(adapter);
         }
 
         @Override
-        public void c() {
+        public void onAdLoaded() {
             listener.onAdLoaded(adapter);
         }
 
         @Override
-        public void b() {
+        public void onAdLeftApplication() {
             listener.onAdLeftApplication(adapter);
         }
 
         @Override
-        public void a(int errorCode) {
+        public void onAdFailedToLoad(int errorCode) {
             listener.onAdFailedToLoad(adapter, errorCode);
         }
 
         @Override
-        public void m() {
+        public void onAdClicked() {
             listener.onAdClicked(adapter);
         }
     }
@@ -495,8 +493,8 @@ public abstract class AdMobMediationAdapter
     }
 
     /**
-     * Passes native ad events on to the listener with this adapter as the source; c() is not
-     * passed on.
+     * Passes native ad events on to the listener with this adapter as the source; onAdLoaded() is
+     * not passed on.
      */
     public static final class NativeAdForwarder extends
             AdListener
@@ -514,32 +512,32 @@ public abstract class AdMobMediationAdapter
         }
 
         @Override
-        public void d() {
+        public void onAdOpened() {
             requestListener.onAdOpened(adapter);
         }
 
         @Override
-        public void a() {
+        public void onAdClosed() {
             requestListener.onAdClosed(adapter);
         }
 
         @Override
-        public void c() {
+        public void onAdLoaded() {
             // Not forwarded to the mediation listener.
         }
 
         @Override
-        public void b() {
+        public void onAdLeftApplication() {
             requestListener.onAdLeftApplication(adapter);
         }
 
         @Override
-        public void a(int errorCode) {
+        public void onAdFailedToLoad(int errorCode) {
             requestListener.onAdFailedToLoad(adapter, errorCode);
         }
 
         @Override
-        public void m() {
+        public void onAdClicked() {
             requestListener.onAdClicked(adapter);
         }
     }
